@@ -263,7 +263,8 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
     // 首页下部悬浮窗
     private LinearLayout mMusicLayout;
 
-    private TextView tvName, tvTime;
+    private MarqueeView tvName;
+    private TextView tvTime;
     private ImageView mImageView;
     //非弹窗专属
     private ProgressBar progressBar;

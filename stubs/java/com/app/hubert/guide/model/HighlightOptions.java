@@ -1,0 +1,23 @@
+// Stand-in for NewbieGuide's HighlightOptions: options of one highlight, made by its Builder.
+package com.app.hubert.guide.model;
+
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
+
+public class HighlightOptions {
+
+    public OnHighlightDrewListener onHighlightDrewListener;
+
+    public static class Builder {
+
+        private final HighlightOptions options = new HighlightOptions();
+
+        public Builder setOnHighlightDrewListener(OnHighlightDrewListener listener) {
+            options.onHighlightDrewListener = listener;
+            return this;
+        }
+
+        public HighlightOptions build() {
+            return options;
+        }
+    }
+}

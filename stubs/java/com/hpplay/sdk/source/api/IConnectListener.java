@@ -1,0 +1,11 @@
+// Stand-in for the Lebo cast SDK's IConnectListener: connection to a receiver made or lost.
+package com.hpplay.sdk.source.api;
+
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+
+public interface IConnectListener {
+
+    void onConnect(LelinkServiceInfo info, int extra);
+
+    void onDisconnect(LelinkServiceInfo info, int what, int extra);
+}

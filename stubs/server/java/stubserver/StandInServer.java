@@ -1,0 +1,222 @@
+// Stand-in for the app's server: HTTPS on 127.0.0.1:443 and HTTP on :80, whatever the host, one route
+// for each path that the app calls. Its state sits in memory (State), seeded from stubs/server/data.
+// Built as test code, never into the app. Each reply has the shape that the app's parsing code reads.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+
+    /** One request: its path and every parameter it sent (query, form, multipart or a JSON body). */
+    public static final class Req {
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final List<String> files = new ArrayList<>();
+        public String body = "";
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        public String get(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v;
+        }
+
+        public int getInt(String key, int dflt) {
+            try {
+                return Integer.parseInt(get(key).trim());
+            } catch (NumberFormatException e) {
+                return dflt;
+            }
+        }
+    }
+
+    public interface Route {
+        Object handle(Req req);
+    }
+
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static boolean started;
+    public static final State STATE = new State();
+
+    private StandInServer() {
+    }
+
+    public static void route(String path, Route route) {
+        ROUTES.put(path.toLowerCase(), route);
+    }
+
+    /** Starts both listeners once per JVM. */
+    public static synchronized void startOnce() throws Exception {
+        if (started) return;
+        Routes.registerAll();
+        STATE.reset();
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        KeyStore ks = KeyStore.getInstance("JKS");
+        File keys = Keys.ensure();
+        try (InputStream in = new FileInputStream(keys)) {
+            ks.load(in, Keys.PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, Keys.PASSWORD);
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        for (HttpServer s : new HttpServer[]{https, http}) {
+            s.createContext("/", StandInServer::serve);
+            s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stand-in-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            s.start();
+        }
+        started = true;
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        byte[] out;
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        try {
+            Req req = read(ex);
+            Route route = ROUTES.get(req.path.toLowerCase());
+            Object reply;
+            if (route == null) {
+                status = 404;
+                reply = fail("no such route: " + req.path);
+            } else {
+                synchronized (STATE) {
+                    reply = route.handle(req);
+                }
+            }
+            if (reply instanceof byte[]) {
+                out = (byte[]) reply;
+                type = "application/octet-stream";
+            } else {
+                out = (reply instanceof String ? (String) reply : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            out = JSON.toJSONString(fail(String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req req = new Req(ex.getRequestURI().getPath());
+        parseQuery(ex.getRequestURI().getRawQuery(), req.params);
+        byte[] body = readAll(ex.getRequestBody());
+        String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (ctype.startsWith("multipart/")) {
+            parseMultipart(body, ctype.substring(ctype.indexOf("boundary=") + 9), req);
+        } else {
+            req.body = new String(body, StandardCharsets.UTF_8).trim();
+            if (ctype.startsWith("application/x-www-form-urlencoded")) {
+                parseQuery(req.body, req.params);
+            } else if (req.body.startsWith("{")) {
+                JSONObject json = JSON.parseObject(req.body);
+                for (String k : json.keySet()) req.params.put(k, json.getString(k));
+            }
+        }
+        return req;
+    }
+
+    private static void parseQuery(String q, Map<String, String> into) throws IOException {
+        if (q == null || q.isEmpty()) return;
+        for (String pair : q.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Req req) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String value = part.substring(head + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            String name = between(headers, "name=\"", "\"");
+            String file = between(headers, "filename=\"", "\"");
+            if (file != null) {
+                req.files.add(file);
+            } else if (name != null) {
+                req.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String between(String s, String from, String to) {
+        int i = s.indexOf(from);
+        if (i < 0) return null;
+        int j = s.indexOf(to, i + from.length());
+        return j < 0 ? null : s.substring(i + from.length(), j);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        return buf.toByteArray();
+    }
+
+    /** The app's success shape: code 0 and the data. */
+    public static JSONObject ok(Object data) {
+        JSONObject o = new JSONObject(true);
+        o.put("code", 0);
+        o.put("msg", "ok");
+        o.put("data", data);
+        return o;
+    }
+
+    /** The app's failure shape: a non-zero code and the message the screens show. */
+    public static JSONObject fail(String msg) {
+        JSONObject o = new JSONObject(true);
+        o.put("code", 1);
+        o.put("msg", msg);
+        return o;
+    }
+
+    static String readData(String name) {
+        try {
+            return new String(Files.readAllBytes(new File(Keys.root(), "stubs/server/data/" + name).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
