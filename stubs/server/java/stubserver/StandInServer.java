@@ -87,6 +87,9 @@ public final class StandInServer {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, Keys.PASSWORD);
         ssl.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first among the JVM's
+        // security providers (the JDK's TLS code then fails to start with Conscrypt's EC parameters).
+        ssl.createSSLEngine();
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
@@ -125,6 +128,7 @@ public final class StandInServer {
                 out = (reply instanceof String ? (String) reply : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (RuntimeException e) {
+            e.printStackTrace();
             status = 500;
             out = JSON.toJSONString(fail(String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }

@@ -84,6 +84,11 @@ public final class State {
         return row == null ? null : row.getString(field);
     }
 
+    /** The user_id that a token names, or null. */
+    public synchronized String userOf(String token) {
+        return tokens.get(token);
+    }
+
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
     }

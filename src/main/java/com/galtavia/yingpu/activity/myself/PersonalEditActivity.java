@@ -270,7 +270,7 @@ public class PersonalEditActivity extends BaseActivity {
                     // This mutates the shared options field. The avatar upload result reuses it,
                     // so the new head is drawn with the circle crop only after this request has
                     // run once.
-                    options.bitmapTransform(new CropCircleTransformation(PersonalEditActivity.this)).placeholder(R.mipmap.loading_circle).error(R.mipmap.loading_circle);
+                    options.bitmapTransform(new CropCircleTransformation()).placeholder(R.mipmap.loading_circle).error(R.mipmap.loading_circle);
                     Glide.with(getApplicationContext()).setDefaultRequestOptions(options).load(infoBean.getUser_heard()).into(heard_iv);
                     name_tv.setText(infoBean.getUser_name());
                     sex = infoBean.getSex();

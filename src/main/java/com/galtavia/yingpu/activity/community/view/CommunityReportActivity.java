@@ -75,8 +75,7 @@ public class CommunityReportActivity extends BaseActivity implements ReportEvent
         if (bundle != null) {
             mName = bundle.getString("name");
             mContent = bundle.getString("content");
-            // The extras are read under exactly the keys "name", "content", "u Id" and "pId".
-            mUserID = bundle.getString("u Id");  //被举报人ID
+            mUserID = bundle.getString("uId");  //被举报人ID
             mPID = bundle.getString("pId");  //被举报贴ID
             initData();
         }
@@ -105,6 +104,10 @@ public class CommunityReportActivity extends BaseActivity implements ReportEvent
     @Override
     public void onFinish() {
         finish();
+    }
+
+    @Override
+    public void onContent() {
     }
 
     @Override

@@ -117,7 +117,7 @@ public class FJSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Edit edit) {
+            public void afterTextChanged(Editable edit) {
 
                 if(edit.toString().trim().length()==0){
                     search_text.setText(edit.toString().trim());
