@@ -7,5 +7,11 @@ final class Routes {
 
     static void registerAll() {
         PassRoutes.register();
+        HomeRoutes.register();
+        CatalogRoutes.register();
+        LiveRoutes.register();
+        CommunityRoutes.register();
+        MyselfRoutes.register();
+        PayRoutes.register();
     }
 }

@@ -90,9 +90,10 @@ public final class StandInServer {
         // Sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first among the JVM's
         // security providers (the JDK's TLS code then fails to start with Conscrypt's EC parameters).
         ssl.createSSLEngine();
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        String address = System.getProperty("stub.address", "127.0.0.1");
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
         for (HttpServer s : new HttpServer[]{https, http}) {
             s.createContext("/", StandInServer::serve);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {

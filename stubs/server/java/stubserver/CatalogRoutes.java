@@ -1,0 +1,10 @@
+// Part of the stand-in server: the routes of the catalogues and the Textbooks tab.
+package stubserver;
+
+final class CatalogRoutes {
+    private CatalogRoutes() {
+    }
+
+    static void register() {
+    }
+}
