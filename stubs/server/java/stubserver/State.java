@@ -84,6 +84,11 @@ public final class State {
         return row == null ? null : row.getString(field);
     }
 
+    /** Signs a seeded user in and returns the token (tests store it as the app's session). */
+    public synchronized String signInAs(String userId) {
+        return signIn(find("users", "user_id", userId));
+    }
+
     /** The user_id that a token names, or null. */
     public synchronized String userOf(String token) {
         return tokens.get(token);

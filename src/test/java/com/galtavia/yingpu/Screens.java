@@ -36,6 +36,14 @@ final class Screens {
         }
     }
 
+    /** Stores a signed-in session for the seeded user, as the sign-in screens do. */
+    static void signIn(String userId) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.galtavia.yingpu.utils.SharedPreferencesUtil.setState(app, "success");
+        com.galtavia.yingpu.utils.SharedPreferencesUtil.setUserId(app, userId);
+        com.galtavia.yingpu.utils.SharedPreferencesUtil.setToken(app, stubserver.StandInServer.STATE.signInAs(userId));
+    }
+
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
