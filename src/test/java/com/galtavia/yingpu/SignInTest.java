@@ -6,19 +6,26 @@ import android.content.Intent;
 
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.SplashActivity;
+import com.galtavia.yingpu.activity.VersionUpdateActivity;
 import com.galtavia.yingpu.activity.login.ForgetPasswordActivity;
 import com.galtavia.yingpu.activity.login.InDataActivity;
 import com.galtavia.yingpu.activity.login.NumberLoginActivity;
 import com.galtavia.yingpu.activity.login.QuickLoginActivity;
 import com.galtavia.yingpu.activity.login.QuickLoginPhoneActivity;
+import com.galtavia.yingpu.activity.login.QuickLoginPhoneRuleActivity;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static stubserver.StandInServer.STATE;
 
@@ -148,5 +155,38 @@ public class SignInTest {
         QuickLoginActivity again = Screens.start(QuickLoginActivity.class);
         Screens.tap(again, R.id.number_weixin);
         assertEquals(MainActivity.class.getName(), Screens.nextName(again));
+    }
+
+    @Test
+    public void bindScreenShowsTheAgreementThatClosesByItself() {
+        Intent intent = new Intent(app, QuickLoginPhoneActivity.class)
+                .putExtra("loginType", "wx").putExtra("openIDexpires_in", "weixin-openid");
+        Activity rule = Screens.next(Screens.start(QuickLoginPhoneActivity.class, intent));
+        assertEquals(QuickLoginPhoneRuleActivity.class, rule.getClass());
+        assertFalse(rule.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(rule.isFinishing());
+    }
+
+    @Test
+    public void versionUpdateLaterClosesTheAppOnlyWhenForced() {
+        Screens.signIn("1");
+        MainActivity main = Screens.start(MainActivity.class);
+        VersionUpdateActivity update = Screens.start(VersionUpdateActivity.class, updateIntent("0"));
+        assertTrue(Screens.texts(update).contains("版本 2.1"));
+        Screens.tap(update, R.id.update_at_once_rl);
+        assertEquals("https://app.example/yingpu.apk", org.robolectric.Shadows.shadowOf(update).getNextStartedActivity().getDataString());
+        Screens.tap(update, R.id.update_late_rl);
+        assertTrue(update.isFinishing());
+        assertFalse(main.isFinishing());
+
+        update = Screens.start(VersionUpdateActivity.class, updateIntent("1"));
+        Screens.tap(update, R.id.update_late_rl);
+        assertTrue(main.isFinishing());
+    }
+
+    private Intent updateIntent(String isMust) {
+        return new Intent(app, VersionUpdateActivity.class).putExtra("url", "https://app.example/yingpu.apk")
+                .putExtra("is_must", isMust).putExtra("version", "2.1").putExtra("size", "12").putExtra("intro", "修复问题");
     }
 }
