@@ -1,10 +1,182 @@
-// Part of the stand-in server: the routes of the main screen, Home tab and Shop tab.
+// Part of the stand-in server: the routes of the main screen, Home tab and Shop tab (home feed and
+// banner, search, module lists, check-in masters, comments, episodes, posters).
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.util.function.Predicate;
+
+import static stubserver.StandInServer.STATE;
+import static stubserver.StandInServer.fail;
+import static stubserver.StandInServer.ok;
+import static stubserver.StandInServer.route;
+
 final class HomeRoutes {
+    /** Rows a page for every paged list of this area. */
+    static final int PAGE = 4;
+    /** Home sections by the leixing that the "all" lists send. */
+    private static final String[] SECTIONS = {"", "new_list", "workshop_list", "penetrate_list", "flag_list"};
+
     private HomeRoutes() {
     }
 
     static void register() {
+        route("/API/Ad/get_adlist", req -> ok(where("home_ads", r -> r.getString("type_id").equals(req.get("type_id")))));
+        route("/API/Index/plus_index", req -> {
+            JSONObject user = STATE.user(req.get("token"));
+            if (user == null) return code(1000, "请重新登录");
+            JSONObject data = new JSONObject();
+            data.put("is_sign", signedToday(user) ? 1 : 0);
+            JSONObject card = new JSONObject();
+            boolean svip = "1".equals(user.getString("is_svip"));
+            card.put("desc", svip ? "您可赠送好友7天SVIP体验卡" : "邀请好友注册，双方各得SVIP体验");
+            card.put("card", svip ? "立即赠送" : "立即邀请");
+            data.put("clubcard", card);
+            JSONArray videos = new JSONArray();
+            for (Object o : STATE.table("home_videos")) {
+                JSONObject v = (JSONObject) ((JSONObject) o).clone();
+                v.put("isCollect", "0");
+                v.put("video_img", "");
+                v.put("shareUrl", "https://teacher.learning.example/Mobile/Video/share?id=" + v.getString("video_id"));
+                videos.add(v);
+            }
+            data.put("toutiao", videos);
+            data.put("index_zhibo", STATE.table("home_lives"));
+            for (int i = 1; i < SECTIONS.length; i++) {
+                String section = SECTIONS[i];
+                data.put(section, courses(r -> section.equals(r.getString("section"))));
+            }
+            data.put("sy_peixun", STATE.table("home_trains"));
+            JSONObject check = new JSONObject();
+            check.put("version_no", "1");
+            check.put("version", "1.0");
+            check.put("is_must", "0");
+            check.put("intro", "");
+            check.put("url", "");
+            check.put("size", "");
+            data.put("android_check", check);
+            JSONObject popup = STATE.find("home_popup", "id", "1");
+            data.put("is_pop", popup.getString("is_pop"));
+            data.put("popup", popup);
+            return ok(data);
+        });
+        route("/API/Index/open_notification", req -> {
+            JSONObject user = STATE.user(req.get("token"));
+            if (user == null) return fail("请重新登录");
+            user.put("notification", "1");
+            return ok(new JSONObject());
+        });
+        route("/API/Index/index_search", req -> {
+            String section = SECTIONS[Math.max(0, Math.min(SECTIONS.length - 1, req.getInt("leixing", 0)))];
+            String title = req.get("a_title");
+            return ok(page(courses(r -> (section.isEmpty() || section.equals(r.getString("section")))
+                    && r.getString("a_title").contains(title)), req.getInt("page", 1)));
+        });
+        // type 1 articles, 2 documents, 3 lessons (the item's type_lx)
+        route("/API/TeachTrain/option_list", req -> ok(page(courses(r -> r.getString("cids").equals(req.get("cid"))
+                && r.getString("type_lx").equals(req.get("type")) && r.getString("a_title").contains(req.get("a_title"))),
+                req.getInt("page", 1))));
+        route("/API/TeachTrain/sub_teach_list", req -> teachList(req, ""));
+        route("/API/Teacher/courseList", req -> teachList(req, req.get("courseCategoryId")));
+        route("/API/Teacher/courseTypeData", req -> ok(where("home_categories", r -> r.getString("cid").equals(req.get("cid")))));
+        route("/API/Master/index", req -> {
+            JSONArray list = new JSONArray();
+            for (Object o : STATE.table("home_masters")) {
+                JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                m.put("a_pic", "");
+                m.put("url", "https://teacher.learning.example/Mobile/Master/detail?id=" + m.getString("a_id"));
+                m.put("share_url", "https://teacher.learning.example/Mobile/Master/share?id=" + m.getString("a_id"));
+                m.putIfAbsent("if_buy", "0");
+                list.add(m);
+            }
+            JSONObject reply = code("0000", "ok");
+            reply.put("data", page(list, req.getInt("page", 1)));
+            return reply;
+        });
+        route("/API/Index/add_message", req -> {
+            JSONObject user = STATE.user(req.get("token"));
+            if (user == null) return code("1000", "请重新登录");
+            if (req.get("content").trim().isEmpty()) return code("1001", "评论内容不能为空");
+            JSONObject row = new JSONObject();
+            row.put("id", STATE.newId());
+            row.put("user_id", user.getString("user_id"));
+            row.put("leixing", req.get("leixing"));
+            row.put("a_id", req.get("a_id"));
+            row.put("content", req.get("content"));
+            STATE.insert("home_comments", row);
+            return code("0000", "评论成功，审核后显示");
+        });
+        route("/API/Yiting/yitingxj", req -> ok(where("home_episodes", r -> r.getString("a_id").equals(req.get("a_id")))));
+        route("/API/Zhibo/music_list", req -> ok(where("home_episodes", r -> r.getString("a_id").equals(req.get("a_id")))));
+        route("/API/Poster/studying", HomeRoutes::poster);
+        route("/API/Poster/studied", HomeRoutes::poster);
+    }
+
+    /** The course rows that match, with the fields every list reads (nothing bought or unlocked). */
+    private static JSONArray courses(Predicate<JSONObject> match) {
+        JSONArray list = new JSONArray();
+        for (Object o : STATE.table("home_courses")) {
+            JSONObject r = (JSONObject) o;
+            if (!match.test(r)) continue;
+            JSONObject c = (JSONObject) r.clone();
+            for (String k : new String[]{"a_pic", "big_pic", "fj_drss", "tag", "a_note", "teacher_id", "createtime"}) c.putIfAbsent(k, "");
+            for (String k : new String[]{"only_buy", "is_shareweixin", "unlock", "if_buy", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
+            c.putIfAbsent("weburl", "https://teacher.learning.example/Mobile/Ketang/article?id=" + c.getString("a_id"));
+            c.put("share_weburl", "https://teacher.learning.example/Mobile/Share/article?id=" + c.getString("a_id"));
+            list.add(c);
+        }
+        return list;
+    }
+
+    private static Object teachList(StandInServer.Req req, String category) {
+        JSONArray all = courses(r -> r.getString("cids").equals(req.get("cid"))
+                && (category.isEmpty() || category.equals(r.getString("category"))));
+        JSONArray page = page(all, req.getInt("page", 1));
+        if (page.isEmpty()) return fail("暂无数据");
+        JSONObject data = new JSONObject();
+        data.put("total_count", all.size());
+        data.put("teach_list", page);
+        return ok(data);
+    }
+
+    private static Object poster(StandInServer.Req req) {
+        if (STATE.user(req.get("token")) == null) return code("1000", "请重新登录");
+        if (STATE.find("home_courses", "a_id", req.get("a_id")) == null) return code("1001", "课程不存在");
+        JSONObject data = new JSONObject();
+        data.put("url", "");
+        JSONObject reply = code("0000", "ok");
+        reply.put("data", data);
+        return reply;
+    }
+
+    private static JSONArray where(String table, Predicate<JSONObject> match) {
+        JSONArray list = new JSONArray();
+        for (Object o : STATE.table(table)) {
+            if (match.test((JSONObject) o)) list.add(o);
+        }
+        return list;
+    }
+
+    private static JSONArray page(JSONArray list, int page) {
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < list.size() && i < page * PAGE; i++) out.add(list.get(i));
+        return out;
+    }
+
+    private static boolean signedToday(JSONObject user) {
+        for (Object o : STATE.table("home_signs")) {
+            JSONObject s = (JSONObject) o;
+            if (s.getString("user_id").equals(user.getString("user_id")) && LocalDate.now().toString().equals(s.getString("date"))) return true;
+        }
+        return false;
+    }
+
+    private static JSONObject code(Object code, String msg) {
+        JSONObject o = new JSONObject(true);
+        o.put("code", code);
+        o.put("msg", msg);
+        return o;
     }
 }

@@ -1,0 +1,151 @@
+package com.galtavia.yingpu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galtavia.yingpu.activity.ActiveActivity;
+import com.galtavia.yingpu.activity.MainActivity;
+import com.galtavia.yingpu.activity.home.ModuleActivity;
+import com.galtavia.yingpu.activity.home.vip.view.ModuleVipCardActivity;
+import com.galtavia.yingpu.activity.home.vip.view.ModuleVipInvitationActivity;
+import com.galtavia.yingpu.activity.login.QuickLoginActivity;
+import com.galtavia.yingpu.application.MyApplication;
+import com.galtavia.yingpu.fragment.event.MusicPlayerEvent;
+import com.galtavia.yingpu.fragment.video.ModuleSignWebViewActivity;
+import com.galtavia.yingpu.utils.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubserver.StandInServer.STATE;
+
+/** The Home tab: the feed from the home request, banner, sign-in, VIP row, pop-ups and the music bar. */
+@RunWith(AppTestRunner.class)
+public class HomeFeedTest {
+    private Context app;
+
+    @Before
+    public void setUp() {
+        STATE.reset();
+        Screens.signIn("1");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void feedShowsSectionsAndTheBannerOpensItsModule() {
+        MainActivity main = Screens.start(MainActivity.class);
+        String texts = Screens.texts(main);
+        for (String s : new String[]{"开学第一课怎么上", "拼读直播公开课", "自然拼读入门第一课", "拼读游戏课堂", "拼读绘本精讲",
+                "北京少儿英语教学研修营", "绘本阅读怎么教", "邀请好友注册，双方各得SVIP体验"}) {
+            assertTrue(s, texts.contains(s));
+        }
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.roll_view_pager)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        Activity module = Screens.next(main);
+        assertEquals(ModuleActivity.class, module.getClass());
+        assertEquals("50", module.getIntent().getStringExtra("cid"));
+    }
+
+    @Test
+    public void signIconAndVipRowOpenTheirScreens() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.iv_sign);
+        assertEquals(ModuleSignWebViewActivity.class.getName(), Screens.nextName(main));
+        shadowOf(main).getNextStartedActivity();
+        Screens.tap(main, R.id.home_send_svip_btn);
+        assertEquals(ModuleVipInvitationActivity.class.getName(), Screens.nextName(main));
+
+        // An SVIP member gets the gift card instead.
+        STATE.set("users", "user_id", "1", "is_svip", "1");
+        MainActivity again = Screens.start(MainActivity.class);
+        assertEquals("立即赠送", ((TextView) again.findViewById(R.id.home_send_svip_btn)).getText().toString());
+        Screens.tap(again, R.id.home_send_svip_btn);
+        assertEquals(ModuleVipCardActivity.class.getName(), Screens.nextName(again));
+    }
+
+    @Test
+    public void campaignPopUpOpensItsModule() {
+        assertNull(Screens.nextName(Screens.start(MainActivity.class)));
+        STATE.set("home_popup", "id", "1", "is_pop", "1");
+        Activity active = Screens.next(Screens.start(MainActivity.class));
+        assertEquals(ActiveActivity.class, active.getClass());
+        Screens.tap(active, R.id.image);
+        assertEquals(ModuleActivity.class.getName(), Screens.nextName(active));
+    }
+
+    @Test
+    public void expiredSessionGoesBackToSignIn() {
+        SharedPreferencesUtil.setToken(app, "expired");
+        MainActivity main = Screens.start(MainActivity.class);
+        assertEquals(QuickLoginActivity.class.getName(), Screens.nextName(main));
+        assertEquals("", SharedPreferencesUtil.getToken(app));
+    }
+
+    @Test
+    public void moduleGridPopUpOpensTheChosenModule() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_shixun_01_fenlei_rl);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.pop_shixun_rl_06).performClick();
+        assertFalse(pop.isShowing());
+        Activity module = Screens.next(main);
+        assertEquals(ModuleActivity.class, module.getClass());
+        assertEquals("71", module.getIntent().getStringExtra("cid"));
+    }
+
+    @Test
+    public void musicBarDrivesTheSharedPlayer() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle();
+        MainActivity main = controller.get();
+        View bar = main.findViewById(R.id.ll_music_play_bar);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        // What the teacher-music list does when a track starts playing.
+        String url = "https://audio.example/601.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer player = MyApplication.getMediaPlayer();
+        player.reset();
+        player.setDataSource(url);
+        player.prepare();
+        player.start();
+        MyApplication.setState(1);
+        MyApplication.setIsDestory(false);
+        EventBus.getDefault().post(new MusicPlayerEvent("601", url, "", "", "字母儿歌", "0", true));
+        controller.pause().resume();
+        Screens.settle();
+
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("字母儿歌", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((CheckBox) main.findViewById(R.id.cb_play)).isChecked());
+        Screens.tap(main, R.id.cb_play);
+        assertFalse(player.isPlaying());
+        assertEquals(2, MyApplication.getMediaPlayerState());
+        Screens.tap(main, R.id.cb_play);
+        assertTrue(player.isPlaying());
+        Screens.tap(main, R.id.close);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(-1, MyApplication.getMediaPlayerState());
+    }
+}
