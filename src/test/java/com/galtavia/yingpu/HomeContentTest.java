@@ -15,6 +15,7 @@ import com.galtavia.yingpu.activity.ShareActivity;
 import com.galtavia.yingpu.activity.ShareVideoActivity;
 import com.galtavia.yingpu.activity.home.CommentActivity;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
+import com.galtavia.yingpu.activity.home.DetailsPicActivity;
 import com.galtavia.yingpu.activity.home.SelectionsActivity;
 import com.galtavia.yingpu.activity.home.screen.ScreenActivity;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -168,6 +169,7 @@ public class HomeContentTest {
         // Calling customer service needs the phone permission first.
         web.getWebViewClient().shouldOverrideUrlLoading(shop, "service://?phone=4001234567");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null);
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         web.getWebViewClient().shouldOverrideUrlLoading(shop, "service://?phone=4001234567");
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -176,5 +178,14 @@ public class HomeContentTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4001234567", call.getDataString());
+
+        // A long press on a picture opens it full screen.
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "https://shop.school.example/img/9.png"));
+        web.getOnLongClickListener().onLongClick(shop);
+        Activity pic = Screens.next(main);
+        assertEquals(DetailsPicActivity.class, pic.getClass());
+        assertEquals("https://shop.school.example/img/9.png", pic.getIntent().getStringExtra("picURL"));
+        assertEquals("图片浏览", ((TextView) pic.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(pic.findViewById(R.id.title_right_text).isShown());
     }
 }

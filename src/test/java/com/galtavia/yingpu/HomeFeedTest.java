@@ -139,7 +139,11 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("字母儿歌", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((CheckBox) main.findViewById(R.id.cb_play)).isChecked());
-        Screens.tap(main, R.id.cb_play);
+        Screens.tap(main, R.id.ll_music_play_bar);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("字母儿歌", ((TextView) popup.findViewById(R.id.music_title)).getText().toString());
+        popup.findViewById(R.id.media_play).performClick();
+        Screens.settle();
         assertFalse(player.isPlaying());
         assertEquals(2, MyApplication.getMediaPlayerState());
         Screens.tap(main, R.id.cb_play);
