@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.SearchActivity;
+import com.galtavia.yingpu.activity.home.SearchEuropeListActivity;
 import com.galtavia.yingpu.activity.home.SearchListActivity;
 import com.galtavia.yingpu.activity.home.SearchListChuantouActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,6 +73,23 @@ public class HomeSearchTest {
         Activity list = Screens.next(search);
         assertEquals(0, rows(list));
         assertTrue(list.findViewById(R.id.fr_search_result_rl).isShown());
+    }
+
+    @Test
+    public void moduleSearchLooksOnlyInThatModule() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_shixun_01_europe_rl);
+        Activity module = Screens.next(main);
+        assertEquals(2, ((RecyclerView) module.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        Screens.tap(module, R.id.module_title_bar_search);
+        Activity search = Screens.next(module);
+        Screens.type(search, R.id.top_search_ed, "阅读");
+        Screens.tap(search, R.id.title_right_text);
+        Activity found = Screens.next(search);
+        assertEquals(SearchEuropeListActivity.class, found.getClass());
+        assertEquals(1, ((RecyclerView) found.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        String texts = Screens.texts(found);
+        assertTrue(texts.contains("欧美课堂：牛津阅读树导读") && !texts.contains("绘本阅读怎么教"));
     }
 
     @Test
