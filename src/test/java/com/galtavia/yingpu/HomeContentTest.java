@@ -124,16 +124,16 @@ public class HomeContentTest {
                 .putExtra("a_id", "601").putExtra("type", 0);
         SelectionsActivity episodes = Screens.start(SelectionsActivity.class, intent);
         RecyclerView list = episodes.findViewById(R.id.signup_recyclerView);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3 + 1, list.getAdapter().getItemCount()); // the list's header row, then 3 episodes
         assertTrue(Screens.texts(episodes).contains("第二集 字母发音"));
-        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
         assertTrue(episodes.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(episodes).getResultCode());
-        assertTrue(shadowOf(episodes).getResultIntent().hasExtra("position"));
+        assertEquals(1, shadowOf(episodes).getResultIntent().getIntExtra("position", -1));
 
         intent.putExtra("a_id", "602").putExtra("type", 1);
         SelectionsActivity live = Screens.start(SelectionsActivity.class, intent);
-        assertEquals(2, ((RecyclerView) live.findViewById(R.id.signup_recyclerView)).getAdapter().getItemCount());
+        assertEquals(2 + 1, ((RecyclerView) live.findViewById(R.id.signup_recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
