@@ -33,7 +33,8 @@ public class PostFormBuilder extends BaseRequestBuilder<PostFormBuilder> {
             FormEncodingBuilder form = new FormEncodingBuilder();
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    form.add(entry.getKey(), entry.getValue());
+                    // A param put with a null value (an extra the caller did not pass) is left out.
+                    if (entry.getValue() != null) form.add(entry.getKey(), entry.getValue());
                 }
             }
             body = form.build();
