@@ -6,6 +6,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ final class PayRoutes {
     static void register() {
         // Orders
         route("/API/Order/order_pay", req -> signedIn(req, user -> {
-            JSONObject item = STATE.find("pay_items", "a_id", req.get("id"));
+            JSONObject item = item(req.get("id"));
             if (item == null) return fail("课程不存在");
             BigDecimal price = new BigDecimal(item.getString("buy_price"));
             if (!req.get("discount").isEmpty()) {
@@ -43,7 +44,7 @@ final class PayRoutes {
             order.put("a_id", item.getString("a_id"));
             order.put("type", req.get("type"));
             order.put("jifen_price", item.getString("jifen_price"));
-            order.put("use_jifen", item.getString("use_jifen"));
+            order.put("use_jifen", item.containsKey("use_jifen") ? item.getString("use_jifen") : "0");
             order.put("useing_the_integral", req.get("discount").isEmpty() ? "0" : req.get("useing_the_integral"));
             return ok(orderData(order, user));
         }));
@@ -173,10 +174,11 @@ final class PayRoutes {
 
         // Master talks (看大咖): the item with the user's balance and SVIP state
         route("/API/Master/order", req -> signedIn(req, user -> {
-            JSONObject item = STATE.find("pay_items", "a_id", req.get("a_id"));
-            if (item == null || !"1".equals(item.getString("type"))) return fail("内容不存在");
+            JSONObject item = item(req.get("a_id"));
+            if (item == null) return fail("内容不存在");
             JSONObject data = new JSONObject(true);
-            for (String k : new String[]{"a_title", "a_pic", "buy_price", "discount", "useing_the_integral", "type"}) data.put(k, item.getString(k));
+            for (String k : new String[]{"a_title", "a_pic", "buy_price", "discount", "useing_the_integral"}) data.put(k, item.getString(k));
+            data.put("type", "1"); // the order type of a master talk
             data.put("balance", user.getString("balance"));
             data.put("is_svip", user.getString("is_svip"));
             return code0000(data);
@@ -228,6 +230,18 @@ final class PayRoutes {
             if ("1".equals(order.getString("status"))) return fail("订单已支付");
             return route.handle(user, order);
         });
+    }
+
+    /** The paid item with that a_id: one of pay_items, else a priced row of another area's seeded tables. */
+    private static JSONObject item(String aId) {
+        JSONObject item = STATE.find("pay_items", "a_id", aId);
+        File[] seeds = new File(Keys.root(), "stubs/server/data").listFiles((d, n) -> n.endsWith(".json"));
+        for (int i = 0; item == null && seeds != null && i < seeds.length; i++) {
+            List<JSONObject> found = rows(seeds[i].getName().replace(".json", ""), r -> aId.equals(r.getString("a_id"))
+                    && r.getString("a_title") != null && r.getString("buy_price") != null && !r.getString("buy_price").isEmpty());
+            if (!found.isEmpty()) item = found.get(0);
+        }
+        return item;
     }
 
     private static JSONObject newOrder(JSONObject user, String kind, String title, BigDecimal price) {

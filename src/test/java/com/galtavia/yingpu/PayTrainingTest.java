@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galtavia.yingpu.activity.home.LinePayDataActivity;
+import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.activity.home.teacher.BuyDialogActivity;
 import com.galtavia.yingpu.activity.pay.KanDaKaPayActivity;
 import com.galtavia.yingpu.activity.pay.PayConfirmActivity;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +78,22 @@ public class PayTrainingTest {
         PayBuyTest.waitFor(() -> "支付失败".equals(Screens.toast()));
         assertEquals("0", PayBuyTest.order(confirm, "status"));
         assertEquals("120", STATE.get("users", "user_id", "1", "jifen"));
+    }
+
+    @Test
+    public void masterTalkPaidFromACoveringBalanceShowsTheResultAndOpensTheTalk() {
+        STATE.set("users", "user_id", "1", "balance", "30.00"); // test code tops the balance up
+        Activity pay = kanDaKa("501");
+        assertTrue(PayBuyTest.checked(pay, R.id.svip_pay_yu_e_rb));
+        Screens.tap(pay, R.id.pay_btn);
+        Activity confirm = Screens.next(pay);
+        Screens.tap(confirm, R.id.pay_confirm_but);
+        assertEquals("余额支付成功", Screens.toast());
+        assertEquals("0.10", STATE.get("users", "user_id", "1", "balance"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        PayBuyTest.waitFor(pay::isFinishing);
+        assertEquals(VideoPageActivity.class.getName(), Screens.nextName(pay));
+        assertEquals("501", shadowOf(pay).peekNextStartedActivity().getStringExtra("a_id"));
     }
 
     @Test

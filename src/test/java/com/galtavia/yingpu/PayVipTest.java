@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -87,8 +86,10 @@ public class PayVipTest {
         invitation.findViewById(R.id.rfl_view).performLongClick();
         Dialog save = ShadowDialog.getLatestDialog();
         assertTrue(save.isShowing());
-        save.findViewById(R.id.dialog_ewm_tv_cancel).performClick();
+        save.findViewById(R.id.dialog_ewm_tv_ok).performClick(); // the image is "" here: nothing to save
+        Screens.settle();
         assertFalse(save.isShowing());
+        assertNull(Screens.toast());
 
         Screens.tap(invitation, R.id.tv_invitation_record);
         Activity records = Screens.next(invitation);
@@ -113,6 +114,12 @@ public class PayVipTest {
         ((ViewPager) recommend.findViewById(R.id.vp_recommend_driends)).setCurrentItem(1);
         Screens.settle();
         assertEquals("购买时间", ((TextView) recommend.findViewById(R.id.tv_recommend_time_des)).getText().toString());
+
+        Screens.tap(recommend, R.id.iv_qst_icon);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips.isShowing() && withText(tips.getWindow().getDecorView(), "推荐好友注册得积分") != null);
+        withText(tips.getWindow().getDecorView(), "我知道了").performClick();
+        assertFalse(tips.isShowing());
 
         Screens.tap(recommend, R.id.tv_recommend_buy_svip);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -255,7 +255,7 @@ public class PayDataActivity extends BaseActivity {
                     orderBean = JsonUtil.getOrder(getJsonFromMsg(msg));
                     RequestOptions options = new RequestOptions();
                     options.placeholder(R.mipmap.loading_list).error(R.mipmap.loading_list);
-                    Glide.with(getApplicationContext()).setDefaultRequestOptions(options).load(orderBean).into(pay_data_heard);
+                    Glide.with(getApplicationContext()).setDefaultRequestOptions(options).load(orderBean.getUser_head()).into(pay_data_heard);
                     pay_data_name.setText(orderBean.getUser_name());
                     pay_data_phone.setText(orderBean.getUser_tel());
                     pay_data_price.setText(orderBean.getBuy_price());
