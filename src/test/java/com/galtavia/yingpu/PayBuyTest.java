@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,8 +156,10 @@ public class PayBuyTest {
         Screens.tap(data, R.id.pay_data_but);
         Activity confirm = Screens.next(data);
         assertEquals("39.40", order(confirm, "buy_price"));
+        ShadowToast.reset();
         Screens.tap(confirm, R.id.pay_confirm_but);
-        // The WeChat SDK finds no WeChat app: nothing opens and the order stays unpaid.
+        // The server hands out the WeChat order, but the SDK finds no WeChat app: nothing opens.
+        assertNull(Screens.toast());
         assertNull(Screens.nextName(confirm));
         assertEquals("0", order(confirm, "status"));
     }
