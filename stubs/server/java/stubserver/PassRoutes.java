@@ -83,9 +83,15 @@ final class PassRoutes {
         });
         route("/API/User/userinfo", req -> {
             JSONObject user = STATE.user(req.get("token"));
-            if (user == null) return fail("请重新登录");
+            if (user == null) {
+                // code 1000: the session is over, the me page goes back to sign-in
+                JSONObject expired = fail("请重新登录");
+                expired.put("code", 1000);
+                return expired;
+            }
             JSONObject data = (JSONObject) user.clone();
             data.remove("user_pwd");
+            MyselfRoutes.addCounts(data);
             return ok(data);
         });
         route("/API/Record/login", req -> STATE.user(req.get("token")) == null ? fail("请重新登录") : ok(new JSONObject()));

@@ -1,0 +1,149 @@
+package com.galtavia.yingpu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.galtavia.yingpu.activity.MainActivity;
+import com.galtavia.yingpu.activity.myself.BadgeActivity;
+import com.galtavia.yingpu.activity.myself.MessageActivity;
+import com.galtavia.yingpu.activity.myself.MessageCoreActivity;
+import com.galtavia.yingpu.activity.myself.MessageFuWuActivity;
+import com.galtavia.yingpu.activity.myself.MyClassActivity;
+import com.galtavia.yingpu.activity.myself.SignUpDetailActivity;
+import com.galtavia.yingpu.activity.myself.message.MessageDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.galtavia.yingpu.MyselfTest.meTab;
+import static com.galtavia.yingpu.MyselfTest.open;
+import static com.galtavia.yingpu.MyselfTest.tapRow;
+import static com.galtavia.yingpu.MyselfTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubserver.StandInServer.STATE;
+
+/** The me tab's lists: messages, my courses and the collections. */
+@RunWith(AppTestRunner.class)
+public class MyselfListsTest {
+
+    @Before
+    public void setUp() {
+        STATE.reset();
+        Screens.signIn("1");
+    }
+
+    static int rows(Activity a, int listId) {
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Scrolls a list to its end, as a person does to load the next page. */
+    static void scrollToEnd(Activity a, int listId) {
+        RecyclerView rv = a.findViewById(listId);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        rv.scrollBy(0, 100000);
+        Screens.settle();
+    }
+
+    // Job 5: messages.
+
+    @Test
+    public void messagesPageAndOpenTheirScreens() {
+        ActivityController<MainActivity> main = meTab();
+        MessageActivity last = (MessageActivity) open(main.get(), R.id.myself_message_ll);
+        assertTrue(Screens.texts(last).contains("恭喜您获得新徽章：勤学之星 | 2024-05-20 09:00:00"));
+        tapRow(last, R.id.message_rv, 0);
+        MessageFuWuActivity list = (MessageFuWuActivity) Screens.next(last);
+        assertEquals(10, rows(list, R.id.message_fuwu_rv));
+        ((SmartRefreshLayout) list.findViewById(R.id.message_fuwu_refreshLayout)).autoLoadmore();
+        Screens.settle();
+        assertEquals(12, rows(list, R.id.message_fuwu_rv));
+
+        // A badge message opens the badges with the new one shown; a live reminder opens its sign-up.
+        tapRow(list, R.id.message_fuwu_rv, 0);
+        Activity badges = Screens.next(list);
+        assertEquals(BadgeActivity.class, badges.getClass());
+        assertEquals("勤学之星", badges.getIntent().getStringExtra("huizhangName"));
+        assertNotNull(MyselfTest.dialog(badges, ""));
+        assertTrue(Screens.texts(badges).contains("一星教师 | 二星教师 | 三星教师 | 特殊徽章 | 勤学之星 | 分享达人"));
+        tapRow(list, R.id.message_fuwu_rv, 1);
+        Activity signUp = Screens.next(list);
+        assertEquals(SignUpDetailActivity.class, signUp.getClass());
+        assertEquals("自然拼读入门教学研讨会", text(signUp, R.id.signup_detail_title));
+
+        // The messages read are no longer counted on the me page.
+        main.pause().resume();
+        Screens.settle();
+        assertEquals("0", text(main.get(), R.id.myself_message_tv));
+    }
+
+    @Test
+    public void messageCentreRowOpensItsDetails() {
+        MessageCoreActivity core = Screens.start(MessageCoreActivity.class);
+        assertEquals(11, rows(core, R.id.message_core_recyclerView));
+        MyselfListsTest.scrollToEnd(core, R.id.message_core_recyclerView);
+        assertEquals(13, rows(core, R.id.message_core_recyclerView));
+        tapRow(core, R.id.message_core_recyclerView, 2);
+        MessageDetailsActivity details = (MessageDetailsActivity) Screens.next(core);
+        assertEquals("直播提醒", text(details, R.id.message_details_title));
+        assertTrue(Screens.texts(details).contains("您预约的自然拼读教学研讨会即将开始"));
+    }
+
+    // Job 6: my courses and collections.
+
+    @Test
+    public void myCoursesPageAndOpenTheCourse() {
+        MyClassActivity courses = (MyClassActivity) open(meTab().get(), R.id.myself_kc_rl);
+        assertEquals(11, rows(courses, R.id.signup_recyclerView));
+        assertTrue(Screens.texts(courses).contains("自然拼读入门 | 国际教材"));
+        scrollToEnd(courses, R.id.signup_recyclerView);
+        assertEquals(12, rows(courses, R.id.signup_recyclerView));
+        scrollToEnd(courses, R.id.signup_recyclerView);
+        assertEquals("没有更多了", Screens.toast());
+
+        tapRow(courses, R.id.signup_recyclerView, 1);
+        Intent video = shadowOf(courses).getNextStartedActivity();
+        assertEquals("com.galtavia.yingpu.activity.home.HomeVideoActivity", video.getComponent().getClassName());
+        assertEquals("101", video.getStringExtra("a_id"));
+        assertEquals(1, video.getIntExtra("type", 0));
+        tapRow(courses, R.id.signup_recyclerView, 3);
+        assertEquals("com.galtavia.yingpu.activity.home.live.LiveVideoActivity", Screens.nextName(courses));
+    }
+
+    @Test
+    public void collectionTabsPageAndOpenTheirItems() {
+        Activity collection = open(meTab().get(), R.id.myself_zuji_rl);
+        String shown = Screens.texts(collection);
+        for (String s : new String[]{"书籍 | 课程 | 教材 | 每日头条", "牛津阅读树", "自然拼读入门（专栏）", "人教版三年级上册", "每日一句：问候"}) {
+            assertTrue(s, shown.contains(s));
+        }
+        int[][] lists = {{R.id.my_footlook_rv, R.id.my_footlook_refreshLayout}, {R.id.my_course_rv, R.id.myself_course_refresh_layout},
+                {R.id.my_teaching_material_rv, R.id.myself_teaching_material_ayout}, {R.id.rv, R.id.refresh_layout_toutiao_ayout}};
+        for (int[] list : lists) {
+            assertEquals(10, rows(collection, list[0]));
+            ((SmartRefreshLayout) collection.findViewById(list[1])).autoLoadmore();
+            Screens.settle();
+            assertEquals(11, rows(collection, list[0]));
+        }
+
+        String[] opened = {"activity.home.DetailsActivity", "activity.home.live.VideoPageActivity",
+                "activity.home.DetailsActivity", "activity.home.live.VideoDetailActivity"};
+        String[] ids = {"301", "402", "501", "601"};
+        int[] rowTapped = {0, 1, 0, 0};
+        for (int i = 0; i < lists.length; i++) {
+            tapRow(collection, lists[i][0], rowTapped[i]);
+            Intent next = shadowOf(collection).getNextStartedActivity();
+            assertEquals("com.galtavia.yingpu." + opened[i], next.getComponent().getClassName());
+            String id = next.hasExtra("video_id") ? next.getStringExtra("video_id") : next.getStringExtra("a_id");
+            assertEquals(ids[i], id);
+        }
+    }
+}
