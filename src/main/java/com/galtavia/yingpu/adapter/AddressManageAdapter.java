@@ -106,14 +106,15 @@ public class AddressManageAdapter extends BaseAdapter {
         holder.manage_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // type 1 opens the form on an existing address. Province and city are joined into
-                // one "address" extra, and the detail goes separately in "address_con".
+                // type 1 opens the form on an existing address. Province and city go under the
+                // "sheng" and "shi" keys the form reads, and the detail separately in "address_con".
                 Intent intent = new Intent(context, AddAddressActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("address_id", data.get(position).getAddress_id());
                 intent.putExtra("name", data.get(position).getName());
                 intent.putExtra("phone", data.get(position).getMobile());
-                intent.putExtra("address", data.get(position).getSheng() + data.get(position).getShi());
+                intent.putExtra("sheng", data.get(position).getSheng());
+                intent.putExtra("shi", data.get(position).getShi());
                 intent.putExtra("address_con", data.get(position).getAddress());
                 intent.putExtra("isChecked", data.get(position).getIs_default());
                 context.startActivity(intent);
