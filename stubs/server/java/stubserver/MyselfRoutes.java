@@ -207,7 +207,25 @@ final class MyselfRoutes {
         signedIn("/API/User/user_scbook", (req, u) -> ok(paged("myself_collect_books", u, req)));
         signedIn("/API/Headles/collectCourseList", (req, u) -> ok(paged("myself_collect_courses", u, req)));
         signedIn("/API/Headles/collectTeachingList", (req, u) -> ok(paged("myself_collect_materials", u, req)));
-        signedIn("/API/Headles/CollectVideoList", (req, u) -> ok(paged("myself_collect_videos", u, req)));
+        signedIn("/API/Headles/CollectVideoList", (req, u) -> {
+            List<JSONObject> list = mine("myself_collect_videos", u);
+            list.removeIf(v -> !"1".equals(v.getString("isCollect")));
+            return ok(page(list, req.getInt("page", 1), req.getInt("page_size", 10)));
+        });
+        // A daily video's menu collects it or, when collected, takes it out (code 2).
+        signedIn("/API/Headles/collect", (req, u) -> {
+            if (req.get("video_id").isEmpty()) return fail("视频不存在");
+            for (JSONObject v : mine("myself_collect_videos", u)) {
+                if (!v.getString("video_id").equals(req.get("video_id"))) continue;
+                boolean collected = "1".equals(v.getString("isCollect"));
+                v.put("isCollect", collected ? "0" : "1");
+                JSONObject o = okMsg(collected ? "已取消收藏" : "收藏成功", new JSONObject());
+                if (collected) o.put("code", 2);
+                return o;
+            }
+            STATE.insert("myself_collect_videos", row(u, "video_id", req.get("video_id"), "isCollect", "1"));
+            return okMsg("收藏成功", new JSONObject());
+        });
     }
 
     private static void registerPoints() {

@@ -145,5 +145,16 @@ public class MyselfListsTest {
             String id = next.hasExtra("video_id") ? next.getStringExtra("video_id") : next.getStringExtra("a_id");
             assertEquals(ids[i], id);
         }
+
+        // A daily video's menu takes it out of the collection and puts it back.
+        RecyclerView videos = collection.findViewById(R.id.rv);
+        String[][] steps = {{"已取消收藏", "0"}, {"收藏成功", "1"}};
+        for (String[] step : steps) {
+            MyselfTest.layOut(videos);
+            videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pop_menu).performClick();
+            MyselfTest.tapInPopup(R.id.tv_toutiao_pop_collect);
+            assertEquals(step[0], Screens.toast());
+            assertEquals(step[1], STATE.get("myself_collect_videos", "video_id", "601", "isCollect"));
+        }
     }
 }
