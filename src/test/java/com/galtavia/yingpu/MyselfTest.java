@@ -181,7 +181,7 @@ public class MyselfTest {
     }
 
     @Test
-    public void profileRulesNameLimitEmptyNameAndHeadPicture() throws Exception {
+    public void profileRulesWechatAndHeadPicture() throws Exception {
         PersonalEditActivity edit = (PersonalEditActivity) open(meTab().get(), R.id.myself_head_iv);
         EditNameActivity name = (EditNameActivity) open(edit, R.id.personal_name_rl);
         Screens.type(name, R.id.edit_text_ed, "一二三四五六七八九十一二三");
@@ -194,6 +194,17 @@ public class MyselfTest {
         Screens.tap(edit, R.id.title_right_text);
         assertEquals("姓名不能为空", Screens.toast());
         assertEquals("王老师", STATE.get("users", "user_id", "1", "user_name"));
+
+        // WeChat binds once, and not to a WeChat account another user holds.
+        STATE.set("users", "user_id", "2", "weixin_openid", "weixin-openid");
+        Screens.tap(edit, R.id.personal_weixin_rl);
+        assertEquals("该微信已绑定其他账号", Screens.toast());
+        STATE.set("users", "user_id", "2", "weixin_openid", "");
+        Screens.tap(edit, R.id.personal_weixin_rl);
+        assertEquals("已绑定", text(edit, R.id.personal_weixin_tv));
+        assertEquals("weixin-openid", STATE.get("users", "user_id", "1", "weixin_openid"));
+        Screens.tap(edit, R.id.personal_weixin_rl);
+        assertEquals("您已绑定微信", Screens.toast());
 
         // The head picture: pick from the album, crop, upload.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
