@@ -193,6 +193,7 @@ public class SeePDFActivity extends BaseActivity {
                     JSONObject jsonData = JSONObject.parseObject(getJsonFromMsg(msg));
                     JSONObject info = jsonData.getJSONObject("data").getJSONObject("info");
                     pdfBean = JsonUtil.getPDFNewData(info);
+                    leixing = pdfBean.getLeixing();
 
                     LogBaseInfo("hv.getFj_drss()=" + pdfBean.getFj_drss());
                     if (pdfBean.getFj_drss() != null) {

@@ -145,7 +145,7 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
                         }
 
                     } else {
-                        if (JsonUtil.getFJReadList(getJsonFromMsg(msg)).size() > 0) {
+                        if (JsonUtil.getFJZhuanlanList(getJsonFromMsg(msg)).size() > 0) {
                             leftAndCenterDatas.addAll(JsonUtil.getFJZhuanlanList(getJsonFromMsg(msg)));
                             leftAndCenterAdapter.notifyDataSetChanged();
                         }

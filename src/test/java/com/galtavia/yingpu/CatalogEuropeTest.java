@@ -1,0 +1,83 @@
+package com.galtavia.yingpu;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galtavia.yingpu.activity.home.EuropeCourseActivity;
+import com.galtavia.yingpu.activity.home.europeCourse.EuropeZhuanLanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.galtavia.yingpu.CatalogTaps.count;
+import static com.galtavia.yingpu.CatalogTaps.page;
+import static com.galtavia.yingpu.CatalogTaps.root;
+import static com.galtavia.yingpu.CatalogTaps.startedName;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubserver.StandInServer.STATE;
+
+/** Europe courses: the category grid, a column page by age with load-more, and where a tap leads. */
+@RunWith(AppTestRunner.class)
+public class CatalogEuropeTest {
+    @Before
+    public void setUp() {
+        STATE.reset();
+        Screens.signIn("1");
+    }
+
+    @Test
+    public void columnFromTheGridListsEachAgeAndLoadsMore() {
+        EuropeCourseActivity europe = Screens.start(EuropeCourseActivity.class);
+        assertTrue(Screens.texts(europe).contains("欧美名师专栏"));
+        CatalogTaps.tapCell(root(europe), R.id.international_title_pageGridView, 0);
+        EuropeZhuanLanActivity column = (EuropeZhuanLanActivity) Screens.next(europe);
+        View r = root(column);
+        assertTrue(Screens.texts(column).contains("欧美名师专栏 | 欧美名师按年龄段讲授的课程"));
+        View age1 = page(r, R.id.europe_zhuanlan_vp, 0);
+        assertEquals(10, count(age1, R.id.eu_zhuanlan_fg_recyclerView));
+        CatalogTaps.loadMore(age1, R.id.eu_zhuanlan_fg_srl);
+        assertEquals(12, count(age1, R.id.eu_zhuanlan_fg_recyclerView));
+        Screens.tap(column, R.id.europe_zhuanlan_ll2);
+        assertEquals(2, count(page(r, R.id.europe_zhuanlan_vp, 1), R.id.eu_zhuanlan_fg_recyclerView));
+        Screens.tap(column, R.id.europe_zhuanlan_ll4);
+        assertEquals(View.VISIBLE, page(r, R.id.europe_zhuanlan_vp, 3).findViewById(R.id.eu_zhuanlan_fg_tv).getVisibility());
+    }
+
+    @Test
+    public void aTapLeadsToContentPurchaseOrShareAsTheItemSays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EuropeZhuanLanActivity.class)
+                .putExtra("cid", "40").putExtra("titleName", "欧美名师专栏");
+        EuropeZhuanLanActivity column = Screens.start(EuropeZhuanLanActivity.class, intent);
+        View age1 = page(root(column), R.id.europe_zhuanlan_vp, 0);
+        String[] expected = {"SeePDFDetailActivity", "SingleBuyActivity", "BuyDialogShareActivity", "SVipAndSingleBuyActivity"};
+        for (int i = 0; i < expected.length; i++) {
+            CatalogTaps.tapRow(age1, R.id.eu_zhuanlan_fg_recyclerView, i);
+            assertEquals(expected[i], startedName(column));
+        }
+        // Once bought, the paid course opens its content.
+        STATE.set("catalog_items", "a_id", "104", "if_buy", "1");
+        column = Screens.start(EuropeZhuanLanActivity.class, intent);
+        CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 3);
+        assertEquals("SeePDFDetailActivity", startedName(column));
+    }
+
+    @Test
+    public void categoryTypeAndOrderFiltersChangeTheList() {
+        EuropeCourseActivity europe = Screens.start(EuropeCourseActivity.class);
+        View r = root(europe);
+        assertEquals(11, count(r, R.id.international_recyclerView)); // a header row and ten courses
+        CatalogTaps.pick(r, R.id.international_title1, 2); // 英文儿歌
+        assertEquals(3, count(r, R.id.international_recyclerView));
+        assertEquals("英文儿歌：Twinkle", CatalogTaps.rowText(r, R.id.international_recyclerView, 1, R.id.item_boutique_title1));
+        CatalogTaps.pick(r, R.id.international_title3, 1); // 阅读量
+        assertEquals("英文儿歌：ABC", CatalogTaps.rowText(r, R.id.international_recyclerView, 1, R.id.item_boutique_title1));
+        CatalogTaps.pick(r, R.id.international_title2, 3); // 视频
+        assertEquals(2, count(r, R.id.international_recyclerView));
+        // The first course row opens that course: a free video.
+        CatalogTaps.tapRow(r, R.id.international_recyclerView, 1);
+        assertEquals("HomeVideoActivity", startedName(europe));
+    }
+}
