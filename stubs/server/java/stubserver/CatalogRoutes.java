@@ -2,7 +2,7 @@
 // graded reading, selected projects, offline trainings, documents and course resources, audio) and of
 // the Textbooks tab. Tables: catalog_cates (categories and zones by kind), catalog_items (contents by
 // kind), catalog_columns (columns of a zone), catalog_sifts (the three column filters), catalog_trainings,
-// catalog_kcdocs, catalog_teachday, catalog_tracks; collects and teachday_learn hold what users did.
+// catalog_kcdocs, catalog_teachday, catalog_albums, catalog_tracks; collects and teachday_learn hold what users did.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -96,7 +96,15 @@ final class CatalogRoutes {
         for (String ext : new String[]{"pdf", "docx", "pptx", "xlsx"}) {
             route("/Uploads/kc/sample." + ext, req -> ("stand-in " + ext + " document\n").getBytes(StandardCharsets.UTF_8));
         }
-        // Audio: the tracks of an album, the daily teacher talks and what the user listened to
+        // Audio: an album with its tracks, the daily teacher talks and what the user listened to
+        route("/API/Yiting/yitingxq", req -> {
+            JSONObject album = STATE.find("catalog_albums", "a_id", req.get("a_id"));
+            JSONObject user = STATE.user(req.get("token"));
+            if (album == null) return fail("音频不存在");
+            JSONObject info = (JSONObject) album.clone();
+            info.put("if_shoucang", user != null && collect(user, req.get("a_id"), "9") != null ? 1 : 0);
+            return ok(map("yiting_info", info, "zhangjie_list", select("catalog_tracks", r -> r.getString("a_id").equals(req.get("a_id")))));
+        });
         route("/API/Yiting/yitingxj", CatalogRoutes::tracks);
         route("/API/Zhibo/music_list", CatalogRoutes::tracks);
         route("/API/Teachday/TeachdayList", req -> {

@@ -1,12 +1,15 @@
 package com.galtavia.yingpu;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.MusicActivity;
+import com.galtavia.yingpu.activity.home.MusicDetailActivity;
 import com.galtavia.yingpu.activity.home.teacherMusic.view.ModuleTeacherMusicListActivity;
 import com.galtavia.yingpu.application.MyApplication;
 
@@ -14,7 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static com.galtavia.yingpu.CatalogTaps.count;
 import static com.galtavia.yingpu.CatalogTaps.root;
@@ -27,38 +34,67 @@ import static stubserver.StandInServer.STATE;
 
 /** Audio: an album's player, and the daily teacher talks with the shared player and its popup. */
 @RunWith(AppTestRunner.class)
+@Config(shadows = CatalogAudioTest.SpeedKeepingPlayer.class)
 public class CatalogAudioTest {
+    /** Robolectric's player, keeping the playback speed as a device's player does. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedKeepingPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1.0f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
     @Before
     public void setUp() {
         STATE.reset();
         Screens.signIn("1");
-        // Every track plays for five minutes, ready at once.
+        // Every track plays for five minutes, ready at once; a new player answers its duration before
+        // it holds a track, as a device's does.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.doSetDataSource(DataSource.toDataSource(""));
+            shadow.setState(ShadowMediaPlayer.State.IDLE);
+        });
     }
 
     @Test
-    public void albumPlaysItsTracksInTurnAndIsCollected() {
-        // As the live list's listen button opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class).putExtra("a_id", "401")
-                .putExtra("type", 1).putExtra("is_shoucang", "0").putExtra("img", "").putExtra("title", "英语启蒙听力")
-                .putExtra("url", "https://api.example/Uploads/audio/401_1.mp3");
-        MusicActivity player = Screens.start(MusicActivity.class, intent);
+    public void albumOpensAtTheTappedTrackPlaysOnAndIsCollected() {
+        // As the collections and history lists open an album.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicDetailActivity.class).putExtra("a_id", "401");
+        MusicDetailActivity album = Screens.start(MusicDetailActivity.class, intent);
+        assertTrue(Screens.texts(album).contains("英语启蒙听力 | 张老师"));
+        assertEquals(3, count(root(album), R.id.music_detail_recyclerView));
+        CatalogTaps.tapRow(root(album), R.id.music_detail_recyclerView, 1);
+        MusicActivity player = (MusicActivity) Screens.next(album);
         View r = root(player);
-        assertEquals("第一集：问候", text(r, R.id.music_title));
+        assertEquals("第二集：颜色", text(r, R.id.music_title));
         assertEquals("05:00", text(r, R.id.textView1_total_time));
         assertEquals(R.mipmap.music_zanting, image(r, R.id.media_play));
         Screens.tap(player, R.id.media_play);
         assertEquals(R.mipmap.music_play, image(r, R.id.media_play));
         withText(r, "下一首").performClick();
-        assertEquals("第二集：颜色", text(r, R.id.music_title));
-        withText(r, "下一首").performClick();
+        assertEquals("第三集：动物", text(r, R.id.music_title));
         withText(r, "下一首").performClick();
         assertEquals("当前已经是最后一首歌曲了", Screens.toast());
-        assertEquals("第三集：动物", text(r, R.id.music_title));
+        withText(r, "上一首").performClick();
+        withText(r, "上一首").performClick();
+        assertEquals("第一集：问候", text(r, R.id.music_title));
 
         Screens.tap(player, R.id.music_collect);
         assertEquals("收藏成功", Screens.toast());
-        assertEquals("3", STATE.get("collects", "a_id", "401", "leixing"));
+        assertEquals("9", STATE.get("collects", "a_id", "401", "leixing"));
+        // Opened again, the album is known as collected: the button now cancels.
+        album = Screens.start(MusicDetailActivity.class, intent);
+        CatalogTaps.tapRow(root(album), R.id.music_detail_recyclerView, 0);
+        player = (MusicActivity) Screens.next(album);
         Screens.tap(player, R.id.music_collect);
         assertEquals("取消收藏成功", Screens.toast());
         assertNull(STATE.get("collects", "a_id", "401", "leixing"));

@@ -59,7 +59,8 @@ public class CatalogDocumentTest {
         Screens.tap(doc, R.id.pdf_share_but);
         assertEquals("ShareActivity", startedName(doc));
         Screens.tap(doc, R.id.pdf_see);
-        assertNull(startedName(doc)); // storage not granted: the permission is asked for
+        // Storage not granted: the permission is asked for.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", CatalogTaps.started(doc).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Screens.tap(doc, R.id.pdf_see);
         assertEquals("FileDisplayActivity", startedName(doc));

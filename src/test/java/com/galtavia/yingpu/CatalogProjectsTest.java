@@ -62,7 +62,7 @@ public class CatalogProjectsTest {
         SelectedProjectActivity projects = Screens.start(SelectedProjectActivity.class);
         Screens.tap(projects, R.id.select_pro_search);
         SelectProSearchActivity search = (SelectProSearchActivity) Screens.next(projects);
-        search.findViewById(R.id.top_search_ed).requestFocus();
+        CatalogTaps.focus(search, R.id.top_search_ed);
         Screens.type(search, R.id.top_search_ed, "2024-02");
         Screens.tap(search, R.id.title_right_text);
         SelectProSearchListActivity results = (SelectProSearchListActivity) Screens.next(search);

@@ -54,7 +54,7 @@ public class CatalogReadingTest {
         FJReadActivity reading = Screens.start(FJReadActivity.class);
         Screens.tap(reading, R.id.title_search);
         FJSearchActivity search = (FJSearchActivity) Screens.next(reading);
-        search.findViewById(R.id.top_search_ed).requestFocus();
+        CatalogTaps.focus(search, R.id.top_search_ed);
         String[][] cases = {{"绘本", "绘本：好饿的毛毛虫"}, {"桥梁书", "桥梁书：神奇树屋"}};
         for (String[] c : cases) {
             Screens.type(search, R.id.top_search_ed, c[0]);

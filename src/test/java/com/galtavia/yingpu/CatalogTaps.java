@@ -53,6 +53,12 @@ final class CatalogTaps {
         return ((TextView) row(root, listId, pos).findViewById(textId)).getText().toString();
     }
 
+    /** Puts the cursor in an input, as a finger on it does (Robolectric keeps the activity's focus apart). */
+    static void focus(Activity a, int id) {
+        a.findViewById(id).requestFocus();
+        shadowOf(a).setCurrentFocus(a.findViewById(id));
+    }
+
     static void tapRow(View root, int listId, int pos) {
         row(root, listId, pos).performClick();
         Screens.settle();

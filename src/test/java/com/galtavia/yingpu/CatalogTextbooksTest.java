@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.international.ZhuanLanListActivity;
+import com.galtavia.yingpu.activity.home.selectProject.SelectProSearchActivity;
 import com.galtavia.yingpu.fragment.TeachingMaterialFragment;
 
 import org.junit.Before;
@@ -72,6 +73,20 @@ public class CatalogTextbooksTest {
         ZhuanLanListActivity column = (ZhuanLanListActivity) Screens.next(main);
         assertEquals("小学英语第1册", ((TextView) column.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(2, count(root(column), R.id.international_pearson_list_recyclerView));
+    }
+
+    @Test
+    public void searchFromTheTabFindsTextbooksByTitle() {
+        MainActivity main = Screens.start(MainActivity.class);
+        textbooksTab(main).findViewById(R.id.teaching_material_search_tv).performClick();
+        SelectProSearchActivity search = (SelectProSearchActivity) Screens.next(main);
+        CatalogTaps.focus(search, R.id.top_search_ed);
+        Screens.type(search, R.id.top_search_ed, "培生专栏502");
+        Screens.tap(search, R.id.title_right_text);
+        ZhuanLanListActivity results = (ZhuanLanListActivity) Screens.next(search);
+        assertEquals("搜索结果", ((TextView) results.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(3, count(root(results), R.id.international_pearson_list_recyclerView));
+        assertEquals("培生专栏502：第1单元", CatalogTaps.rowText(root(results), R.id.international_pearson_list_recyclerView, 0, R.id.item_boutique_title1));
     }
 
     /** Taps the Textbooks tab and returns its view. */

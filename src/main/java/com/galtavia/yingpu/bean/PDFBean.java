@@ -24,6 +24,10 @@ public class PDFBean {
         this.a_title = a_title;
     }
 
+    public String getLeixing() {
+        return leixing;
+    }
+
     public void setLeixing(String leixing) {
         this.leixing = leixing;
     }

@@ -78,8 +78,7 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         a_id = getIntent().getStringExtra("a_id");
         img = getIntent().getStringExtra("img");
         currIndex = getIntent().getIntExtra("position", 0);
-        // The callers put the server's if_shoucang text ("0" or "1"); 2 when the extra is absent.
-        is_shoucang = getIntent().hasExtra("is_shoucang") ? Integer.parseInt(getIntent().getStringExtra("is_shoucang")) : 2;
+        is_shoucang = getIntent().getIntExtra("is_shoucang", 2);
         title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 0);//type 0为音频 1为视频
         url=getIntent().getStringExtra("url");
