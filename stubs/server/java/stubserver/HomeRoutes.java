@@ -108,8 +108,6 @@ final class HomeRoutes {
             STATE.insert("home_comments", row);
             return code("0000", "评论成功，审核后显示");
         });
-        route("/API/Yiting/yitingxj", req -> ok(where("home_episodes", r -> r.getString("a_id").equals(req.get("a_id")))));
-        route("/API/Zhibo/music_list", req -> ok(where("home_episodes", r -> r.getString("a_id").equals(req.get("a_id")))));
         route("/API/Poster/studying", HomeRoutes::poster);
         route("/API/Poster/studied", HomeRoutes::poster);
     }
