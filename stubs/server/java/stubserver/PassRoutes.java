@@ -92,6 +92,12 @@ final class PassRoutes {
             JSONObject data = (JSONObject) user.clone();
             data.remove("user_pwd");
             MyselfRoutes.addCounts(data);
+            // With an item, the points discount that buying it offers.
+            JSONObject item = STATE.find("pay_items", "a_id", req.get("a_id"));
+            if (item != null) {
+                data.put("discount", item.getString("discount"));
+                data.put("useing_the_integral", item.getString("useing_the_integral"));
+            }
             return ok(data);
         });
         route("/API/Record/login", req -> STATE.user(req.get("token")) == null ? fail("请重新登录") : ok(new JSONObject()));

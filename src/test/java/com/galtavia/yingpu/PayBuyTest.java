@@ -179,6 +179,16 @@ public class PayBuyTest {
     }
 
     @Test
+    public void pointsDiscountIsOfferedOnlyForAnItemThatHasOneAndMarkedShort() {
+        Activity plain = Screens.start(SingleBuyActivity.class, item(SingleBuyActivity.class));
+        assertFalse(plain.findViewById(R.id.ll_jifen_dikou).isShown());
+        Activity buy = Screens.start(SingleBuyActivity.class, item(SingleBuyActivity.class).putExtra("a_id", "501").putExtra("type", 1));
+        String shown = Screens.texts(buy);
+        assertTrue(shown, shown.contains("我的积分：120") && shown.contains("2元") && shown.contains("需花费200积分"));
+        assertTrue(buy.findViewById(R.id.tv_jifen_buzu).isShown());
+    }
+
+    @Test
     public void shareToUnlockStaysLockedWithoutAReportedShare() {
         Activity share = Screens.start(BuyDialogShareActivity.class, item(BuyDialogShareActivity.class).putExtra("PageFather", "HomeTuijian"));
         Screens.tap(share, R.id.wechat_share_ll);
