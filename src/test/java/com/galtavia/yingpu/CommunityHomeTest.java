@@ -104,6 +104,19 @@ public class CommunityHomeTest {
     }
 
     @Test
+    public void commentOnAPostFromTheTabCountsOnItsRow() {
+        click(row(tab, R.id.rv_recommend, 2));
+        Activity detail = Screens.next(main);
+        click(detail.findViewById(R.id.ll_comment));
+        Activity comment = Screens.next(detail);
+        Screens.type(comment, R.id.et_content, "分层很有必要");
+        click(byText(comment.getWindow().getDecorView(), "发送"));
+        assertEquals(1, CommunityRoutes.count("community_comments", "p_id", "8", "content", "分层很有必要"));
+        assertEquals("1", ((TextView) row(tab, R.id.rv_recommend, 2).findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("0", ((TextView) row(tab, R.id.rv_recommend, 0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
     public void shareSheetNeverFinishesAShareButCopiesTheLink() {
         click(row(tab, R.id.rv_recommend, 0).findViewById(R.id.ll_share));
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("share");

@@ -91,8 +91,14 @@ public class CommunityPeopleTest {
         assertEquals(6, count(page, R.id.rv_post));
         // Row 0 (p11) is under review, row 1 (p9) passed.
         click(row(page, R.id.rv_post, 0));
-        assertEquals("com.galtavia.yingpu.activity.community.view.CommunityPostCheckDetailActivity", Screens.nextName(page));
-        Screens.next(page);
+        Activity check = Screens.next(page);
+        assertEquals("com.galtavia.yingpu.activity.community.view.CommunityPostCheckDetailActivity", check.getClass().getName());
+        assertTrue(Screens.texts(check).contains("绘本共读的提问技巧"));
+        click(check.findViewById(R.id.iv_menu));
+        click(dialog().findViewById(R.id.tv_delete));
+        assertEquals("删除成功", Screens.toast());
+        assertTrue(check.isFinishing());
+        assertEquals("1", STATE.get("community_posts", "p_id", "11", "deleted"));
         click(row(page, R.id.rv_post, 1));
         Activity detail = Screens.next(page);
         assertEquals(CommunityPostDetailActivity.class, detail.getClass());

@@ -399,6 +399,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         mData = mCommunityRecommendAdapter.getList().get(position);
         Intent intent = new Intent(mContext, CommunityPostDetailActivity.class);
         intent.putExtra("pId", mData.getPId());
+        intent.putExtra("position", position);
         startActivity(intent);
     }
 

@@ -328,6 +328,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         CommunityHomeRecommendResult.DataBean dataBean = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position);
         Intent intent = new Intent(mContext, CommunityPostDetailActivity.class);
         intent.putExtra("pId", dataBean.getPId());
+        intent.putExtra("position", position);
         startActivity(intent);
     }
 

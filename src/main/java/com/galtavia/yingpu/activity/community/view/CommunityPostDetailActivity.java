@@ -325,6 +325,8 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         Intent intent = new Intent(this, CommunityCommentActivity.class);
         // The extra key here is "pid", all lowercase, unlike the "pId" key this screen reads.
         intent.putExtra("pid", mId);
+        // The row the list opened this post from, for the HomePosition event sent after a comment.
+        intent.putExtra("position", getIntent().getIntExtra("position", 0));
         startActivity(intent);
     }
 

@@ -280,6 +280,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         CommunityHomeRecommendResult.DataBean dataBean = mAdapter.getList().get(position);
         Intent intent = new Intent(mContext, CommunityPostDetailActivity.class);
         intent.putExtra("pId", dataBean.getPId());
+        intent.putExtra("position", position);
         startActivity(intent);
     }
 
