@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -111,6 +112,7 @@ public final class CommunityRoutes {
         route("/API/Bbs/share", req -> {
             String me = me(req);
             if (me == null) return fail("请先登录");
+            if (STATE.find("community_posts", "p_id", req.get("p_id")) == null) return fail("帖子不存在或已删除");
             STATE.insert("community_shares", row("user_id", me, "p_id", req.get("p_id"), "create_time", now()));
             return okMsg("分享成功");
         });
@@ -220,7 +222,7 @@ public final class CommunityRoutes {
             if (p == null || !live(p) || !p.getString("user_id").equals(me(req))) return fail("帖子不存在或已删除");
             if (req.get("content").trim().isEmpty()) return fail("请输入内容");
             JSONArray img = new JSONArray();
-            for (String u : req.get("url_img").split(",")) if (!u.isEmpty()) img.add(u);
+            if (!req.get("url_img").isEmpty()) img.addAll(Arrays.asList(req.get("url_img").split(",", -1)));
             for (int i = 0; i < req.files.size(); i++) img.add("");
             p.putAll(row("c_id", req.get("c_id"), "t_id", req.get("t_id"), "content", req.get("content"), "img", img,
                     "cryptonym", req.getInt("cryptonym", 0), "check", 0));

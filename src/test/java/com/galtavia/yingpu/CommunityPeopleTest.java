@@ -27,7 +27,6 @@ import static com.galtavia.yingpu.CommunityHomeTest.dialog;
 import static com.galtavia.yingpu.CommunityHomeTest.row;
 import static com.galtavia.yingpu.CommunityHomeTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 

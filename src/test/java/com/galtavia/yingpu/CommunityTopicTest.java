@@ -76,7 +76,9 @@ public class CommunityTopicTest {
         assertFalse("no more pages", refresh.autoLoadmore());
 
         click(row(detail, R.id.rv_circle, 1));
-        assertEquals("3", Screens.next(detail).getIntent().getStringExtra("cid"));
+        Activity circle = Screens.next(detail);
+        assertEquals(CommunityCircleDetailActivity.class, circle.getClass());
+        assertEquals("3", circle.getIntent().getStringExtra("cid"));
         click(row(detail, R.id.rv_content, 2));
         Activity post = Screens.next(detail);
         assertEquals(CommunityPostDetailActivity.class, post.getClass());
