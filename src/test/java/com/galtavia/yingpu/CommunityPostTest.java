@@ -51,7 +51,7 @@ public class CommunityPostTest {
     public void showsThePostAndAppendsCommentsPerPage() {
         CommunityPostDetailActivity detail = open("2");
         String shown = Screens.texts(detail);
-        assertTrue(shown, shown.contains("李老师 | 上海 上海  2024-03-02 09:00 | 拼读卡片的三种玩法"));
+        assertTrue(shown, shown.contains("李老师 | 上海市 上海市  2024-03-02 09:00 | 拼读卡片的三种玩法"));
         assertTrue(shown, shown.contains("官方回复:好方法，已加精"));
         assertEquals(5, comments(detail));
         SmartRefreshLayout refresh = detail.findViewById(R.id.refresh_layout);
