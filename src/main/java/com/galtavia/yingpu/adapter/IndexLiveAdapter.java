@@ -133,9 +133,9 @@ public class IndexLiveAdapter extends RecyclerView.Adapter<IndexLiveAdapter.Home
                                 holder.yuyue_minute.setText(minutes + "");
                                 holder.yuyue_second.setText(seconds + "");
 
-                                // The next tick is queued with no delay. The loop ends only when
+                                // The next tick follows one second later. The loop ends only when
                                 // diff reaches 0 or clearTimeTasker removes the pending message.
-                                sendMessage(new Message());
+                                sendMessageDelayed(new Message(), 1000);
 
                             } else {
                                 // 倒计时结束

@@ -1,0 +1,74 @@
+package com.galtavia.yingpu;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Small helpers for the live-area tests: lists, rows and the texts under one view. */
+final class LiveUi {
+    private LiveUi() {
+    }
+
+    /** Lays the list out (as a frame would) and returns it. */
+    static RecyclerView list(View root, int id) {
+        return layout((RecyclerView) root.findViewById(id));
+    }
+
+    static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    static void tapRow(android.app.Activity a, int listId, int position) {
+        tapRow(a.getWindow().getDecorView(), listId, position);
+    }
+
+    /** Taps the row at the position of the list and waits for the server. */
+    static void tapRow(View root, int listId, int position) {
+        list(root, listId).findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.settle();
+    }
+
+    /** Taps a view inside the row at the position. */
+    static void tapInRow(View root, int listId, int position, int viewId) {
+        list(root, listId).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        Screens.settle();
+    }
+
+    static int count(android.app.Activity a, int listId) {
+        return count(a.getWindow().getDecorView(), listId);
+    }
+
+    static int count(View root, int listId) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) root.findViewById(listId)).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    /** The visible texts under a view, in view order. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) layout((RecyclerView) v);
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (T) f;
+        }
+        return null;
+    }
+}
