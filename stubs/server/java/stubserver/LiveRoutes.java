@@ -13,7 +13,7 @@ import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
 
-final class LiveRoutes {
+public final class LiveRoutes {
     private LiveRoutes() {
     }
 

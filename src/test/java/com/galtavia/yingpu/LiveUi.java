@@ -48,6 +48,15 @@ final class LiveUi {
         return a == null ? 0 : a.getItemCount();
     }
 
+    /** Scrolls a short list to its end, as a person pulling up for more does, and waits for the server. */
+    static void scrollToEnd(View root, int listId) {
+        RecyclerView rv = root.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 200);
+        rv.scrollBy(0, 100000);
+        Screens.settle();
+    }
+
     /** The visible texts under a view, in view order. */
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();

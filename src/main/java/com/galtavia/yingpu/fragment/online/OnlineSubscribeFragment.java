@@ -131,9 +131,7 @@ public class OnlineSubscribeFragment extends BaseFragment implements MyRecyclerV
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(getActivity(),LiveMakeActivity.class);
-        // The adapter position is lowered by one before indexing data, so position 3 opens
-        // data.get(2).
-        intent.putExtra("a_id",data.get(position-1).getA_id());
+        intent.putExtra("a_id",data.get(position).getA_id());
         startActivity(intent);
     }
 }
