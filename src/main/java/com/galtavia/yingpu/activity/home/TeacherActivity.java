@@ -109,9 +109,7 @@ public class TeacherActivity extends BaseActivity implements MyRecyclerView.OnRe
                     public void onItemClick(View view, int position) {
                         clickPosition=position;
                         Intent intent = new Intent(TeacherActivity.this, TeacherDetailActivity.class);
-                        // Click positions are one past the data index, so the item is read at
-                        // position-1.
-                        intent.putExtra("a_id",datas.get(position-1).getA_id());
+                        intent.putExtra("a_id",datas.get(position).getA_id());
                         startActivity(intent);
 
                     }

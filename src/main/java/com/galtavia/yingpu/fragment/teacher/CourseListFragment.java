@@ -143,11 +143,10 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
             //强制跳转到详情页
             i.setClass(getActivity(), TeacherVideoActivity.class);
             i.putExtra("a_id", a_id);
-            // Click positions run one ahead of list indices: position 1 maps to data.get(0).
-            i.putExtra("kc_id", data.get(position-1).getKc_id());
-            i.putExtra("big_pic", data.get(position-1).getBig_pic());
-            i.putExtra("if_shouchang", data.get(position-1).getIf_shoucang());
-            i.putExtra("if_buy", data.get(position-1).getIf_buy());
+            i.putExtra("kc_id", data.get(position).getKc_id());
+            i.putExtra("big_pic", data.get(position).getBig_pic());
+            i.putExtra("if_shouchang", data.get(position).getIf_shoucang());
+            i.putExtra("if_buy", data.get(position).getIf_buy());
         } else if ("1".equals(only_buy)) {//只能单买
             //跳转单买支付
             i.setClass(getActivity(), SingleBuyActivity.class);
@@ -159,10 +158,10 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
             //是否是超级会员或者已解锁
             i.setClass(getActivity(), TeacherVideoActivity.class);
             i.putExtra("a_id", a_id);
-            i.putExtra("kc_id", data.get(position-1).getKc_id());
-            i.putExtra("big_pic", data.get(position-1).getBig_pic());
-            i.putExtra("if_shouchang", data.get(position-1).getIf_shoucang());
-            i.putExtra("if_buy", data.get(position-1).getIf_buy());
+            i.putExtra("kc_id", data.get(position).getKc_id());
+            i.putExtra("big_pic", data.get(position).getBig_pic());
+            i.putExtra("if_shouchang", data.get(position).getIf_shoucang());
+            i.putExtra("if_buy", data.get(position).getIf_buy());
         } else if ("1".equals(is_shareweixin)) {
             //是否分享微信解锁跳转到分享获取解锁
             i.setClass(getActivity(), BuyDialogShareActivity.class);
@@ -179,10 +178,10 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
             // Free is recognised only as the exact strings "0.00", "0" or "0.0". Any other
             // spelling of zero falls through to the purchase branch.
             i.putExtra("a_id", a_id);
-            i.putExtra("kc_id", data.get(position-1).getKc_id());
-            i.putExtra("big_pic", data.get(position-1).getBig_pic());
-            i.putExtra("if_shouchang", data.get(position-1).getIf_shoucang());
-            i.putExtra("if_buy", data.get(position-1).getIf_buy());
+            i.putExtra("kc_id", data.get(position).getKc_id());
+            i.putExtra("big_pic", data.get(position).getBig_pic());
+            i.putExtra("if_shouchang", data.get(position).getIf_shoucang());
+            i.putExtra("if_buy", data.get(position).getIf_buy());
         } else {
             i.setClass(getActivity(), SVipAndSingleBuyActivity.class);
             i.putExtra("a_id", a_id);
