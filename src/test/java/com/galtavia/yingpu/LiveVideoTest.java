@@ -3,7 +3,6 @@ package com.galtavia.yingpu;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.LiveListActivity;
@@ -20,14 +19,12 @@ import com.galtavia.yingpu.video.NiceVideoPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
 /** Job 3: watching a recorded or a live lesson. */
@@ -100,11 +97,11 @@ public class LiveVideoTest {
         View comments = LiveUi.fragment(a, OnlineLiveCommentFragment.class).getView();
         assertEquals(2, LiveUi.count(comments, R.id.live_comment_recyclerView));
         comments.findViewById(R.id.live_comment_ed).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.send_comment_send).performClick();
+        View pop = LiveUi.popup();
+        pop.findViewById(R.id.send_comment_send).performClick();
         assertEquals("请填写内容", Screens.toast());
-        ((EditText) pop.getContentView().findViewById(R.id.end_comment_ed)).setText("讲得真好");
-        pop.getContentView().findViewById(R.id.send_comment_send).performClick();
+        ((EditText) pop.findViewById(R.id.end_comment_ed)).setText("讲得真好");
+        pop.findViewById(R.id.send_comment_send).performClick();
         Screens.settle();
         assertEquals("评论成功", Screens.toast());
         assertEquals(3, LiveUi.count(comments, R.id.live_comment_recyclerView));
