@@ -33,7 +33,8 @@ public class PostFormBuilder extends BaseRequestBuilder<PostFormBuilder> {
             FormEncodingBuilder form = new FormEncodingBuilder();
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    form.add(entry.getKey(), entry.getValue());
+                    // A param without a value (an extra the screen was not given) is left out.
+                    if (entry.getValue() != null) form.add(entry.getKey(), entry.getValue());
                 }
             }
             body = form.build();
@@ -41,7 +42,7 @@ public class PostFormBuilder extends BaseRequestBuilder<PostFormBuilder> {
             MultipartBuilder multipart = new MultipartBuilder().type(MultipartBuilder.FORM);
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    multipart.addFormDataPart(entry.getKey(), entry.getValue());
+                    if (entry.getValue() != null) multipart.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
             for (FileInput input : files) {

@@ -1,0 +1,85 @@
+package com.galtavia.yingpu;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galtavia.yingpu.activity.home.TeacherActivity;
+import com.galtavia.yingpu.activity.home.teacher.TeacherDetailActivity;
+import com.galtavia.yingpu.activity.home.teacher.TeacherVideoActivity;
+import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
+import com.galtavia.yingpu.fragment.teacher.CourseDetailFragment;
+import com.galtavia.yingpu.fragment.teacher.CourseListFragment;
+import com.galtavia.yingpu.fragment.teacher.InteractFragment;
+import com.galtavia.yingpu.video.NiceVideoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubserver.StandInServer.STATE;
+
+/** Job 8: the teachers' college, a teacher's page and a course video. */
+@RunWith(AppTestRunner.class)
+public class LiveTeacherTest {
+
+    @Before
+    public void setUp() {
+        STATE.reset();
+        Screens.signIn("1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/xueyuan201.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    private static TeacherDetailActivity teacher(int row) {
+        TeacherActivity list = Screens.start(TeacherActivity.class);
+        assertEquals(2, LiveUi.count(list, R.id.signup_recyclerView));
+        LiveUi.tapRow(list, R.id.signup_recyclerView, row);
+        return (TeacherDetailActivity) Screens.next(list);
+    }
+
+    @Test
+    public void teacherPageShowsItsTabsAndOpensAFreeCourse() {
+        TeacherDetailActivity a = teacher(0);
+        String detail = LiveUi.texts(LiveUi.fragment(a, CourseDetailFragment.class).getView());
+        assertTrue(detail, detail.contains("张老师教学工作室") && detail.contains("先听后说"));
+        assertEquals(View.GONE, a.findViewById(R.id.course_detail_but).getVisibility());
+
+        Screens.tap(a, R.id.teacher_detail_tv3);
+        View interact = LiveUi.fragment(a, InteractFragment.class).getView();
+        assertEquals(2, LiveUi.count(interact, R.id.interact_recyclerView));
+        interact.findViewById(R.id.interact_comment).performClick();
+        ((EditText) LiveUi.popup().findViewById(R.id.end_comment_ed)).setText("期待新课");
+        LiveUi.popup().findViewById(R.id.send_comment_send).performClick();
+        Screens.settle();
+        assertEquals("提交成功！", Screens.toast());
+        assertEquals("1", STATE.get("live_comments", "content", "期待新课", "a_id"));
+
+        Screens.tap(a, R.id.teacher_detail_tv2);
+        View courses = LiveUi.fragment(a, CourseListFragment.class).getView();
+        assertTrue(LiveUi.texts(courses).contains("阅读入门课"));
+        LiveUi.tapRow(courses, R.id.order_recyclerView, 0);
+        Activity video = Screens.next(a);
+        assertEquals(TeacherVideoActivity.class, video.getClass());
+        assertEquals("201", video.getIntent().getStringExtra("kc_id"));
+        assertEquals("语音启蒙课", ((TextView) video.findViewById(R.id.tx_title)).getText().toString());
+        Screens.tap(video, R.id.tx_center_start);
+        assertTrue(((NiceVideoPlayer) video.findViewById(R.id.nice_video_player)).isPlaying());
+        Screens.tap(video, R.id.tx_collect);
+        assertEquals("收藏成功", Screens.toast());
+        assertEquals("201", STATE.get("collects", "leixing", "26", "kc_id"));
+    }
+
+    @Test
+    public void paidTeacherCoursesNeedABuy() {
+        TeacherDetailActivity a = teacher(1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.course_detail_but).getVisibility());
+        Screens.tap(a, R.id.teacher_detail_tv2);
+        LiveUi.tapRow(LiveUi.fragment(a, CourseListFragment.class).getView(), R.id.order_recyclerView, 0);
+        assertEquals(SVipAndSingleBuyActivity.class.getName(), Screens.nextName(a));
+    }
+}
