@@ -43,6 +43,16 @@ public class LiveListTest {
     }
 
     @Test
+    public void sectionsWithoutLessonsStayHidden() {
+        for (String aId : new String[]{"2", "4", "13", "14", "26"}) STATE.set("live_zhibo", "a_id", aId, "bixiu", "0");
+        for (String aId : new String[]{"25", "26", "27"}) STATE.set("live_zhibo", "a_id", aId, "zb_state", "2");
+        LiveListActivity a = Screens.start(LiveListActivity.class);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.livelist_mf_rl).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.livelist_obligatory_rl).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.livelist_live_rl).getVisibility());
+    }
+
+    @Test
     public void newListAppendsTheNextPage() {
         LiveListNewActivity a = Screens.start(LiveListNewActivity.class);
         assertEquals(8, LiveUi.count(a, R.id.livelist_new_rv));

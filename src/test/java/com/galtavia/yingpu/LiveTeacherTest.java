@@ -67,6 +67,7 @@ public class LiveTeacherTest {
         assertEquals(TeacherVideoActivity.class, video.getClass());
         assertEquals("201", video.getIntent().getStringExtra("kc_id"));
         assertEquals("语音启蒙课", ((TextView) video.findViewById(R.id.tx_title)).getText().toString());
+        assertTrue(Screens.texts(video).contains("语音启蒙的三个步骤"));
         Screens.tap(video, R.id.tx_center_start);
         assertTrue(((NiceVideoPlayer) video.findViewById(R.id.nice_video_player)).isPlaying());
         Screens.tap(video, R.id.tx_collect);
