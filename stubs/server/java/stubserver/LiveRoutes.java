@@ -68,7 +68,7 @@ public final class LiveRoutes {
         route("/API/Ad/get_adinfo", req -> {
             JSONObject data = new JSONObject(true);
             data.put("ad_id", req.get("ad_id"));
-            data.put("pic", "/ad/" + req.get("ad_id") + ".png");
+            data.put("pic", "");
             return ok(data);
         });
     }

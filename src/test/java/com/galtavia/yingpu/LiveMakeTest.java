@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.LiveListNewActivity;
+import com.galtavia.yingpu.activity.ShareVideoActivity;
 import com.galtavia.yingpu.activity.home.live.LiveMakeActivity;
 import com.galtavia.yingpu.activity.home.live.OnLineLiveListActivity;
 import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
@@ -43,6 +44,12 @@ public class LiveMakeTest {
         assertEquals("英语课堂导入技巧", text(a, R.id.live_video_title));
         assertEquals("张老师", text(a, R.id.live_video_author));
         assertEquals("2030-09-01 19:00-2030-09-01 20:30", text(a, R.id.live_video_time));
+        assertTrue(text(a, R.id.live_synopsis_content).contains("本课讲解课堂实用方法"));
+        Screens.tap(a, R.id.live_video_share_rl);
+        assertEquals(ShareVideoActivity.class.getName(), Screens.nextName(a));
+        org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        Screens.tap(a, R.id.live_video_line_but);
+        assertEquals("https://app.example/peixun/1", org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("url"));
 
         Screens.tap(a, R.id.live_video_but);
         assertEquals("预约成功", Screens.toast());
