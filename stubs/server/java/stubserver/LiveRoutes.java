@@ -94,7 +94,7 @@ public final class LiveRoutes {
         route("/API/Zhibo/zbyylist", req -> pageOrNone(zhibos(uid(req), r -> "1".equals(r.getString("zb_state"))), req));
         route("/API/Zhibo/zbjslist", req -> pageOrNone(zhibos(uid(req), r -> "2".equals(r.getString("zb_state"))), req));
         route("/API/Zhibo/searchlist", req -> {
-            String kw = req.get("keyword");
+            String kw = req.get("kwd");
             return pageOrNone(zhibos(uid(req), r -> r.getString("a_title").contains(kw)), req);
         });
         route("/API/Zhibo/zhibojj", req -> {
@@ -593,7 +593,7 @@ public final class LiveRoutes {
         z.put("mulu_fujian", "");
         z.put("zb_dress", "");
         z.put("peixun_weburl", "");
-        z.put("zb_statems", "");
+        z.put("zb_statems", new String[]{"", "即将开始", "回放", "直播中"}[Integer.parseInt(row.getString("zb_state"))]);
         z.put("is_shareweixin", "0");
         z.put("only_buy", "0");
         z.put("trial", "0");

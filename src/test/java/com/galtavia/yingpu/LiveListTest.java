@@ -6,6 +6,8 @@ import android.view.View;
 import com.galtavia.yingpu.activity.home.LiveListActivity;
 import com.galtavia.yingpu.activity.home.LiveListNewActivity;
 import com.galtavia.yingpu.activity.home.live.LiveMakeActivity;
+import com.galtavia.yingpu.activity.home.live.LiveSearchActivity;
+import com.galtavia.yingpu.activity.home.live.LiveVideoActivity;
 import com.galtavia.yingpu.activity.home.live.OnLineLiveListActivity;
 import com.galtavia.yingpu.fragment.online.OnlineEndFragment;
 import com.galtavia.yingpu.fragment.online.OnlineSubscribeFragment;
@@ -50,6 +52,18 @@ public class LiveListTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.livelist_mf_rl).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.livelist_obligatory_rl).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.livelist_live_rl).getVisibility());
+    }
+
+    @Test
+    public void searchFiltersLessonsByKeyword() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveSearchActivity.class);
+        intent.putExtra("search", "绘本");
+        LiveSearchActivity a = Screens.start(LiveSearchActivity.class, intent);
+        assertEquals(2, LiveUi.count(a, R.id.everyday_s_recyclerView));
+        String shown = Screens.texts(a);
+        assertTrue(shown, shown.contains("共找到2个课程") && shown.contains("绘本阅读精讲") && !shown.contains("语法教学实战"));
+        LiveUi.tapRow(a, R.id.everyday_s_recyclerView, 1);
+        assertEquals(LiveVideoActivity.class.getName(), Screens.nextName(a));
     }
 
     @Test
