@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,6 +118,12 @@ public class CommunityPublishTest {
         click(button("图片"));
         Activity album = Screens.next(publish);
         assertEquals(AlbumActivity.class, album.getClass());
+        // The album reads the photo store on its own thread.
+        RecyclerView grid = album.findViewById(com.yanzhenjie.album.R.id.recycler_view);
+        for (int i = 0; i < 200 && grid.findViewHolderForAdapterPosition(count - 1) == null; i++) {
+            Screens.settle();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        }
         for (int i = 0; i < count; i++) {
             click(row(album, com.yanzhenjie.album.R.id.recycler_view, i).findViewById(com.yanzhenjie.album.R.id.check_box));
         }
