@@ -65,24 +65,7 @@ final class CatalogRoutes {
         route("/API/Jiaocai/details", req -> req.get("a_id").replace(",", "").isEmpty() ? fail("请选择文章")
                 : ok(map("ShareUrl", "https://api.example/Mobile/Jiaocai/share?ids=" + req.get("a_id"))));
         // Collect and cancel, by a_id and leixing, for the signed-in user
-        route("/API/Index/shoucang", req -> {
-            JSONObject user = STATE.user(req.get("token"));
-            if (user == null) return fail("请先登录");
-            if (collect(user, req.get("a_id"), req.get("leixing")) != null) return fail("已收藏");
-            JSONObject row = map("user_id", user.getString("user_id"), "a_id", req.get("a_id"), "leixing", req.get("leixing"));
-            row.put("info_name", req.get("info_name"));
-            row.put("kc_id", req.get("kc_id"));
-            STATE.insert("collects", row);
-            return ok(new JSONObject());
-        });
-        route("/API/Index/shoucangqx", req -> {
-            JSONObject user = STATE.user(req.get("token"));
-            if (user == null) return fail("请先登录");
-            JSONObject row = collect(user, req.get("a_id"), req.get("leixing"));
-            if (row == null) return fail("未收藏");
-            STATE.table("collects").remove(row);
-            return ok(new JSONObject());
-        });
+        // Collecting (Index/shoucang, shoucangqx) is LiveRoutes' and keeps the same "collects" table.
         // Offline trainings: yytype 0 those open for booking, 1 those ended; an empty page has no list
         route("/API/Peixun/peixunlist", req -> {
             String ended = "1".equals(req.get("yytype")) ? "1" : "0";
