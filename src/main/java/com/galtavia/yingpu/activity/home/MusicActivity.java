@@ -78,7 +78,9 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         a_id = getIntent().getStringExtra("a_id");
         img = getIntent().getStringExtra("img");
         currIndex = getIntent().getIntExtra("position", 0);
-        is_shoucang = getIntent().getIntExtra("is_shoucang", 2);
+        // The album lists put is_shoucang as text, the album detail as a number.
+        Object shoucang = getIntent().getExtras() == null ? null : getIntent().getExtras().get("is_shoucang");
+        is_shoucang = shoucang == null ? 2 : Integer.parseInt(shoucang.toString());
         title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 0);//type 0为音频 1为视频
         url=getIntent().getStringExtra("url");
