@@ -441,31 +441,14 @@ public final class LiveRoutes {
             if (req.get("content").trim().isEmpty()) return fail("请输入评论内容");
             return addComment(req, "headles", req.get("video_id"), "0") == null ? fail("请重新登录") : ok(new JSONObject());
         });
-        route("/API/Headles/collect", req -> {
-            String uid = uid(req);
-            if (uid == null) return fail("请重新登录");
-            String id = req.get("video_id");
-            if (STATE.table("collects").removeIf(o -> ((JSONObject) o).getString("user_id").equals(uid)
-                    && ((JSONObject) o).getString("a_id").equals(id) && "headles".equals(((JSONObject) o).getString("leixing")))) {
-                JSONObject o = new JSONObject(true);
-                o.put("code", 2);
-                o.put("msg", "已取消收藏");
-                return o;
-            }
-            JSONObject c = new JSONObject(true);
-            c.put("user_id", uid);
-            c.put("a_id", id);
-            c.put("leixing", "headles");
-            c.put("kc_id", "");
-            STATE.insert("collects", c);
-            return ok(new JSONObject());
-        });
+        // Headles/collect (the video menu's collect and cancel) is MyselfRoutes', on its "myself_collect_videos" table.
     }
 
     private static JSONObject headline(JSONObject v, String uid) {
         JSONObject m = (JSONObject) v.clone();
         m.put("video_img", "");
-        m.put("isCollect", collected(uid, v.getString("video_id"), "headles") ? "1" : "0");
+        m.put("isCollect", uid != null && !rows("myself_collect_videos", r -> uid.equals(r.getString("user_id"))
+                && v.getString("video_id").equals(r.getString("video_id")) && "1".equals(r.getString("isCollect"))).isEmpty() ? "1" : "0");
         m.put("shareUrl", "https://app.example/share/video/" + v.getString("video_id"));
         return m;
     }

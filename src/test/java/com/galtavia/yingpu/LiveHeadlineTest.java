@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
@@ -52,7 +51,7 @@ public class LiveHeadlineTest {
         LiveUi.popup().findViewById(R.id.tv_toutiao_pop_collect).performClick();
         Screens.settle();
         assertEquals("收藏成功", Screens.toast());
-        assertEquals("2", STATE.get("collects", "leixing", "headles", "a_id"));
+        assertEquals("1", STATE.get("myself_collect_videos", "video_id", "2", "isCollect"));
         LiveUi.row(rv, 1).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -86,7 +85,7 @@ public class LiveHeadlineTest {
         assertEquals("已收藏", collect.getText().toString());
         Screens.tap(a, R.id.tv_video_detail_collect);
         assertEquals("收藏", collect.getText().toString());
-        assertNull(STATE.get("collects", "leixing", "headles", "user_id"));
+        assertEquals("0", STATE.get("myself_collect_videos", "video_id", "1", "isCollect"));
 
         LiveUi.tapRow(a, R.id.rcl_related_video, 0);
         assertEquals(VideoDetailActivity.class.getName(), Screens.nextName(a));

@@ -59,10 +59,10 @@ public class LiveListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveSearchActivity.class);
         intent.putExtra("search", "绘本");
         LiveSearchActivity a = Screens.start(LiveSearchActivity.class, intent);
-        assertEquals(2, LiveUi.count(a, R.id.everyday_s_recyclerView));
+        assertEquals(3, LiveUi.count(a, R.id.everyday_s_recyclerView));
         String shown = Screens.texts(a);
         assertTrue(shown, shown.contains("共找到2个课程") && shown.contains("绘本阅读精讲") && !shown.contains("语法教学实战"));
-        LiveUi.tapRow(a, R.id.everyday_s_recyclerView, 1);
+        LiveUi.tapRow(a, R.id.everyday_s_recyclerView, 2);
         assertEquals(LiveVideoActivity.class.getName(), Screens.nextName(a));
     }
 
@@ -84,6 +84,6 @@ public class LiveListTest {
         View ended = LiveUi.fragment(a, OnlineEndFragment.class).getView();
         assertEquals(View.VISIBLE, ended.getVisibility());
         assertTrue(LiveUi.texts(ended).contains("绘本阅读精讲"));
-        assertEquals(10, LiveUi.count(ended, R.id.order_recyclerView));
+        assertEquals(11, LiveUi.count(ended, R.id.order_recyclerView));
     }
 }

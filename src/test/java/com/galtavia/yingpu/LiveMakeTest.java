@@ -60,10 +60,10 @@ public class LiveMakeTest {
 
         Screens.tap(a, R.id.live_video_tv2);
         View comments = LiveUi.fragment((LiveMakeActivity) a, LiveMakeCommentFragment.class).getView();
-        assertEquals(10, LiveUi.count(comments, R.id.live_comment_recyclerView));
+        assertEquals(11, LiveUi.count(comments, R.id.live_comment_recyclerView));
         assertTrue(LiveUi.texts(comments).contains("导入课评论12"));
         LiveUi.scrollToEnd(comments, R.id.live_comment_recyclerView);
-        assertEquals(12, LiveUi.count(comments, R.id.live_comment_recyclerView));
+        assertEquals(13, LiveUi.count(comments, R.id.live_comment_recyclerView));
         LiveUi.scrollToEnd(comments, R.id.live_comment_recyclerView);
         assertEquals("没有更多了", Screens.toast());
     }
@@ -71,7 +71,7 @@ public class LiveMakeTest {
     @Test
     public void paidLessonIsReservedOnlyOnceBought() {
         OnLineLiveListActivity schedule = Screens.start(OnLineLiveListActivity.class);
-        LiveUi.tapRow(LiveUi.fragment(schedule, OnlineSubscribeFragment.class).getView(), R.id.order_recyclerView, 1);
+        LiveUi.tapRow(LiveUi.fragment(schedule, OnlineSubscribeFragment.class).getView(), R.id.order_recyclerView, 2);
         Activity a = Screens.next(schedule);
         assertEquals("自然拼读公开课", text(a, R.id.live_video_title));
         assertEquals("课程购买", text(a, R.id.live_video_buy_but));

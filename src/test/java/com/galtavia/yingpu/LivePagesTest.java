@@ -46,14 +46,14 @@ public class LivePagesTest {
         OnLineLiveListActivity schedule = Screens.start(OnLineLiveListActivity.class);
         Screens.tap(schedule, R.id.online_live_tv2);
         View ended = LiveUi.fragment(schedule, OnlineEndFragment.class).getView();
-        LiveUi.tapInRow(ended, R.id.order_recyclerView, 1, R.id.item_time_biji);
+        LiveUi.tapInRow(ended, R.id.order_recyclerView, 2, R.id.item_time_biji);
         assertEquals(BuyDialogActivity.class.getName(), Screens.nextName(schedule));
         shadowOf(schedule).getNextStartedActivity();
 
         stubserver.LiveRoutes.buy("1", "zhibo", "14");
         schedule = Screens.start(OnLineLiveListActivity.class);
         Screens.tap(schedule, R.id.online_live_tv2);
-        LiveUi.tapInRow(LiveUi.fragment(schedule, OnlineEndFragment.class).getView(), R.id.order_recyclerView, 1, R.id.item_time_biji);
+        LiveUi.tapInRow(LiveUi.fragment(schedule, OnlineEndFragment.class).getView(), R.id.order_recyclerView, 2, R.id.item_time_biji);
         ReaderNotesActivity notes = (ReaderNotesActivity) Screens.next(schedule);
         String shown = Screens.texts(notes);
         assertTrue(shown, shown.contains("时态笔记") && shown.contains("替换练习由易到难"));
@@ -67,9 +67,9 @@ public class LivePagesTest {
         assertEquals("导入课评论12", ((TextView) lesson.findViewById(R.id.live_synopsis_comment_content)).getText().toString());
         Screens.tap(lesson, R.id.live_synopsis_comment_more);
         CourseCommentActivity comments = (CourseCommentActivity) Screens.next(lesson);
-        assertEquals(10, LiveUi.count(comments, R.id.signup_recyclerView));
+        assertEquals(11, LiveUi.count(comments, R.id.signup_recyclerView));
         LiveUi.scrollToEnd(comments.getWindow().getDecorView(), R.id.signup_recyclerView);
-        assertEquals(12, LiveUi.count(comments, R.id.signup_recyclerView));
+        assertEquals(13, LiveUi.count(comments, R.id.signup_recyclerView));
         LiveUi.scrollToEnd(comments.getWindow().getDecorView(), R.id.signup_recyclerView);
         assertEquals("没有更多了", Screens.toast());
     }

@@ -37,21 +37,21 @@ public class LiveTeacherTest {
 
     private static TeacherDetailActivity teacher(int row) {
         TeacherActivity list = Screens.start(TeacherActivity.class);
-        assertEquals(2, LiveUi.count(list, R.id.signup_recyclerView));
+        assertEquals(3, LiveUi.count(list, R.id.signup_recyclerView));
         LiveUi.tapRow(list, R.id.signup_recyclerView, row);
         return (TeacherDetailActivity) Screens.next(list);
     }
 
     @Test
     public void teacherPageShowsItsTabsAndOpensAFreeCourse() {
-        TeacherDetailActivity a = teacher(0);
+        TeacherDetailActivity a = teacher(1);
         String detail = LiveUi.texts(LiveUi.fragment(a, CourseDetailFragment.class).getView());
         assertTrue(detail, detail.contains("张老师教学工作室") && detail.contains("先听后说"));
         assertEquals(View.GONE, a.findViewById(R.id.course_detail_but).getVisibility());
 
         Screens.tap(a, R.id.teacher_detail_tv3);
         View interact = LiveUi.fragment(a, InteractFragment.class).getView();
-        assertEquals(2, LiveUi.count(interact, R.id.interact_recyclerView));
+        assertEquals(3, LiveUi.count(interact, R.id.interact_recyclerView));
         interact.findViewById(R.id.interact_comment).performClick();
         ((EditText) LiveUi.popup().findViewById(R.id.end_comment_ed)).setText("期待新课");
         LiveUi.popup().findViewById(R.id.send_comment_send).performClick();
@@ -62,7 +62,7 @@ public class LiveTeacherTest {
         Screens.tap(a, R.id.teacher_detail_tv2);
         View courses = LiveUi.fragment(a, CourseListFragment.class).getView();
         assertTrue(LiveUi.texts(courses).contains("阅读入门课"));
-        LiveUi.tapRow(courses, R.id.order_recyclerView, 0);
+        LiveUi.tapRow(courses, R.id.order_recyclerView, 1);
         Activity video = Screens.next(a);
         assertEquals(TeacherVideoActivity.class, video.getClass());
         assertEquals("201", video.getIntent().getStringExtra("kc_id"));
@@ -77,10 +77,10 @@ public class LiveTeacherTest {
 
     @Test
     public void paidTeacherCoursesNeedABuy() {
-        TeacherDetailActivity a = teacher(1);
+        TeacherDetailActivity a = teacher(2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.course_detail_but).getVisibility());
         Screens.tap(a, R.id.teacher_detail_tv2);
-        LiveUi.tapRow(LiveUi.fragment(a, CourseListFragment.class).getView(), R.id.order_recyclerView, 0);
+        LiveUi.tapRow(LiveUi.fragment(a, CourseListFragment.class).getView(), R.id.order_recyclerView, 1);
         assertEquals(SVipAndSingleBuyActivity.class.getName(), Screens.nextName(a));
     }
 }

@@ -43,6 +43,7 @@ final class LiveUi {
         return count(a.getWindow().getDecorView(), listId);
     }
 
+    /** The adapter's rows; a MyRecyclerView counts its header row too, and its first data row is position 1. */
     static int count(View root, int listId) {
         RecyclerView.Adapter<?> a = ((RecyclerView) root.findViewById(listId)).getAdapter();
         return a == null ? 0 : a.getItemCount();

@@ -55,7 +55,7 @@ public class LiveVideoTest {
 
     @Test
     public void freeReplayPlaysAndItsSeriesListSwitchesChapters() {
-        LiveVideoActivity a = replay(0);
+        LiveVideoActivity a = replay(1);
         assertEquals("绘本阅读精讲", ((TextView) a.findViewById(R.id.live_synopsis_title)).getText().toString());
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a, R.id.live_video_player).isPlaying());
@@ -72,7 +72,7 @@ public class LiveVideoTest {
 
     @Test
     public void paidReplayStaysLockedUntilBought() {
-        LiveVideoActivity a = replay(1);
+        LiveVideoActivity a = replay(2);
         assertEquals("语法教学实战", ((TextView) a.findViewById(R.id.live_synopsis_title)).getText().toString());
         Screens.tap(a, R.id.tx_center_start);
         assertFalse(player(a, R.id.live_video_player).isPlaying());
@@ -95,7 +95,7 @@ public class LiveVideoTest {
 
         Screens.tap(a, R.id.teacher_detail_tv2);
         View comments = LiveUi.fragment(a, OnlineLiveCommentFragment.class).getView();
-        assertEquals(2, LiveUi.count(comments, R.id.live_comment_recyclerView));
+        assertEquals(3, LiveUi.count(comments, R.id.live_comment_recyclerView));
         comments.findViewById(R.id.live_comment_ed).performClick();
         View pop = LiveUi.popup();
         pop.findViewById(R.id.send_comment_send).performClick();
@@ -104,7 +104,7 @@ public class LiveVideoTest {
         pop.findViewById(R.id.send_comment_send).performClick();
         Screens.settle();
         assertEquals("评论成功", Screens.toast());
-        assertEquals(3, LiveUi.count(comments, R.id.live_comment_recyclerView));
+        assertEquals(4, LiveUi.count(comments, R.id.live_comment_recyclerView));
         assertTrue(LiveUi.texts(comments).contains("讲得真好"));
 
         Screens.tap(a, R.id.teacher_detail_tv3);
