@@ -13,7 +13,7 @@ import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
 
-public final class LiveRoutes {
+final class LiveRoutes {
     private LiveRoutes() {
     }
 
@@ -648,17 +648,6 @@ public final class LiveRoutes {
     private static boolean collected(String uid, String aId, String leixing, String kcId) {
         return uid != null && !rows("collects", r -> uid.equals(r.getString("user_id")) && aId.equals(r.getString("a_id"))
                 && leixing.equals(r.getString("leixing")) && kcId.equals(r.getString("kc_id"))).isEmpty();
-    }
-
-    /** For tests: records that a user bought an item (kind "zhibo", ...), as a finished payment would. */
-    public static void buy(String userId, String kind, String aId) {
-        synchronized (STATE) {
-            JSONObject b = new JSONObject();
-            b.put("user_id", userId);
-            b.put("kind", kind);
-            b.put("a_id", aId);
-            STATE.insert("live_buys", b);
-        }
     }
 
     // ---- helpers ----

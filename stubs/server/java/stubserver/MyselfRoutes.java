@@ -223,7 +223,10 @@ final class MyselfRoutes {
                 if (collected) o.put("code", 2);
                 return o;
             }
-            STATE.insert("myself_collect_videos", row(u, "video_id", req.get("video_id"), "isCollect", "1"));
+            JSONObject added = row(u, "video_id", req.get("video_id"), "isCollect", "1");
+            JSONObject video = STATE.find("live_headles", "video_id", req.get("video_id"));
+            if (video != null) video.forEach(added::putIfAbsent); // the collected list shows the video's title and the rest
+            STATE.insert("myself_collect_videos", added);
             return okMsg("收藏成功", new JSONObject());
         });
     }

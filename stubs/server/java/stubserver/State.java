@@ -79,6 +79,13 @@ public final class State {
         find(table, key, value).put(field, newValue);
     }
 
+    /** Adds a row made of key, value pairs, e.g. a purchase. */
+    public synchronized void add(String table, String... keyValues) {
+        JSONObject row = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) row.put(keyValues[i], keyValues[i + 1]);
+        insert(table, row);
+    }
+
     public synchronized String get(String table, String key, String value, String field) {
         JSONObject row = find(table, key, value);
         return row == null ? null : row.getString(field);

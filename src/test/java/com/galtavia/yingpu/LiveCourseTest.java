@@ -84,7 +84,7 @@ public class LiveCourseTest {
 
     @Test
     public void boughtCoursePlaysAnyChapterAndShowsItsExercises() {
-        stubserver.LiveRoutes.buy("1", "teachtrain", "1");
+        LiveUi.buy("1", "teachtrain", "1");
         VideoPageActivity a = open("1", 66);
         assertEquals(View.GONE, a.findViewById(R.id.buy_bottom_ll).getVisibility());
         Screens.tap(a, R.id.live_video_tv2);

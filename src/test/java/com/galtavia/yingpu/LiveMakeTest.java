@@ -81,7 +81,7 @@ public class LiveMakeTest {
         Screens.tap(a, R.id.live_video_buy_but);
         assertEquals(SVipAndSingleBuyActivity.class.getName(), Screens.nextName(a));
 
-        stubserver.LiveRoutes.buy("1", "zhibo", "2");
+        LiveUi.buy("1", "zhibo", "2");
         a = Screens.start(LiveMakeActivity.class, a.getIntent());
         assertEquals("课程已购买", text(a, R.id.live_video_buy_but));
         Screens.tap(a, R.id.live_video_but);

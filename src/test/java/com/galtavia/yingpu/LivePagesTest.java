@@ -50,7 +50,7 @@ public class LivePagesTest {
         assertEquals(BuyDialogActivity.class.getName(), Screens.nextName(schedule));
         shadowOf(schedule).getNextStartedActivity();
 
-        stubserver.LiveRoutes.buy("1", "zhibo", "14");
+        LiveUi.buy("1", "zhibo", "14");
         schedule = Screens.start(OnLineLiveListActivity.class);
         Screens.tap(schedule, R.id.online_live_tv2);
         LiveUi.tapInRow(LiveUi.fragment(schedule, OnlineEndFragment.class).getView(), R.id.order_recyclerView, 2, R.id.item_time_biji);

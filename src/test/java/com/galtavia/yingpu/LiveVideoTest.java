@@ -78,7 +78,7 @@ public class LiveVideoTest {
         assertFalse(player(a, R.id.live_video_player).isPlaying());
         assertEquals(SVipAndSingleBuyActivity.class.getName(), Screens.nextName(a));
 
-        stubserver.LiveRoutes.buy("1", "zhibo", "14");
+        LiveUi.buy("1", "zhibo", "14");
         a = Screens.start(LiveVideoActivity.class, a.getIntent());
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a, R.id.live_video_player).isPlaying());
