@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static stubserver.StandInServer.STATE;
+import static stubserver.StandInServer.rows;
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
@@ -45,7 +46,7 @@ final class CatalogRoutes {
         route("/API/Textbook/col_jiaocailist", req -> items(req, "jiaocai", "jiaocai_list", inColumn(req)));
         route("/API/Yuedu/col_yuedulist", req -> items(req, "yuedu", "yuedu_list", inColumn(req)));
         route("/API/Yuedu/hot_yuedulist", req -> {
-            List<JSONObject> rows = select("catalog_items", r -> "yuedu".equals(r.getString("kind")) && r.getString("cid").equals(req.get("cid")));
+            List<JSONObject> rows = rows("catalog_items", r -> "yuedu".equals(r.getString("kind")) && r.getString("cid").equals(req.get("cid")));
             rows.sort(Comparator.comparingInt((JSONObject r) -> r.getIntValue("read_num")).reversed());
             return ok(map("yuedu_list", views(page(rows, req), req)));
         });
@@ -69,7 +70,7 @@ final class CatalogRoutes {
         // Offline trainings: yytype 0 those open for booking, 1 those ended; an empty page has no list
         route("/API/Peixun/peixunlist", req -> {
             String ended = "1".equals(req.get("yytype")) ? "1" : "0";
-            List<JSONObject> rows = page(select("catalog_trainings", r -> ended.equals(r.getString("if_end"))
+            List<JSONObject> rows = page(rows("catalog_trainings", r -> ended.equals(r.getString("if_end"))
                     && (req.get("cid").isEmpty() || req.get("cid").equals(r.getString("cid")))), req);
             return ok(rows.isEmpty() ? new JSONObject() : map("peixun_list", rows));
         });
@@ -86,14 +87,14 @@ final class CatalogRoutes {
             if (album == null) return fail("音频不存在");
             JSONObject info = (JSONObject) album.clone();
             info.put("if_shoucang", user != null && collect(user, req.get("a_id"), "9") != null ? 1 : 0);
-            return ok(map("yiting_info", info, "zhangjie_list", select("catalog_tracks", r -> r.getString("a_id").equals(req.get("a_id")))));
+            return ok(map("yiting_info", info, "zhangjie_list", rows("catalog_tracks", r -> r.getString("a_id").equals(req.get("a_id")))));
         });
         route("/API/Yiting/yitingxj", CatalogRoutes::tracks);
         route("/API/Zhibo/music_list", CatalogRoutes::tracks);
         route("/API/Teachday/TeachdayList", req -> {
             JSONObject user = STATE.user(req.get("token"));
             JSONArray data = new JSONArray();
-            for (JSONObject row : page(select("catalog_teachday", r -> true), req)) {
+            for (JSONObject row : page(rows("catalog_teachday", r -> true), req)) {
                 JSONObject o = (JSONObject) row.clone();
                 o.put("is_collect", user != null && collect(user, row.getString("a_id"), "80") != null ? "1" : "0");
                 o.put("learn_status", user != null && learned(user, row.getString("a_id")) ? 2 : 3);
@@ -116,7 +117,7 @@ final class CatalogRoutes {
                 && (req.get("age_id").isEmpty() || req.get("age_id").equals(r.getString("age_id")))
                 && r.getString("a_title").contains(req.get("a_title"))
                 && view(r, req).getString("createtime").startsWith(req.get("ym_time"));
-        List<JSONObject> rows = select("catalog_items", r -> kind.equals(r.getString("kind")) && p.test(r));
+        List<JSONObject> rows = rows("catalog_items", r -> kind.equals(r.getString("kind")) && p.test(r));
         if ("1".equals(req.get("orderlx"))) rows.sort(Comparator.comparingInt((JSONObject r) -> r.getIntValue("read_num")).reversed());
         if ("2".equals(req.get("orderlx"))) rows.sort(Comparator.comparingInt((JSONObject r) -> r.getIntValue("shoucang_num")).reversed());
         if ("xiangmu".equals(kind)) rows.sort(Comparator.comparing((JSONObject r) -> r.getString("createtime")).reversed());
@@ -124,7 +125,7 @@ final class CatalogRoutes {
     }
 
     private static JSONObject items(StandInServer.Req req, String kind, String key, Predicate<JSONObject> p) {
-        return ok(map(key, views(page(select("catalog_items", r -> kind.equals(r.getString("kind")) && p.test(r)), req), req)));
+        return ok(map(key, views(page(rows("catalog_items", r -> kind.equals(r.getString("kind")) && p.test(r)), req), req)));
     }
 
     private static Predicate<JSONObject> inColumn(StandInServer.Req req) {
@@ -133,14 +134,14 @@ final class CatalogRoutes {
 
     private static JSONObject colIndex(StandInServer.Req req) {
         JSONObject cate = null;
-        for (JSONObject c : select("catalog_cates", r -> r.getString("cid").equals(req.get("cid")))) cate = c;
+        for (JSONObject c : rows("catalog_cates", r -> r.getString("cid").equals(req.get("cid")))) cate = c;
         if (cate == null) return fail("专区不存在");
         return ok(map("class", cate, "sift", STATE.table("catalog_sifts")));
     }
 
     /** The columns of a zone; a filter at level 2 keeps the columns with that sift id. */
     private static JSONObject columns(StandInServer.Req req) {
-        List<JSONObject> rows = select("catalog_columns", r -> {
+        List<JSONObject> rows = rows("catalog_columns", r -> {
             if (!r.getString("cid").equals(req.get("cid"))) return false;
             for (int i = 1; i <= 3; i++) {
                 String sift = req.get("sift_type" + i);
@@ -158,16 +159,16 @@ final class CatalogRoutes {
     }
 
     private static JSONObject docs(StandInServer.Req req) {
-        return ok(new JSONArray(new ArrayList<>(page(select("catalog_kcdocs", r -> r.getString("a_id").equals(req.get("a_id"))), req))));
+        return ok(new JSONArray(new ArrayList<>(page(rows("catalog_kcdocs", r -> r.getString("a_id").equals(req.get("a_id"))), req))));
     }
 
     private static JSONObject tracks(StandInServer.Req req) {
-        List<JSONObject> rows = select("catalog_tracks", r -> r.getString("a_id").equals(req.get("a_id")));
+        List<JSONObject> rows = rows("catalog_tracks", r -> r.getString("a_id").equals(req.get("a_id")));
         return rows.isEmpty() ? fail("暂无音频") : ok(new JSONArray(new ArrayList<>(rows)));
     }
 
     private static JSONArray cates(String kind) {
-        return new JSONArray(new ArrayList<>(select("catalog_cates", r -> kind.equals(r.getString("kind")))));
+        return new JSONArray(new ArrayList<>(rows("catalog_cates", r -> kind.equals(r.getString("kind")))));
     }
 
     /** A content as the lists and details send it: the stored fields over the defaults, and whether the user collected it. */
@@ -217,19 +218,9 @@ final class CatalogRoutes {
                 && aId.equals(((JSONObject) o).getString("a_id")));
     }
 
-    private static List<JSONObject> select(String table, Predicate<JSONObject> p) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : STATE.table(table)) {
-            if (p.test((JSONObject) o)) rows.add((JSONObject) o);
-        }
-        return rows;
-    }
-
     /** One page by the page and page_size that the app sends (10 a page when it sends no size). */
     private static List<JSONObject> page(List<JSONObject> rows, StandInServer.Req req) {
-        int size = req.getInt("page_size", 10);
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * size;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+        return StandInServer.page(rows, Math.max(1, req.getInt("page", 1)), req.getInt("page_size", 10));
     }
 
     private static JSONObject map(Object... kv) {

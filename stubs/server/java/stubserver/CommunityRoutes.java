@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static stubserver.StandInServer.STATE;
+import static stubserver.StandInServer.rows;
+import static stubserver.StandInServer.page;
 import static stubserver.StandInServer.route;
 
 public final class CommunityRoutes {
@@ -414,17 +416,6 @@ public final class CommunityRoutes {
 
     private static boolean live(JSONObject post) {
         return post.getIntValue("deleted") == 0;
-    }
-
-    private static List<JSONObject> rows(String table, Predicate<JSONObject> keep) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : STATE.table(table)) if (keep.test((JSONObject) o)) out.add((JSONObject) o);
-        return out;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** A new object with the given (newKey, rowKey) pairs copied from the row. */

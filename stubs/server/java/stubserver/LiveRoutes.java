@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static stubserver.StandInServer.STATE;
+import static stubserver.StandInServer.rows;
+import static stubserver.StandInServer.page;
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
@@ -657,21 +659,8 @@ final class LiveRoutes {
         return u == null ? null : u.getString("user_id");
     }
 
-    private static List<JSONObject> rows(String table, Predicate<JSONObject> which) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : STATE.table(table)) {
-            if (which.test((JSONObject) o)) list.add((JSONObject) o);
-        }
-        return list;
-    }
-
     private static List<JSONObject> first(List<JSONObject> list, int n) {
         return new ArrayList<>(list.subList(0, Math.min(n, list.size())));
-    }
-
-    private static List<JSONObject> page(List<JSONObject> list, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     /** A page by the request's page and page_size; code 1 "暂无数据" past the end, as the lists read it. */

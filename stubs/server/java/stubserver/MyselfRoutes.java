@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 import static stubserver.StandInServer.STATE;
+import static stubserver.StandInServer.page;
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
@@ -369,11 +370,6 @@ final class MyselfRoutes {
 
     private static List<JSONObject> paged(String table, JSONObject u, StandInServer.Req req) {
         return page(mine(table, u), req.getInt("page", 1), req.getInt("page_size", 10));
-    }
-
-    private static List<JSONObject> page(List<JSONObject> list, int page, int size) {
-        int from = Math.max(page - 1, 0) * size;
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
     }
 
     private static JSONObject row(JSONObject u, String... kv) {

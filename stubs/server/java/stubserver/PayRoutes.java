@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import static stubserver.StandInServer.STATE;
+import static stubserver.StandInServer.rows;
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
@@ -379,14 +380,6 @@ final class PayRoutes {
         data.put("total", total.toPlainString());
         data.put("child", new JSONArray(new ArrayList<>(months.values())));
         return data;
-    }
-
-    private static List<JSONObject> rows(String table, Predicate<JSONObject> keep) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : STATE.table(table)) {
-            if (keep.test((JSONObject) o)) out.add((JSONObject) o);
-        }
-        return out;
     }
 
     /** The shape of the screens that compare code with the String "0000". */

@@ -200,6 +200,21 @@ public final class StandInServer {
         return buf.toByteArray();
     }
 
+    /** The rows of a table that the predicate keeps, in table order. */
+    static List<JSONObject> rows(String table, java.util.function.Predicate<JSONObject> keep) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : STATE.table(table)) {
+            if (keep.test((JSONObject) o)) out.add((JSONObject) o);
+        }
+        return out;
+    }
+
+    /** Page number page (from 1) of size rows; empty past the end. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
     /** The app's success shape: code 0 and the data. */
     public static JSONObject ok(Object data) {
         JSONObject o = new JSONObject(true);
