@@ -35,7 +35,7 @@ public class MyselfPointsTest {
     public void pointsTabsShowEarnedUsedAndReceived() {
         MyIntegralActivity points = (MyIntegralActivity) open(meTab().get(), R.id.myself_badge_ll);
         String shown = Screens.texts(points);
-        for (String s : new String[]{"我的积分 | 120 | 赠送积分 | 获取 | 使用 | 领取记录",
+        for (String s : new String[]{"我的积分 | 80 | 赠送积分 | 获取 | 使用 | 领取记录",
                 "2024-05 | 获取 | 60 | 完成课程学习 | 2024-05-12 20:00 | +50 | 每日签到",
                 "2024-04 | 使用 | 20 | 兑换课程 | 2024-04-20 15:00 | -20",
                 "138****0002 | 2024-05-02 12:00 | 已领取"}) {
@@ -64,11 +64,12 @@ public class MyselfPointsTest {
         ActivityController<MainActivity> main = meTab();
         MyIntegralActivity points = (MyIntegralActivity) open(main.get(), R.id.myself_badge_ll);
         JiFenChangeActivity change = (JiFenChangeActivity) open(points, R.id.iv_jifen);
-        exchange(change, R.id.jifen_change_3);
+        exchange(change, R.id.jifen_change_1); // the seeded 80 points are short of the cheapest option
         assertEquals("积分不足，无法兑换", Screens.toast());
-        assertEquals("120", STATE.get("users", "user_id", "1", "jifen"));
+        assertEquals("80", STATE.get("users", "user_id", "1", "jifen"));
         assertEquals("0", STATE.get("users", "user_id", "1", "is_svip"));
 
+        STATE.set("users", "user_id", "1", "jifen", "120"); // test code adds the points
         exchange(change, R.id.jifen_change_1);
         assertEquals("兑换成功", Screens.toast());
         assertEquals("已兑换", text(change, R.id.jifen_change_1));

@@ -105,7 +105,7 @@ public class MyselfTest {
     public void mePageShowsTheUserAndOpensEachEntry() {
         MainActivity main = meTab().get();
         String shown = Screens.texts(main);
-        assertTrue(shown, shown.contains("王老师 | 北京市 | 120 | 积分 | 3 | 消息 | 2 | 订单 | 20.00 | 账户余额"));
+        assertTrue(shown, shown.contains("王老师 | 北京市 | 80 | 积分 | 3 | 消息 | 2 | 订单 | 3.60 | 账户余额"));
         assertEquals(View.GONE, main.findViewById(R.id.myself_time).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_qrcode).getVisibility());
         int[] entries = {R.id.myself_head_iv, R.id.myself_badge_ll, R.id.myself_message_ll, R.id.myself_dingdan_ll,

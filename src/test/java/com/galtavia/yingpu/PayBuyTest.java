@@ -75,9 +75,9 @@ public class PayBuyTest {
         Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
         Activity buy = Screens.next(chooser);
         assertEquals(SingleBuyActivity.class, buy.getClass());
-        // The balance of 20.00 is short of 39.90: Alipay is chosen and the top-up row is shown.
+        // The seeded balance of 3.60 is short of 39.90: Alipay is chosen and the top-up row is shown.
         String shown = Screens.texts(buy);
-        assertTrue(shown, shown.contains("39.90") && shown.contains("20.00") && shown.contains("余额不足"));
+        assertTrue(shown, shown.contains("39.90") && shown.contains("3.60") && shown.contains("余额不足"));
         assertTrue(checked(buy, R.id.single_buy_zhifb));
 
         Screens.tap(buy, R.id.single_buy_btn);
@@ -87,7 +87,7 @@ public class PayBuyTest {
         Screens.tap(confirm, R.id.pay_confirm_but);
         waitFor(() -> "支付失败".equals(Screens.toast()));
         assertEquals("0", order(confirm, "status"));
-        assertEquals("20.00", STATE.get("users", "user_id", "1", "balance"));
+        assertEquals("3.60", STATE.get("users", "user_id", "1", "balance"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class PayBuyTest {
                 "peixun://info.html?a_id=401&shijian=2024-05-01&city=北京&dress=海淀&buy_price=680.00&is_open=1&jifen_price=6800");
         Activity buy = Screens.next(page);
         String shown = Screens.texts(buy);
-        assertTrue(shown, shown.contains("需要花费6800积分") && shown.contains("我的积分：120"));
+        assertTrue(shown, shown.contains("需要花费6800积分") && shown.contains("我的积分：80"));
         Screens.tap(buy, R.id.single_buy_jifen);
         assertFalse(checked(buy, R.id.single_buy_zhifb));
 
@@ -114,7 +114,7 @@ public class PayBuyTest {
         assertEquals(PayResultActivity.class, result.getClass());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.pay_result_tv)).getText().toString());
         assertEquals("0", order(confirm, "status"));
-        assertEquals("120", STATE.get("users", "user_id", "1", "jifen"));
+        assertEquals("80", STATE.get("users", "user_id", "1", "jifen"));
     }
 
     @Test
@@ -127,10 +127,10 @@ public class PayBuyTest {
         Screens.tap(buy, R.id.single_buy_btn);
         Activity confirm = Screens.next(buy);
 
-        STATE.set("users", "user_id", "1", "balance", "10.00"); // spent elsewhere meanwhile
+        STATE.set("users", "user_id", "1", "balance", "3.60"); // spent elsewhere meanwhile, back to the seed's
         Screens.tap(confirm, R.id.pay_confirm_but);
         assertEquals("余额不足，请先充值", Screens.toast());
-        assertEquals("10.00", STATE.get("users", "user_id", "1", "balance"));
+        assertEquals("3.60", STATE.get("users", "user_id", "1", "balance"));
         assertEquals("0", order(confirm, "status"));
 
         STATE.set("users", "user_id", "1", "balance", "100.00"); // test code tops the balance up
@@ -184,7 +184,7 @@ public class PayBuyTest {
         assertFalse(plain.findViewById(R.id.ll_jifen_dikou).isShown());
         Activity buy = Screens.start(SingleBuyActivity.class, item(SingleBuyActivity.class).putExtra("a_id", "501").putExtra("type", 1));
         String shown = Screens.texts(buy);
-        assertTrue(shown, shown.contains("我的积分：120") && shown.contains("2元") && shown.contains("需花费200积分"));
+        assertTrue(shown, shown.contains("我的积分：80") && shown.contains("2元") && shown.contains("需花费200积分"));
         assertTrue(buy.findViewById(R.id.tv_jifen_buzu).isShown());
     }
 

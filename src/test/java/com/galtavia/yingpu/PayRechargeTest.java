@@ -51,7 +51,7 @@ public class PayRechargeTest {
     public void rechargeIsOrderedThenLeftUnpaidWhenAlipayIsCancelled() {
         Activity account = Screens.start(ChongzhiActivity.class);
         String shown = Screens.texts(account);
-        assertTrue(shown, shown.contains("20.00") && shown.contains("50元 | 100元 | 200元 | 300元 | 500元 | 1000元"));
+        assertTrue(shown, shown.contains("3.60") && shown.contains("50元 | 100元 | 200元 | 300元 | 500元 | 1000元"));
         assertFalse(account.findViewById(R.id.right_text).isShown()); // no commission for a non-SVIP user
 
         Screens.tap(account, R.id.chongzhi_03_iv);
@@ -68,7 +68,7 @@ public class PayRechargeTest {
         Screens.tap(confirm, R.id.pay_confirm_but);
         PayBuyTest.waitFor(() -> "支付失败".equals(Screens.toast()));
         assertEquals("0", PayBuyTest.order(confirm, "status"));
-        assertEquals("20.00", STATE.get("users", "user_id", "1", "balance"));
+        assertEquals("3.60", STATE.get("users", "user_id", "1", "balance"));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class PaySvipTest {
         Activity pay = Screens.next(centre);
         assertEquals(SVipPayActivity.class, pay.getClass());
         String shown = Screens.texts(pay);
-        assertTrue(shown, shown.contains("王老师 | 当前未开通英浦SVIP会员") && shown.contains("20.00") && shown.contains("余额不足"));
+        assertTrue(shown, shown.contains("王老师 | 当前未开通英浦SVIP会员") && shown.contains("3.60") && shown.contains("余额不足"));
         assertTrue(PayBuyTest.checked(pay, R.id.svip_pay_zhifubao_rb));
 
         Screens.tap(pay, R.id.svip_pay_btn);

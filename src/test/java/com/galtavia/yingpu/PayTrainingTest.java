@@ -62,15 +62,16 @@ public class PayTrainingTest {
         Activity pay = kanDaKa("501");
         String shown = Screens.texts(pay);
         assertTrue(shown, shown.contains("大咖说：课堂提问的艺术") && shown.contains("仅需支付：¥29.90") && shown.contains("需花费200积分"));
-        // This screen does not know the user's 120 points yet, so the server refuses the discount.
+        // This screen does not know the user's 80 points yet, so the server refuses the discount.
         pay.findViewById(R.id.cb_jifen_dikou).performClick();
         Screens.tap(pay, R.id.pay_btn);
         assertEquals("积分不足", Screens.toast());
         assertNull(Screens.nextName(pay));
 
+        STATE.set("users", "user_id", "1", "jifen", "120"); // test code adds the points
         pay = kanDaKa("502"); // 100 points for 1 yuan off
         pay.findViewById(R.id.cb_jifen_dikou).performClick();
-        assertTrue(PayBuyTest.checked(pay, R.id.svip_pay_zhifubao_rb)); // the balance of 20.00 is short
+        assertTrue(PayBuyTest.checked(pay, R.id.svip_pay_zhifubao_rb)); // the seeded balance of 3.60 is short
         Screens.tap(pay, R.id.pay_btn);
         Activity confirm = Screens.next(pay);
         assertTrue(Screens.texts(confirm).contains("大咖说：绘本阅读教学 | 支付金额： | ¥24.00"));
