@@ -129,6 +129,7 @@ public class MyselfTest {
         STATE.set("users", "user_id", "1", "svip_time", "2030-01-31 12:00:00");
         MainActivity main = meTab().get();
         assertEquals("2030-01-31 到期", text(main, R.id.myself_time));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.myself_time).getVisibility());
         Screens.tap(main, R.id.myself_svip);
         assertNull(Screens.nextName(main));
 
