@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.galtavia.yingpu.activity.MainActivity;
@@ -76,6 +77,7 @@ public class MyselfServicesTest {
         assertTrue(Screens.texts(manage).contains("王老师 | 13800000001 | 北京市北京市海淀区学院路1号"));
 
         AddAddressActivity add = (AddAddressActivity) open(manage, R.id.address_manage_add);
+        assertTrue(((CheckBox) add.findViewById(R.id.add_address_cb)).isChecked());
         Screens.tap(add, R.id.title_right_text);
         assertEquals("请填写收货人", Screens.toast());
         Screens.type(add, R.id.add_address_name, "张三");
@@ -86,7 +88,7 @@ public class MyselfServicesTest {
         assertEquals("添加成功", Screens.toast());
         assertTrue(add.isFinishing());
 
-        // 管理 reloads the list in edit mode: the new address is there and is the default now.
+        // 管理 reloads the list in edit mode: the new address is there and, ticked, is the default now.
         Screens.tap(manage, R.id.title_right_text);
         assertEquals(3, list.getCount());
         assertTrue(Screens.texts(manage).contains("张三 | 13600000006 | 天津市天津市和平区南京路3号"));
@@ -99,18 +101,19 @@ public class MyselfServicesTest {
         assertEquals(2, list.getCount());
         assertNull(STATE.get("myself_addresses", "address_id", "1", "name"));
 
-        // Editing from the edit bar keeps the province and city.
-        row(list, 0).findViewById(R.id.item_address_manage_edit).performClick();
+        // Editing from the edit bar keeps the province and city, and a non-default address stays so.
+        row(list, 1).findViewById(R.id.item_address_manage_edit).performClick();
         AddAddressActivity edit = (AddAddressActivity) Screens.next(manage);
-        assertEquals("河北省石家庄市", text(edit, R.id.add_address_address_ed));
+        assertEquals("天津市天津市", text(edit, R.id.add_address_address_ed));
         Screens.type(edit, R.id.add_address_phone, "1390000");
         Screens.tap(edit, R.id.title_right_text);
         assertEquals("请填写正确的手机号", Screens.toast());
         Screens.type(edit, R.id.add_address_phone, "13900000012");
         Screens.tap(edit, R.id.title_right_text);
         assertEquals("修改成功", Screens.toast());
-        assertEquals("13900000012", STATE.get("myself_addresses", "address_id", "2", "mobile"));
-        assertEquals("石家庄市", STATE.get("myself_addresses", "address_id", "2", "shi"));
+        assertEquals("13900000012", STATE.get("myself_addresses", "name", "张三", "mobile"));
+        assertEquals("天津市", STATE.get("myself_addresses", "name", "张三", "shi"));
+        assertEquals("0", STATE.get("myself_addresses", "name", "张三", "is_default"));
 
         // Out of edit mode a row tap opens the form on that address.
         Screens.tap(manage, R.id.title_right_text);
