@@ -2,6 +2,7 @@ package com.galtavia.yingpu;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.EuropeCourseActivity;
 import com.galtavia.yingpu.activity.home.europeCourse.EuropeZhuanLanActivity;
@@ -31,6 +32,7 @@ public class CatalogEuropeTest {
     @Test
     public void columnFromTheGridListsEachAgeAndLoadsMore() {
         EuropeCourseActivity europe = Screens.start(EuropeCourseActivity.class);
+        assertEquals("欧美课堂", ((TextView) europe.findViewById(R.id.title_tv)).getText().toString());
         assertTrue(Screens.texts(europe).contains("欧美名师专栏"));
         CatalogTaps.tapCell(root(europe), R.id.international_title_pageGridView, 0);
         EuropeZhuanLanActivity column = (EuropeZhuanLanActivity) Screens.next(europe);

@@ -3,6 +3,7 @@ package com.galtavia.yingpu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.FJReadActivity;
 import com.galtavia.yingpu.activity.home.fjRead.FJSearchActivity;
@@ -31,6 +32,7 @@ public class CatalogReadingTest {
     @Test
     public void columnPageShowsItsThreeTabsAndOpensAColumn() {
         FJReadActivity reading = Screens.start(FJReadActivity.class);
+        assertEquals("分级阅读", ((TextView) reading.findViewById(R.id.title_tv)).getText().toString());
         CatalogTaps.tapCell(root(reading), R.id.international_title_pageGridView, 0);
         FJZhuanLanActivity column = (FJZhuanLanActivity) Screens.next(reading);
         View tips = page(root(column), R.id.fj_zhuanlan_vp, 0);

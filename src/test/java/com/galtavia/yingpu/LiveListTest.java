@@ -2,6 +2,7 @@ package com.galtavia.yingpu;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.LiveListActivity;
 import com.galtavia.yingpu.activity.home.LiveListNewActivity;
@@ -78,6 +79,7 @@ public class LiveListTest {
     @Test
     public void scheduleShowsUpcomingAndEndedTabs() {
         OnLineLiveListActivity a = Screens.start(OnLineLiveListActivity.class);
+        assertEquals("在线直播", ((TextView) a.findViewById(R.id.title_tv)).getText().toString());
         View upcoming = LiveUi.fragment(a, OnlineSubscribeFragment.class).getView();
         assertTrue(LiveUi.texts(upcoming).contains("英语课堂导入技巧"));
         Screens.tap(a, R.id.online_live_tv2);

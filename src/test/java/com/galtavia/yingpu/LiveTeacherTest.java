@@ -37,6 +37,7 @@ public class LiveTeacherTest {
 
     private static TeacherDetailActivity teacher(int row) {
         TeacherActivity list = Screens.start(TeacherActivity.class);
+        assertEquals("教师", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(3, LiveUi.count(list, R.id.signup_recyclerView));
         LiveUi.tapRow(list, R.id.signup_recyclerView, row);
         return (TeacherDetailActivity) Screens.next(list);
