@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.fragment.live.LiveExercisesFragment;
@@ -59,6 +60,10 @@ public class LiveExerciseTest {
         LiveUi.row((RecyclerView) a.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_submit).performClick();
         dialogButton(a, "submit", R.id.tv_sure);
         assertEquals("请完成所有题目", Screens.toast());
+        assertFalse(a.isFinishing());
+        View bar = LiveUi.row((RecyclerView) a.findViewById(R.id.rv_content), 0).findViewById(R.id.toolbar);
+        CatalogTaps.firstOf(bar, ImageButton.class).performClick();
+        dialogButton(a, "finish", R.id.tv_cancel);
         assertFalse(a.isFinishing());
 
         answer(a, 1, "单词接龙");
