@@ -54,7 +54,7 @@ public class HomeSearchTest {
         Activity list = Screens.next(search("拼读"));
         assertEquals(SearchListActivity.class, list.getClass());
         assertEquals(4, rows(list));
-        assertTrue(Screens.texts(list).contains("自然拼读入门第一课"));
+        assertTrue(Screens.texts(list).contains("自然拼读入门第一课") && !Screens.texts(list).contains("SVIP"));
         loadMore(list);
         assertEquals(6, rows(list));
         loadMore(list);
