@@ -2,6 +2,7 @@ package com.galtavia.yingpu;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.LiveListNewActivity;
@@ -66,6 +67,18 @@ public class LiveMakeTest {
         assertEquals(13, LiveUi.count(comments, R.id.live_comment_recyclerView));
         LiveUi.scrollToEnd(comments, R.id.live_comment_recyclerView);
         assertEquals("没有更多了", Screens.toast());
+
+        comments.findViewById(R.id.live_comment_ed).performClick();
+        View pop = LiveUi.popup();
+        pop.findViewById(R.id.send_comment_send).performClick();
+        assertEquals("请填写内容", Screens.toast());
+        for (String c : new String[] {"很实用", "下次还来"}) {
+            ((EditText) pop.findViewById(R.id.end_comment_ed)).setText(c);
+            pop.findViewById(R.id.send_comment_send).performClick();
+            Screens.settle();
+        }
+        assertEquals(11, LiveUi.count(comments, R.id.live_comment_recyclerView));
+        assertTrue(LiveUi.texts(comments).contains("下次还来 | 很实用 | 导入课评论12"));
     }
 
     @Test

@@ -134,6 +134,17 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
+            case 144:
+                // A sent comment clears the input and reloads page 1, so it shows in the list.
+                if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
+                    ToastUtil.showToast(getActivity(), "评论成功");
+                    end_comment_ed.setText("");
+                    p = 1;
+                    setUpData();
+                } else {
+                    ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
+                }
+                break;
         }
     }
 
@@ -190,13 +201,18 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
             public void onClick(View v) {
 
                 // The emptiness check runs on the untrimmed text, so input made only of spaces
-                // passes it and is stored trimmed.
+                // passes it and is sent trimmed.
                 if (end_comment_ed.getText().toString().equals("")) {
                     ToastUtil.showToast(getActivity(), "请填写内容");
                 } else {
                     keyWord = end_comment_ed.getText().toString().trim();
-
-
+                    Map<String, String> param = new HashMap<>();
+                    param.put("token", token);
+                    param.put("kc_id", "0");
+                    param.put("a_id", a_id);
+                    param.put("content", keyWord);
+                    // Request code 144 must match the case in handleMsg that reloads page 1.
+                    getData(144, "https://lessons.example/API/Zhibo/pinglunadd", param, dialog, HTTP_METHOD.POST);
                 }
             }
         });
