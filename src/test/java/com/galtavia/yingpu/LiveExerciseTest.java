@@ -85,6 +85,12 @@ public class LiveExerciseTest {
         String shown = Screens.texts(all);
         assertTrue(shown, shown.contains("怎样教学生区分长短元音？") && shown.contains("配合手势表示长短"));
         assertEquals(2, LiveUi.count(all, R.id.rv_ans));
+        LiveUi.row((RecyclerView) all.findViewById(R.id.rv_ans), 1).findViewById(R.id.tv_comment).performClick();
+        ((EditText) LiveUi.popup().findViewById(R.id.et_content)).setText("手势好记");
+        LiveUi.popup().findViewById(R.id.tv_send).performClick();
+        Screens.settle();
+        assertEquals("评论成功", Screens.toast());
+        assertEquals("502", STATE.get("live_ans_comments", "content", "手势好记", "answer_id"));
 
         LiveUi.row(featured, 0).findViewById(R.id.tv_comment).performClick();
         ModuleAnsCommentListActivity c = (ModuleAnsCommentListActivity) Screens.next(page);

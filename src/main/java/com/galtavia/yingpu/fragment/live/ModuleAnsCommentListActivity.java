@@ -180,28 +180,31 @@ public class ModuleAnsCommentListActivity extends BaseActivity {
                 mPopup.showPopupWindow();
                 break;
             case R.id.tv_send:
-                // Empty or whitespace-only input is rejected with a toast. Otherwise the trimmed
-                // text is what gets sent.
-                if (pContent.getText().toString().trim().equals("")) {
-                    ToastUtil.showToast(mContext, "请输入评论内容");
-                    break;
-                }
-                submitComment(pContent.getText().toString().trim());
+                submitComment(this, token, ansId, pContent, pName);
                 break;
         }
     }
 
-    private void submitComment(String content) {
+    /**
+     * The popup's send, here and in ModuleAnsListActivity. Empty or whitespace-only input is
+     * rejected with a toast. Otherwise the trimmed text is what gets sent, and the reply comes to
+     * a's handleMsg under 2617.
+     */
+    static void submitComment(BaseActivity a, String token, String ansId, EditText pContent, CheckBox pName) {
+        if (pContent.getText().toString().trim().equals("")) {
+            ToastUtil.showToast(a, "请输入评论内容");
+            return;
+        }
         Map<String, String> parame = new HashMap<>();
         parame.put("token", token);
         parame.put("answer_id", ansId);
-        parame.put("content", content);
+        parame.put("content", pContent.getText().toString().trim());
         // hide_name is "1" while the checkbox is checked and "0" otherwise.
         parame.put("hide_name", pName.isChecked() ? "1" : "0");
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2617, "https://learning.example/API/Master/answer_comment", parame, dialog, HTTP_METHOD.POST);
+        if ("67".equals(a.getIntent().getStringExtra("cid"))) {
+            a.getData(2617, "https://learning.example/API/Master/answer_comment", parame, a.dialog, HTTP_METHOD.POST);
         } else {
-            getData(2617, "https://learning.example/API/TeachTrain/answer_comment", parame, dialog, HTTP_METHOD.POST);
+            a.getData(2617, "https://learning.example/API/TeachTrain/answer_comment", parame, a.dialog, HTTP_METHOD.POST);
         }
     }
 

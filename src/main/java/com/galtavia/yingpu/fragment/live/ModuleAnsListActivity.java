@@ -149,6 +149,12 @@ public class ModuleAnsListActivity extends BaseActivity implements ModuleAnsList
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_send:
+                // The comment goes to the answer whose comment action was tapped last.
+                ModuleAnsCommentListActivity.submitComment(this, token, ansId, pContent, pName);
+                break;
+        }
     }
 
     /**
