@@ -100,6 +100,11 @@ public class CommunityHomeTest {
         assertEquals(CommunityReportActivity.class, report.getClass());
         assertEquals("10", report.getIntent().getStringExtra("pId"));
         assertEquals("4", report.getIntent().getStringExtra("uId"));
+        // The quoted post opens it.
+        click(report.findViewById(R.id.tv_report_content));
+        Activity post = Screens.next(report);
+        assertEquals(CommunityPostDetailActivity.class, post.getClass());
+        assertTrue(Screens.texts(post).contains("推荐绘本《好饿的毛毛虫》"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galtavia.yingpu.activity.community.view;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Message;
@@ -108,6 +109,9 @@ public class CommunityReportActivity extends BaseActivity implements ReportEvent
 
     @Override
     public void onContent() {
+        Intent intent = new Intent(this, CommunityPostDetailActivity.class);
+        intent.putExtra("pId", mPID);
+        startActivity(intent);
     }
 
     @Override
