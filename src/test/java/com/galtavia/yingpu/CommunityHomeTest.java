@@ -109,6 +109,7 @@ public class CommunityHomeTest {
 
     @Test
     public void commentOnAPostFromTheTabCountsOnItsRow() {
+        click(row(tab, R.id.rv_recommend, 2).findViewById(R.id.cb_thumbs));
         click(row(tab, R.id.rv_recommend, 2));
         Activity detail = Screens.next(main);
         click(detail.findViewById(R.id.ll_comment));
@@ -118,6 +119,8 @@ public class CommunityHomeTest {
         assertEquals(1, CommunityRoutes.count("community_comments", "p_id", "8", "content", "分层很有必要"));
         assertEquals("1", ((TextView) row(tab, R.id.rv_recommend, 2).findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("0", ((TextView) row(tab, R.id.rv_recommend, 0).findViewById(R.id.tv_comment)).getText().toString());
+        // The row's rebind sends no like: the one given before stays.
+        assertEquals(1, CommunityRoutes.count("community_zans", "user_id", "1", "type", "1", "zan_id", "8"));
     }
 
     @Test

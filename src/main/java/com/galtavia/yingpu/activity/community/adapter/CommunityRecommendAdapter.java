@@ -123,6 +123,10 @@ public class CommunityRecommendAdapter extends RecyclerView.Adapter<CommunityRec
         holder.mTvContent.setText(dataBean.getContent());
 
 
+        // A rebound holder still has the previous bind's listeners; drop them so setting the
+        // state below sends no like.
+        holder.cbGf.setOnCheckedChangeListener(null);
+        holder.mThumbs.setOnCheckedChangeListener(null);
         // A server flag of 1 means the current user already liked. Any other value shows the box
         // unchecked.
         if (dataBean.getGfZan()==1){
