@@ -1,7 +1,8 @@
 // Stand-in for android.databinding.ViewDataBinding of the data binding runtime library (not served
 // by any registry). It keeps the root view, finds the layout's views by their "layout/<name>_0" and
 // "binding_N" tags and by the ids the generated class lists, and runs the generated executeBindings
-// when the binding is marked dirty: at once on the main thread, posted to it from other threads.
+// when the binding is marked dirty: posted to the main thread, as the library runs them on the next
+// frame (executePendingBindings runs them at once).
 package android.databinding;
 
 import android.os.Build;
@@ -64,11 +65,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     protected void requestRebind() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            executePendingBindings();
-        } else {
-            new Handler(Looper.getMainLooper()).post(mRebindRunnable);
-        }
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     public void executePendingBindings() {

@@ -92,6 +92,7 @@ public class CommunityPeopleTest {
         click(row(page, R.id.rv_post, 0));
         Activity check = Screens.next(page);
         assertEquals("com.galtavia.yingpu.activity.community.view.CommunityPostCheckDetailActivity", check.getClass().getName());
+        assertTrue(Screens.texts(check).contains("审核中"));
         assertTrue(Screens.texts(check).contains("绘本共读的提问技巧"));
         click(check.findViewById(R.id.iv_menu));
         click(dialog().findViewById(R.id.tv_delete));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.community.view.CommunityCommentActivity;
@@ -94,7 +95,9 @@ public class CommunityPostTest {
     public void likesThePostAndAComment() {
         CommunityPostDetailActivity detail = open("2");
         // The post's own box sits in the bottom bar (the comment rows have boxes of the same id).
-        TextView thumbs = (TextView) byText(detail.getWindow().getDecorView(), "已赞");
+        // Its label is set before the binding checks it, so the liked post reads 赞 until tapped.
+        CheckBox thumbs = (CheckBox) byText(detail.getWindow().getDecorView(), "赞");
+        assertTrue(thumbs.isChecked());
         click(thumbs);
         assertEquals("赞", thumbs.getText().toString());
         assertEquals("赞  1", ((TextView) detail.findViewById(R.id.tv_zan)).getText().toString());
