@@ -80,6 +80,11 @@ final class CatalogRoutes {
         for (String ext : new String[]{"pdf", "docx", "pptx", "xlsx"}) {
             route("/Uploads/kc/sample." + ext, req -> ("stand-in " + ext + " document\n").getBytes(StandardCharsets.UTF_8));
         }
+        // Each document's file where fj_drss names it: a one-page PDF made from its row
+        StandInServer.files("/Uploads/doc/", name -> {
+            JSONObject row = STATE.find("catalog_items", "a_id", name.replace(".pdf", ""));
+            return row == null ? null : pdf(row);
+        });
         // Audio: an album with its tracks, the daily teacher talks and what the user listened to
         route("/API/Yiting/yitingxq", req -> {
             JSONObject album = STATE.find("catalog_albums", "a_id", req.get("a_id"));
@@ -202,6 +207,22 @@ final class CatalogRoutes {
         int pages = row.containsKey("pages") ? row.getIntValue("pages") : 3;
         for (int i = 0; i < pages; i++) a.add(map("image_url", ""));
         return a;
+    }
+
+    /** A one-page PDF that names the document and its page count. */
+    private static byte[] pdf(JSONObject row) {
+        String text = "BT /F1 18 Tf 72 760 Td (Document " + row.getString("a_id") + ", " + images(row).size() + " pages) Tj ET";
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        String end = "trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n" + pdf.length() + "\n%%EOF\n";
+        return (pdf.toString() + xref + end).getBytes(StandardCharsets.US_ASCII);
     }
 
     private static JSONObject collect(JSONObject user, String aId, String leixing) {

@@ -2,7 +2,7 @@
 // Tables: community_members (profiles; users 3 and 4 exist only here), community_circles,
 // community_circle_members, community_topics, community_posts (check 1 passed, 0 under review),
 // community_comments, community_zans (type 1 post, 2 official, 3 comment), community_collects,
-// community_follows, community_shares, community_reports. These replies carry code "0000".
+// community_follows, community_shares, community_reports, community_pictures (the posts' uploaded pictures). These replies carry code "0000".
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -206,7 +206,7 @@ public final class CommunityRoutes {
             if (STATE.find("community_circles", "c_id", req.get("c_id")) == null) return fail("请选择圈子");
             if (req.get("content").trim().isEmpty()) return fail("请输入内容");
             JSONArray img = new JSONArray();
-            for (int i = 0; i < req.files.size(); i++) img.add("");
+            img.addAll(pictures(req));
             STATE.insert("community_posts", row("p_id", STATE.newId(), "user_id", me, "c_id", req.get("c_id"), "t_id", req.get("t_id"),
                     "content", req.get("content"), "img", img, "files", String.join(",", req.files), "create_time", now(), "check", 0,
                     "check_advise", "", "cryptonym", req.getInt("cryptonym", 0), "deleted", 0));
@@ -225,10 +225,14 @@ public final class CommunityRoutes {
             if (req.get("content").trim().isEmpty()) return fail("请输入内容");
             JSONArray img = new JSONArray();
             if (!req.get("url_img").isEmpty()) img.addAll(Arrays.asList(req.get("url_img").split(",", -1)));
-            for (int i = 0; i < req.files.size(); i++) img.add("");
+            img.addAll(pictures(req));
             p.putAll(row("c_id", req.get("c_id"), "t_id", req.get("t_id"), "content", req.get("content"), "img", img,
                     "cryptonym", req.getInt("cryptonym", 0), "check", 0));
             return okMsg("修改成功，请等待审核");
+        });
+        StandInServer.files("/Uploads/bbs/", name -> {
+            JSONObject p = STATE.find("community_pictures", "name", name);
+            return p == null ? null : (byte[]) p.get("bytes");
         });
         route("/API/Bbs/homepage", req -> {
             String uid = req.get("user_id");
@@ -423,6 +427,17 @@ public final class CommunityRoutes {
         JSONObject o = new JSONObject(true);
         for (int i = 0; i < keys.length; i += 2) o.put(keys[i], from.get(keys[i + 1]));
         return o;
+    }
+
+    /** Keeps each uploaded picture of the request and gives the URLs that serve them. */
+    private static List<String> pictures(StandInServer.Req req) {
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < req.files.size(); i++) {
+            String name = STATE.newId() + "-" + req.files.get(i);
+            STATE.insert("community_pictures", row("name", name, "bytes", req.uploads.get(i)));
+            urls.add(StandInServer.FILE_HOST + "/Uploads/bbs/" + name);
+        }
+        return urls;
     }
 
     private static JSONObject row(Object... kv) {

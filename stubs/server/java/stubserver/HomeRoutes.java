@@ -141,9 +141,9 @@ final class HomeRoutes {
 
     private static Object poster(StandInServer.Req req) {
         if (STATE.user(req.get("token")) == null) return code("1000", "请重新登录");
-        if (STATE.find("home_courses", "a_id", req.get("a_id")) == null) return code("1001", "课程不存在");
+        if (STATE.findAny("a_id", req.get("a_id"), "a_title") == null) return code("1001", "课程不存在");
         JSONObject data = new JSONObject();
-        data.put("url", "");
+        data.put("url", StandInServer.FILE_HOST + "/Uploads/pic/poster-" + req.get("type") + "-" + req.get("a_id") + ".png");
         JSONObject reply = code("0000", "ok");
         reply.put("data", data);
         return reply;

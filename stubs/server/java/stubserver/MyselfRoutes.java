@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import static stubserver.StandInServer.FILE_HOST;
 import static stubserver.StandInServer.STATE;
 import static stubserver.StandInServer.page;
 import static stubserver.StandInServer.fail;
@@ -321,7 +322,7 @@ final class MyselfRoutes {
             JSONObject s = STATE.find("myself_signups", "yuyue_id", req.get("yuyue_id"));
             if (s == null || !u.getString("user_id").equals(s.getString("user_id"))) return fail("预约不存在");
             JSONObject o = pick(s, "yuyue_id", "yuyue_code", "info_title", "info_time", "info_drss", "info_url");
-            o.put("code_pic", "");
+            o.put("code_pic", FILE_HOST + "/Uploads/qr/" + s.getString("yuyue_code") + ".png");
             o.put("info_stats", s.getString("stats"));
             return ok(o);
         });
@@ -332,7 +333,7 @@ final class MyselfRoutes {
             if (s == null) return fail("无效的签到码");
             JSONObject who = STATE.find("users", "user_id", s.getString("user_id"));
             JSONObject o = pick(s, "kai_time", "end_time", "city", "createtime", "stats", "yuyue_id");
-            o.put("a_pic", "");
+            o.put("a_pic", FILE_HOST + "/Uploads/pic/event-" + s.getString("info_id") + ".png");
             o.put("a_title", s.getString("info_title"));
             o.put("user_name", who.getString("user_name"));
             o.put("user_tel", who.getString("user_tel"));

@@ -132,7 +132,7 @@ final class PassRoutes {
         user.put("user_nicheng", name);
         user.put("user_head", "");
         user.put("user_code", "YP" + user.getString("user_id"));
-        user.put("user_codeimg", "");
+        user.put("user_codeimg", StandInServer.FILE_HOST + "/Uploads/qr/" + user.getString("user_code") + ".png");
         user.put("is_svip", "0");
         user.put("balance", "0.00");
         user.put("jifen", "0");

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static stubserver.StandInServer.FILE_HOST;
 import static stubserver.StandInServer.STATE;
 import static stubserver.StandInServer.rows;
 import static stubserver.StandInServer.fail;
@@ -154,7 +155,7 @@ final class PayRoutes {
         }));
         route("/API/Huiyuanka/get_share_log", req -> signedIn(req, user ->
                 code0000(new JSONArray(new ArrayList<>(rows("pay_vipcards", r -> r.getString("user_id").equals(user.getString("user_id"))))))));
-        route("/API/Ajaxs/clubcard_img", req -> signedIn(req, user -> ok("")));
+        route("/API/Ajaxs/clubcard_img", req -> signedIn(req, user -> ok(FILE_HOST + "/Uploads/pic/clubcard-" + user.getString("user_code") + ".png")));
         route("/API/Huiyuanka/recomToFirends", req -> signedIn(req, user -> {
             JSONArray register = new JSONArray(), pay = new JSONArray();
             for (JSONObject r : rows("pay_invites", r -> r.getString("inviter_id").equals(user.getString("user_id")))) {
@@ -168,8 +169,8 @@ final class PayRoutes {
             data.put("fire", register.size() * 10 + pay.size() * 50);
             data.put("register", register);
             data.put("pay", pay);
-            data.put("share_Svip", "");
-            data.put("download_img_url", "");
+            data.put("share_Svip", FILE_HOST + "/Uploads/pic/svip-" + user.getString("user_code") + ".png");
+            data.put("download_img_url", FILE_HOST + "/Uploads/pic/download-" + user.getString("user_code") + ".png");
             return ok(data);
         }));
 

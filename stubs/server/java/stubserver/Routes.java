@@ -13,5 +13,8 @@ final class Routes {
         CommunityRoutes.register();
         MyselfRoutes.register();
         PayRoutes.register();
+        // Pictures made from their file names: QR codes (a user's or a booking's code) and plain pictures.
+        StandInServer.files("/Uploads/qr/", name -> StandInServer.picture(name.replace(".png", ""), 240, 240, 0xFFFFFF));
+        StandInServer.files("/Uploads/pic/", name -> StandInServer.picture(name.replace(".png", ""), 360, 640, 0xFFE8C0));
     }
 }

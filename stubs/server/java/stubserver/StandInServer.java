@@ -5,11 +5,17 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,17 +23,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -38,6 +48,8 @@ public final class StandInServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final List<String> files = new ArrayList<>();
+        /** The bytes of each file, in the order of files. */
+        public final List<byte[]> uploads = new ArrayList<>();
         public String body = "";
 
         Req(String path) {
@@ -63,6 +75,9 @@ public final class StandInServer {
     }
 
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static final Map<String, Function<String, byte[]>> FILES = new HashMap<>();
+    /** The host of the files that the routes hand out. */
+    static final String FILE_HOST = "https://api.example";
     private static boolean started;
     public static final State STATE = new State();
 
@@ -71,6 +86,11 @@ public final class StandInServer {
 
     public static void route(String path, Route route) {
         ROUTES.put(path.toLowerCase(), route);
+    }
+
+    /** Serves each file under prefix, made by make from the rest of its path (null: no such file). */
+    public static void files(String prefix, Function<String, byte[]> make) {
+        FILES.put(prefix, make);
     }
 
     /** Starts both listeners once per JVM. */
@@ -113,18 +133,23 @@ public final class StandInServer {
         try {
             Req req = read(ex);
             Route route = ROUTES.get(req.path.toLowerCase());
-            Object reply;
-            if (route == null) {
-                status = 404;
-                reply = fail("no such route: " + req.path);
-            } else {
+            for (Map.Entry<String, Function<String, byte[]>> f : FILES.entrySet()) {
+                if (route == null && req.path.startsWith(f.getKey())) route = r -> f.getValue().apply(r.path.substring(f.getKey().length()));
+            }
+            Object reply = null;
+            if (route != null) {
                 synchronized (STATE) {
                     reply = route.handle(req);
                 }
             }
+            if (reply == null) {
+                status = 404;
+                reply = fail("no such route: " + req.path);
+            }
             if (reply instanceof byte[]) {
                 out = (byte[]) reply;
-                type = "application/octet-stream";
+                String guessed = URLConnection.guessContentTypeFromName(req.path);
+                type = guessed == null ? "application/octet-stream" : guessed;
             } else {
                 out = (reply instanceof String ? (String) reply : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
             }
@@ -180,6 +205,7 @@ public final class StandInServer {
             String file = between(headers, "filename=\"", "\"");
             if (file != null) {
                 req.files.add(file);
+                req.uploads.add(value.getBytes(StandardCharsets.ISO_8859_1));
             } else if (name != null) {
                 req.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -213,6 +239,23 @@ public final class StandInServer {
     static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** A PNG picture of width x height: text as a QR code on the background colour. */
+    static byte[] picture(String text, int width, int height, int background) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : background);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The app's success shape: code 0 and the data. */

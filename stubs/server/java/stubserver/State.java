@@ -45,6 +45,15 @@ public final class State {
         return null;
     }
 
+    /** The first row found in any table whose key is value and that has the field, or null. */
+    JSONObject findAny(String key, String value, String field) {
+        for (String name : tables.keySet()) {
+            JSONObject row = find(name, key, value);
+            if (row != null && row.containsKey(field)) return row;
+        }
+        return null;
+    }
+
     JSONObject insert(String table, JSONObject row) {
         table(table).add(row);
         return row;

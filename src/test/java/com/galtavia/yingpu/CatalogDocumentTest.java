@@ -63,7 +63,11 @@ public class CatalogDocumentTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", CatalogTaps.started(doc).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Screens.tap(doc, R.id.pdf_see);
-        assertEquals("FileDisplayActivity", startedName(doc));
+        // The viewer downloads the document from the stand-in and shows the file it saved.
+        Activity viewer = Screens.next(doc);
+        assertTrue(Screens.await(() -> !Screens.texts(viewer).contains("文件加载中")));
+        assertTrue(Screens.texts(viewer), Screens.texts(viewer).matches("145\\.pdf \\| \\w+\\.pdf \\|"));
+        assertTrue(Screens.fetch("https://api.example/Uploads/doc/145.pdf").startsWith("%PDF"));
     }
 
     @Test

@@ -155,6 +155,10 @@ public class CommunityPublishTest {
         assertTrue(publish.isFinishing());
         assertEquals(1, CommunityRoutes.count("community_posts", "content", "期中复习计划", "c_id", "2", "t_id", "2", "check", "0"));
         assertEquals("a.jpg,b.jpg", STATE.get("community_posts", "content", "期中复习计划", "files"));
+        // Its pictures are kept and served where the post lists them.
+        java.util.List<String> img = com.alibaba.fastjson.JSON.parseArray(STATE.get("community_posts", "content", "期中复习计划", "img"), String.class);
+        assertEquals(2, img.size());
+        assertEquals(read("b.jpg"), Screens.fetch(img.get(1)));
 
         // The author's own page lists it first; it opens in the screen for posts under review.
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), CommunityPersonInfoActivity.class);
@@ -164,6 +168,15 @@ public class CommunityPublishTest {
         Activity check = Screens.next(page);
         assertEquals(CommunityPostCheckDetailActivity.class, check.getClass());
         assertTrue(Screens.texts(check).contains("期中复习计划"));
+    }
+
+    private static String read(String name) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).toPath()),
+                    java.nio.charset.StandardCharsets.ISO_8859_1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

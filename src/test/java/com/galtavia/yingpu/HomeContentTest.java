@@ -110,6 +110,9 @@ public class HomeContentTest {
         assertEquals("王老师", ((TextView) share.findViewById(R.id.tech_user_name)).getText().toString());
         assertEquals("正在英浦教师在线App 自然拼读 板块学习这门课程", ((TextView) share.findViewById(R.id.tech_tip_tv)).getText().toString());
         assertFalse(share.findViewById(R.id.haibao_module_rl).isShown());
+        // 保存海报: the poster that the stand-in answers is downloaded and saved.
+        Screens.tap(share, R.id.share_haibao);
+        assertTrue(Screens.await(() -> String.valueOf(Screens.toast()).startsWith("图片已保存到")));
 
         // Without an item there is no poster to ask for.
         intent.removeExtra("a_id");

@@ -134,6 +134,7 @@ public class MyselfServicesTest {
         SignUpDetailActivity detail = (SignUpDetailActivity) Screens.next(signUps);
         assertTrue(Screens.texts(detail).contains("绘本阅读课堂教学研讨会 | 2024-06-02 09:00 | 北京市海淀区会议中心 | 已签到"));
         assertEquals("NO.YY0002", text(detail, R.id.signup_detail_number));
+        assertTrue(Screens.await(() -> "YY0002".equals(Screens.qrText(detail.findViewById(R.id.signup_detail_code)))));
         Screens.tap(detail, R.id.signup_detail_see);
         assertEquals("https://api.app.example/mobile/peixun/702.html", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
@@ -253,7 +254,8 @@ public class MyselfServicesTest {
         Activity friends = open(main, R.id.myself_friends_rl);
         Screens.tap(friends, R.id.tv_recommend_friend_register);
         tapInPopup(R.id.pop_share_ewm);
-        assertNotNull(dialog(friends, "ercode"));
+        View ercode = dialog(friends, "ercode").getView();
+        assertTrue(Screens.await(() -> "YP0001".equals(Screens.qrText(ercode.findViewById(R.id.ewm_ewm)))));
 
         // The share sheet that the live list opens leads to the same QR code.
         LiveListActivity live = Screens.start(LiveListActivity.class);

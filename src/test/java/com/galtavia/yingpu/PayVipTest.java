@@ -86,10 +86,9 @@ public class PayVipTest {
         invitation.findViewById(R.id.rfl_view).performLongClick();
         Dialog save = ShadowDialog.getLatestDialog();
         assertTrue(save.isShowing());
-        save.findViewById(R.id.dialog_ewm_tv_ok).performClick(); // the image is "" here: nothing to save
-        Screens.settle();
+        save.findViewById(R.id.dialog_ewm_tv_ok).performClick();
         assertFalse(save.isShowing());
-        assertNull(Screens.toast());
+        assertTrue(Screens.await(() -> String.valueOf(Screens.toast()).startsWith("图片已保存到")));
 
         Screens.tap(invitation, R.id.tv_invitation_record);
         Activity records = Screens.next(invitation);
@@ -125,6 +124,8 @@ public class PayVipTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertEquals("邀请码：YP0001", ((TextView) popup.getContentView().findViewById(R.id.tv_user_code)).getText().toString());
+        popup.getContentView().findViewById(R.id.share_haibao).performClick();
+        assertTrue(Screens.await(() -> String.valueOf(Screens.toast()).startsWith("图片已保存到")));
         popup.getContentView().findViewById(R.id.pop_share_wxhy).performClick();
         assertFalse(popup.isShowing());
     }

@@ -36,6 +36,38 @@ final class Screens {
         }
     }
 
+    /** Runs the main looper until done holds (work on other threads, e.g. a download), for up to 15 s. */
+    static boolean await(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** What the stand-in serves at url: its bytes, read as ISO-8859-1 text (null when it serves nothing there). */
+    static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** The text of the QR code that an image view shows, or null. */
+    static String qrText(android.widget.ImageView v) {
+        if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return null;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+
     /** Stores a signed-in session for the seeded user, as the sign-in screens do. */
     static void signIn(String userId) {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -149,10 +149,9 @@ public class SeePDFActivity extends BaseActivity {
                 if (!EasyPermissions.hasPermissions(this, writePerms)) {
                     EasyPermissions.requestPermissions(this, "需要访问手机存储权限！", 10086, writePerms);
                 } else {
-                    // Opens the raw fj_drss value, not the url field that handleMsg derives from
-                    // it.
+                    // Opens the url that handleMsg derives from fj_drss.
                     if(pdfBean != null && pdfBean.getFj_drss() != null){
-                        FileDisplayActivity.show(this,pdfBean.getFj_drss());
+                        FileDisplayActivity.show(this,url);
                         ToastUtil.showToast(this, "PDF文件稍大、加载中,请稍后");
                     }else{
                         ToastUtil.showToast(this, "数据库错误,无法查看该文档");
