@@ -2,7 +2,8 @@
 // Tables: community_members (profiles; users 3 and 4 exist only here), community_circles,
 // community_circle_members, community_topics, community_posts (check 1 passed, 0 under review),
 // community_comments, community_zans (type 1 post, 2 official, 3 comment), community_collects,
-// community_follows, community_shares, community_reports, community_pictures (the posts' uploaded pictures). These replies carry code "0000".
+// community_follows, community_shares, community_reports, community_pictures (the posts' uploaded
+// pictures). These replies carry code "0000".
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;

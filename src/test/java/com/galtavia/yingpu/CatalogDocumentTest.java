@@ -103,6 +103,8 @@ public class CatalogDocumentTest {
         KCResourceDetailActivity detail = (KCResourceDetailActivity) Screens.next(list);
         assertEquals("第2课 课件资料", text(detail, R.id.title_tv));
         assertEquals("下载", text(detail, R.id.kc_res_detail_tv));
+        // The in-app preview downloads the file and shows it.
+        assertTrue(Screens.await(() -> Screens.texts(detail).matches(".*\\w+\\.pptx \\| 下载 \\|")));
         Screens.tap(detail, R.id.kc_res_detail_tv);
         for (int i = 0; i < 300 && !"使用其它应用打开".equals(text(detail, R.id.kc_res_detail_tv)); i++) {
             ShadowLooper.idleMainLooper();
