@@ -63,7 +63,11 @@ public class CatalogDocumentTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", CatalogTaps.started(doc).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Screens.tap(doc, R.id.pdf_see);
-        assertEquals("FileDisplayActivity", startedName(doc));
+        // The viewer downloads the document from the stand-in and shows the file it saved.
+        Activity viewer = Screens.next(doc);
+        assertTrue(Screens.await(() -> !Screens.texts(viewer).contains("文件加载中")));
+        assertTrue(Screens.texts(viewer), Screens.texts(viewer).matches("145\\.pdf \\| \\w+\\.pdf \\|"));
+        assertTrue(Screens.fetch("https://api.example/Uploads/doc/145.pdf").startsWith("%PDF"));
     }
 
     @Test
@@ -99,6 +103,8 @@ public class CatalogDocumentTest {
         KCResourceDetailActivity detail = (KCResourceDetailActivity) Screens.next(list);
         assertEquals("第2课 课件资料", text(detail, R.id.title_tv));
         assertEquals("下载", text(detail, R.id.kc_res_detail_tv));
+        // The in-app preview downloads the file and shows it.
+        assertTrue(Screens.await(() -> Screens.texts(detail).matches(".*\\w+\\.pptx \\| 下载 \\|")));
         Screens.tap(detail, R.id.kc_res_detail_tv);
         for (int i = 0; i < 300 && !"使用其它应用打开".equals(text(detail, R.id.kc_res_detail_tv)); i++) {
             ShadowLooper.idleMainLooper();
