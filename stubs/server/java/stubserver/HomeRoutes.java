@@ -34,29 +34,18 @@ final class HomeRoutes {
             card.put("desc", svip ? "您可赠送好友7天SVIP体验卡" : "邀请好友注册，双方各得SVIP体验");
             card.put("card", svip ? "立即赠送" : "立即邀请");
             data.put("clubcard", card);
+            // The home feed's rows are the rows of each kind's own table that are marked home "1".
+            String uid = user.getString("user_id");
             JSONArray videos = new JSONArray();
-            for (Object o : STATE.table("home_videos")) {
-                JSONObject v = (JSONObject) ((JSONObject) o).clone();
-                v.put("isCollect", "0");
-                v.put("video_img", "");
-                v.put("shareUrl", "https://teacher.learning.example/Mobile/Video/share?id=" + v.getString("video_id"));
-                videos.add(v);
-            }
+            for (Object o : where("live_headles", HomeRoutes::onHome)) videos.add(LiveRoutes.headline((JSONObject) o, uid));
             data.put("toutiao", videos);
-            data.put("index_zhibo", STATE.table("home_lives"));
+            data.put("index_zhibo", LiveRoutes.zhibos(uid, HomeRoutes::onHome));
             for (int i = 1; i < SECTIONS.length; i++) {
                 String section = SECTIONS[i];
-                data.put(section, courses(r -> section.equals(r.getString("section"))));
+                data.put(section, courses(uid, r -> section.equals(r.getString("section"))));
             }
-            data.put("sy_peixun", STATE.table("home_trains"));
-            JSONObject check = new JSONObject();
-            check.put("version_no", "1");
-            check.put("version", "1.0");
-            check.put("is_must", "0");
-            check.put("intro", "");
-            check.put("url", "");
-            check.put("size", "");
-            data.put("android_check", check);
+            data.put("sy_peixun", where("catalog_trainings", HomeRoutes::onHome));
+            data.put("android_check", STATE.table("home_versions").get(0));
             JSONObject popup = STATE.find("home_popup", "id", "1");
             data.put("is_pop", popup.getString("is_pop"));
             data.put("popup", popup);
@@ -71,11 +60,13 @@ final class HomeRoutes {
         route("/API/Index/index_search", req -> {
             String section = SECTIONS[Math.max(0, Math.min(SECTIONS.length - 1, req.getInt("leixing", 0)))];
             String title = req.get("a_title");
-            return ok(page(courses(r -> (section.isEmpty() || section.equals(r.getString("section")))
+            String type = req.get("type"); // the item's type_lx, 0 for all
+            return ok(page(courses(LiveRoutes.uid(req), r -> (section.isEmpty() || section.equals(r.getString("section")))
+                    && (type.isEmpty() || "0".equals(type) || type.equals(r.getString("type_lx")))
                     && r.getString("a_title").contains(title)), req.getInt("page", 1)));
         });
         // type 1 articles, 2 documents, 3 lessons (the item's type_lx)
-        route("/API/TeachTrain/option_list", req -> ok(page(courses(r -> r.getString("cids").equals(req.get("cid"))
+        route("/API/TeachTrain/option_list", req -> ok(page(courses(LiveRoutes.uid(req), r -> r.getString("cids").equals(req.get("cid"))
                 && r.getString("type_lx").equals(req.get("type")) && r.getString("a_title").contains(req.get("a_title"))),
                 req.getInt("page", 1))));
         route("/API/TeachTrain/sub_teach_list", req -> teachList(req, ""));
@@ -83,12 +74,13 @@ final class HomeRoutes {
         route("/API/Teacher/courseTypeData", req -> ok(where("home_categories", r -> r.getString("cid").equals(req.get("cid")))));
         route("/API/Master/index", req -> {
             JSONArray list = new JSONArray();
+            String uid = LiveRoutes.uid(req);
             for (Object o : STATE.table("home_masters")) {
                 JSONObject m = (JSONObject) ((JSONObject) o).clone();
                 m.put("a_pic", "");
                 m.put("url", "https://teacher.learning.example/Mobile/Master/detail?id=" + m.getString("a_id"));
                 m.put("share_url", "https://teacher.learning.example/Mobile/Master/share?id=" + m.getString("a_id"));
-                m.putIfAbsent("if_buy", "0");
+                m.put("if_buy", LiveRoutes.bought(uid, "master_talk", m.getString("a_id")) ? "1" : "0");
                 list.add(m);
             }
             JSONObject reply = code("0000", "ok");
@@ -112,15 +104,16 @@ final class HomeRoutes {
         route("/API/Poster/studied", HomeRoutes::poster);
     }
 
-    /** The course rows that match, with the fields every list reads (nothing bought or unlocked). */
-    private static JSONArray courses(Predicate<JSONObject> match) {
+    /** The course rows that match, with the fields every list reads and whether the user bought each. */
+    private static JSONArray courses(String uid, Predicate<JSONObject> match) {
         JSONArray list = new JSONArray();
         for (Object o : STATE.table("home_courses")) {
             JSONObject r = (JSONObject) o;
             if (!match.test(r)) continue;
             JSONObject c = (JSONObject) r.clone();
             for (String k : new String[]{"a_pic", "big_pic", "fj_drss", "tag", "a_note", "teacher_id", "createtime"}) c.putIfAbsent(k, "");
-            for (String k : new String[]{"only_buy", "is_shareweixin", "unlock", "if_buy", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
+            for (String k : new String[]{"only_buy", "is_shareweixin", "unlock", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
+            c.put("if_buy", LiveRoutes.bought(uid, r.getString("kind"), r.getString("a_id")) ? "1" : "0");
             c.putIfAbsent("weburl", "https://teacher.learning.example/Mobile/Ketang/article?id=" + c.getString("a_id"));
             c.put("share_weburl", "https://teacher.learning.example/Mobile/Share/article?id=" + c.getString("a_id"));
             list.add(c);
@@ -129,7 +122,7 @@ final class HomeRoutes {
     }
 
     private static Object teachList(StandInServer.Req req, String category) {
-        JSONArray all = courses(r -> r.getString("cids").equals(req.get("cid"))
+        JSONArray all = courses(LiveRoutes.uid(req), r -> r.getString("cids").equals(req.get("cid"))
                 && (category.isEmpty() || category.equals(r.getString("category"))));
         JSONArray page = page(all, req.getInt("page", 1));
         if (page.isEmpty()) return fail("暂无数据");
@@ -161,6 +154,10 @@ final class HomeRoutes {
         JSONArray out = new JSONArray();
         for (int i = (page - 1) * PAGE; i >= 0 && i < list.size() && i < page * PAGE; i++) out.add(list.get(i));
         return out;
+    }
+
+    private static boolean onHome(JSONObject row) {
+        return "1".equals(row.getString("home"));
     }
 
     private static boolean signedToday(JSONObject user) {

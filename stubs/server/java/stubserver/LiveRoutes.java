@@ -131,7 +131,7 @@ final class LiveRoutes {
             for (JSONObject r : rows("live_kecheng", r -> req.get("a_id").equals(r.getString("a_id")))) {
                 JSONObject c = (JSONObject) r.clone();
                 c.put("if_buy", bought(uid, "zhibo", r.getString("a_id")) ? "1" : "0");
-                c.put("if_shoucang", "0");
+                c.put("if_shoucang", collected(uid, r.getString("a_id"), "3") ? "1" : "0");
                 list.add(c);
             }
             return pageOrNone(list, req);
@@ -171,14 +171,15 @@ final class LiveRoutes {
         route(base + "course_list", req -> {
             JSONObject c = course(kind, req.get("a_id"));
             if (c == null) return code("1001", "课程不存在", null);
-            int buy = bought(uid(req), kind, c.getString("a_id")) ? 1 : 0;
+            String uid = uid(req);
+            int buy = bought(uid, kind, c.getString("a_id")) ? 1 : 0;
             JSONArray list = new JSONArray();
             for (JSONObject k : rows("live_course_kc", r -> c.getString("a_id").equals(r.getString("a_id")))) {
                 JSONObject item = (JSONObject) k.clone();
                 item.put("kc_pic", "");
                 item.put("big_pic", "");
                 item.put("kc_audio", "");
-                item.put("if_shoucang", 0);
+                item.put("if_shoucang", collected(uid, c.getString("a_id"), "55") ? 1 : 0);
                 item.put("if_buy", buy);
                 list.add(item);
             }
@@ -191,7 +192,7 @@ final class LiveRoutes {
             }
             JSONObject data = new JSONObject(true);
             data.put("ppt_content", c.getString("a_title") + "课件");
-            data.put("has_docs", "0");
+            data.put("has_docs", rows("catalog_kcdocs", r -> c.getString("a_id").equals(r.getString("a_id"))).isEmpty() ? "0" : "1");
             data.put("total_shichang", list.size() * 15 + "分钟");
             data.put("kecheng_list", list);
             data.put("images_list", images);
@@ -339,7 +340,7 @@ final class LiveRoutes {
     }
 
     private static JSONObject course(String kind, String aId) {
-        JSONObject c = STATE.find("live_course", "a_id", aId);
+        JSONObject c = STATE.find("home_courses", "a_id", aId);
         return c != null && kind.equals(c.getString("kind")) ? c : null;
     }
 
@@ -446,7 +447,7 @@ final class LiveRoutes {
         // Headles/collect (the video menu's collect and cancel) is MyselfRoutes', on its "myself_collect_videos" table.
     }
 
-    private static JSONObject headline(JSONObject v, String uid) {
+    static JSONObject headline(JSONObject v, String uid) {
         JSONObject m = (JSONObject) v.clone();
         m.put("video_img", "");
         m.put("isCollect", uid != null && !rows("myself_collect_videos", r -> uid.equals(r.getString("user_id"))
@@ -516,7 +517,7 @@ final class LiveRoutes {
         m.put("big_pic", "");
         m.put("teacher_head", "");
         m.put("if_buy", bought(uid, "xueyuan", t.getString("a_id")) ? "1" : "0");
-        m.put("if_shoucang", "0");
+        m.put("if_shoucang", collected(uid, t.getString("a_id"), "6") ? "1" : "0");
         m.put("unlock", "0");
         m.put("shareweb", "https://app.example/share/xueyuan/" + t.getString("a_id"));
         return m;
@@ -596,7 +597,7 @@ final class LiveRoutes {
         return z;
     }
 
-    private static List<JSONObject> zhibos(String uid, Predicate<JSONObject> which) {
+    static List<JSONObject> zhibos(String uid, Predicate<JSONObject> which) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject r : rows("live_zhibo", which)) list.add(zhibo(r, uid));
         return list;
@@ -639,7 +640,7 @@ final class LiveRoutes {
 
     // ---- purchases and collects ----
 
-    private static boolean bought(String uid, String kind, String aId) {
+    static boolean bought(String uid, String kind, String aId) {
         return uid != null && !rows("live_buys", r -> uid.equals(r.getString("user_id")) && kind.equals(r.getString("kind")) && aId.equals(r.getString("a_id"))).isEmpty();
     }
 
@@ -654,7 +655,7 @@ final class LiveRoutes {
 
     // ---- helpers ----
 
-    private static String uid(StandInServer.Req req) {
+    static String uid(StandInServer.Req req) {
         JSONObject u = STATE.user(req.get("token"));
         return u == null ? null : u.getString("user_id");
     }

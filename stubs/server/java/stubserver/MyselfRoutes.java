@@ -201,21 +201,35 @@ final class MyselfRoutes {
     }
 
     private static void registerCollections() {
+        // My courses: each row names an item by a_id and leixing (3 a live lesson, 6 a teacher, else a home video).
         signedIn("/API/User/user_mykecheng", (req, u) -> {
-            List<JSONObject> list = paged("myself_courses", u, req);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject c : paged("myself_courses", u, req)) {
+                String kind = "3".equals(c.getString("leixing")) ? "live_zhibo" : "6".equals(c.getString("leixing")) ? "live_teachers" : "live_homevideo";
+                JSONObject item = STATE.find(kind, "a_id", c.getString("a_id"));
+                JSONObject o = pick(item, "a_id", "a_title", "read_num", "shoucang_num");
+                o.put("leixing", c.getString("leixing"));
+                o.put("type_lx", c.getString("leixing"));
+                o.put("a_pic", "");
+                o.put("description", item.getString(item.containsKey("description") ? "description" : "a_content"));
+                o.put("zuozhe", item.getString("teacher_name"));
+                list.add(o);
+            }
             return list.isEmpty() ? fail("暂无数据") : ok(list);
         });
         signedIn("/API/User/user_scbook", (req, u) -> ok(paged("myself_collect_books", u, req)));
         signedIn("/API/Headles/collectCourseList", (req, u) -> ok(paged("myself_collect_courses", u, req)));
         signedIn("/API/Headles/collectTeachingList", (req, u) -> ok(paged("myself_collect_materials", u, req)));
         signedIn("/API/Headles/CollectVideoList", (req, u) -> {
-            List<JSONObject> list = mine("myself_collect_videos", u);
-            list.removeIf(v -> !"1".equals(v.getString("isCollect")));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject v : mine("myself_collect_videos", u)) {
+                if ("1".equals(v.getString("isCollect"))) list.add(LiveRoutes.headline(STATE.find("live_headles", "video_id", v.getString("video_id")), u.getString("user_id")));
+            }
             return ok(page(list, req.getInt("page", 1), req.getInt("page_size", 10)));
         });
         // A daily video's menu collects it or, when collected, takes it out (code 2).
         signedIn("/API/Headles/collect", (req, u) -> {
-            if (req.get("video_id").isEmpty()) return fail("视频不存在");
+            if (STATE.find("live_headles", "video_id", req.get("video_id")) == null) return fail("视频不存在");
             for (JSONObject v : mine("myself_collect_videos", u)) {
                 if (!v.getString("video_id").equals(req.get("video_id"))) continue;
                 boolean collected = "1".equals(v.getString("isCollect"));
@@ -224,10 +238,7 @@ final class MyselfRoutes {
                 if (collected) o.put("code", 2);
                 return o;
             }
-            JSONObject added = row(u, "video_id", req.get("video_id"), "isCollect", "1");
-            JSONObject video = STATE.find("live_headles", "video_id", req.get("video_id"));
-            if (video != null) video.forEach(added::putIfAbsent); // the collected list shows the video's title and the rest
-            STATE.insert("myself_collect_videos", added);
+            STATE.insert("myself_collect_videos", row(u, "video_id", req.get("video_id"), "isCollect", "1"));
             return okMsg("收藏成功", new JSONObject());
         });
     }

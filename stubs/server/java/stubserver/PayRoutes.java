@@ -6,7 +6,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +26,8 @@ final class PayRoutes {
     /** Rows in one page of the record lists (the app sends only the page). */
     private static final int PAGE_SIZE = 5;
     private static final String SVIP_PRICE = "298.00";
+    /** Days of SVIP that one VIP card gives. */
+    private static final int CARD_DAYS = 7;
 
     private PayRoutes() {
     }
@@ -34,7 +35,7 @@ final class PayRoutes {
     static void register() {
         // Orders
         route("/API/Order/order_pay", req -> signedIn(req, user -> {
-            JSONObject item = item(req.get("id"));
+            JSONObject item = item(req.get("id"), req.get("type"));
             if (item == null) return fail("课程不存在");
             BigDecimal price = new BigDecimal(item.getString("buy_price"));
             if (!req.get("discount").isEmpty()) {
@@ -44,6 +45,7 @@ final class PayRoutes {
             JSONObject order = newOrder(user, "content", item.getString("a_title"), price);
             order.put("a_id", item.getString("a_id"));
             order.put("type", req.get("type"));
+            order.put("buy_kind", kind(req.get("type"), item));
             order.put("jifen_price", item.getString("jifen_price"));
             order.put("use_jifen", item.containsKey("use_jifen") ? item.getString("use_jifen") : "0");
             order.put("useing_the_integral", req.get("discount").isEmpty() ? "0" : req.get("useing_the_integral"));
@@ -140,7 +142,7 @@ final class PayRoutes {
             JSONObject data = new JSONObject(true);
             data.put("alreadyNum", cards.size());
             data.put("surplusNum", 10 - cards.size());
-            data.put("day", cards.size() * 7);
+            data.put("day", CARD_DAYS);
             data.put("shareUrl", "https://teacher.school.example/mobile/vip/card.html?code=" + user.getString("user_code"));
             JSONArray friends = new JSONArray();
             for (JSONObject c : cards) {
@@ -175,7 +177,7 @@ final class PayRoutes {
 
         // Master talks (看大咖): the item with the user's balance and SVIP state
         route("/API/Master/order", req -> signedIn(req, user -> {
-            JSONObject item = item(req.get("a_id"));
+            JSONObject item = item(req.get("a_id"), "1");
             if (item == null) return fail("内容不存在");
             JSONObject data = new JSONObject(true);
             for (String k : new String[]{"a_title", "a_pic", "buy_price", "discount", "useing_the_integral"}) data.put(k, item.getString(k));
@@ -233,16 +235,23 @@ final class PayRoutes {
         });
     }
 
-    /** The paid item with that a_id: one of pay_items, else a priced row of another area's seeded tables. */
-    private static JSONObject item(String aId) {
-        JSONObject item = STATE.find("pay_items", "a_id", aId);
-        File[] seeds = new File(Keys.root(), "stubs/server/data").listFiles((d, n) -> n.endsWith(".json"));
-        for (int i = 0; item == null && seeds != null && i < seeds.length; i++) {
-            List<JSONObject> found = rows(seeds[i].getName().replace(".json", ""), r -> aId.equals(r.getString("a_id"))
-                    && r.getString("a_title") != null && r.getString("buy_price") != null && !r.getString("buy_price").isEmpty());
-            if (!found.isEmpty()) item = found.get(0);
+    /** Order type -> the table of that kind of item and the kind its purchase is kept under (LiveRoutes.bought). */
+    private static final String[][] TYPES = {{"1", "home_masters", "master_talk"}, {"3", "live_zhibo", "zhibo"},
+            {"4", "catalog_trainings", "peixun"}, {"6", "live_teachers", "xueyuan"}};
+
+    /** The item of the order's type with that a_id (any other type is a course), or null. */
+    private static JSONObject item(String aId, String type) {
+        for (String[] t : TYPES) {
+            if (t[0].equals(type)) return STATE.find(t[1], "a_id", aId);
         }
-        return item;
+        return STATE.find("home_courses", "a_id", aId);
+    }
+
+    private static String kind(String type, JSONObject item) {
+        for (String[] t : TYPES) {
+            if (t[0].equals(type)) return t[2];
+        }
+        return item.getString("kind");
     }
 
     private static JSONObject newOrder(JSONObject user, String kind, String title, BigDecimal price) {
@@ -303,6 +312,9 @@ final class PayRoutes {
         order.put("status", "1");
         order.put("pay_style", style);
         order.put("fukuan_time", now());
+        if ("content".equals(order.getString("kind"))) {
+            STATE.add("live_buys", "user_id", user.getString("user_id"), "kind", order.getString("buy_kind"), "a_id", order.getString("a_id"));
+        }
         if ("svip".equals(order.getString("kind"))) {
             Calendar until = Calendar.getInstance();
             until.add(Calendar.YEAR, 1);

@@ -6,12 +6,15 @@ import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.ActiveActivity;
 import com.galtavia.yingpu.activity.MainActivity;
+import com.galtavia.yingpu.activity.VersionUpdateActivity;
+import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.activity.home.ModuleActivity;
 import com.galtavia.yingpu.activity.home.vip.view.ModuleVipCardActivity;
 import com.galtavia.yingpu.activity.home.vip.view.ModuleVipInvitationActivity;
@@ -54,8 +57,8 @@ public class HomeFeedTest {
     public void feedShowsSectionsAndTheBannerOpensItsModule() {
         MainActivity main = Screens.start(MainActivity.class);
         String texts = Screens.texts(main);
-        for (String s : new String[]{"开学第一课怎么上", "拼读直播公开课", "自然拼读入门第一课", "拼读游戏课堂", "拼读绘本精讲",
-                "北京少儿英语教学研修营", "绘本阅读怎么教", "邀请好友注册，双方各得SVIP体验"}) {
+        for (String s : new String[]{"开学第一课怎么上", "自然拼读直播课", "自然拼读入门第一课", "拼读游戏课堂", "拼读绘本精讲",
+                "北京线下教学培训", "绘本阅读怎么教", "邀请好友注册，双方各得SVIP体验"}) {
             assertTrue(s, texts.contains(s));
         }
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.roll_view_pager)).getChildAt(0);
@@ -64,6 +67,16 @@ public class HomeFeedTest {
         Activity module = Screens.next(main);
         assertEquals(ModuleActivity.class, module.getClass());
         assertEquals("50", module.getIntent().getStringExtra("cid"));
+    }
+
+    @Test
+    public void trainingRowOpensItsPageAndShare() {
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapInRow(main.getWindow().getDecorView(), R.id.home_linetrain_rv, 0, R.id.home_linetrain_main_ll);
+        Activity details = Screens.next(main);
+        assertEquals(DetailsActivity.class, details.getClass());
+        assertEquals("https://api.example/Mobile/Peixun/info?id=401", shadowOf((WebView) details.findViewById(R.id.details_webView)).getLastLoadedUrl());
+        assertEquals("https://api.example/Mobile/Peixun/share?id=401", details.getIntent().getStringExtra("weixin_share_url"));
     }
 
     @Test
@@ -91,6 +104,10 @@ public class HomeFeedTest {
         assertEquals(ActiveActivity.class, active.getClass());
         Screens.tap(active, R.id.image);
         assertEquals(ModuleActivity.class.getName(), Screens.nextName(active));
+
+        // A newer version in the reply opens the update screen instead.
+        STATE.set("home_versions", "version_no", "1", "version_no", "2");
+        assertEquals(VersionUpdateActivity.class.getName(), Screens.nextName(Screens.start(MainActivity.class)));
     }
 
     @Test

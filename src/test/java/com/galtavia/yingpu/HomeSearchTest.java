@@ -9,6 +9,8 @@ import com.galtavia.yingpu.activity.home.SearchActivity;
 import com.galtavia.yingpu.activity.home.SearchEuropeListActivity;
 import com.galtavia.yingpu.activity.home.SearchListActivity;
 import com.galtavia.yingpu.activity.home.SearchListChuantouActivity;
+import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
+import com.galtavia.yingpu.fragment.live.LiveSynopsisNewFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -56,10 +58,15 @@ public class HomeSearchTest {
         assertEquals(4, rows(list));
         assertTrue(Screens.texts(list).contains("自然拼读入门第一课"));
         loadMore(list);
-        assertEquals(6, rows(list));
+        assertEquals(5, rows(list)); // lessons only: the article 自然拼读教学心得 is left out
         loadMore(list);
-        assertEquals(6, rows(list));
+        assertEquals(5, rows(list));
         assertEquals("没有更多数据了", Screens.toast());
+
+        LiveUi.tapRow(list, R.id.fr_search_result_rv, 1);
+        VideoPageActivity course = (VideoPageActivity) Screens.next(list);
+        String shown = LiveUi.texts(LiveUi.fragment(course, LiveSynopsisNewFragment.class).getView());
+        assertTrue(shown, shown.contains("自然拼读元音规律")); // the second result row
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.galtavia.yingpu;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galtavia.yingpu.activity.MainActivity;
+import com.galtavia.yingpu.activity.home.kcResource.KCResourceListActivity;
 import com.galtavia.yingpu.activity.home.live.VideoCommentActivity;
 import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
@@ -20,7 +21,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -46,16 +46,11 @@ public class LiveCourseTest {
         }
     }
 
-    /** The course page as the home feed's recommended row opens it. */
-    static VideoPageActivity open(String aId, int leixing) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPageActivity.class);
-        intent.putExtra("a_id", aId);
-        intent.putExtra("a_pic", "");
-        intent.putExtra("type", leixing);
-        intent.putExtra("single_buy_cid", String.valueOf(leixing));
-        intent.putExtra("weixin_share_url", "https://app.example/share/course/" + aId);
-        intent.putExtra("weixin_share_content", "");
-        return Screens.start(VideoPageActivity.class, intent);
+    /** The course page as the Home tab's new-course row at the position opens it (courses 1 and 2 are rows 2 and 3). */
+    static VideoPageActivity open(int row) {
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapInRow(main.getWindow().getDecorView(), R.id.home_new_kecheng_rv, row, R.id.home_new_class_main_ll);
+        return (VideoPageActivity) Screens.next(main);
     }
 
     private static NiceVideoPlayer player(VideoPageActivity a) {
@@ -64,7 +59,7 @@ public class LiveCourseTest {
 
     @Test
     public void unboughtCourseOffersATrialOfTheFirstLessonOnly() {
-        VideoPageActivity a = open("1", 66);
+        VideoPageActivity a = open(2);
         View intro = LiveUi.fragment(a, LiveSynopsisNewFragment.class).getView();
         assertTrue(LiveUi.texts(intro).contains("小学英语语音课"));
         assertEquals(View.VISIBLE, intro.findViewById(R.id.buy_bottom_ll).getVisibility());
@@ -85,10 +80,14 @@ public class LiveCourseTest {
     @Test
     public void boughtCoursePlaysAnyChapterAndShowsItsExercises() {
         LiveUi.buy("1", "teachtrain", "1");
-        VideoPageActivity a = open("1", 66);
+        VideoPageActivity a = open(2);
         assertEquals(View.GONE, a.findViewById(R.id.buy_bottom_ll).getVisibility());
         Screens.tap(a, R.id.live_video_tv2);
-        LiveUi.tapRow(LiveUi.fragment(a, LiveListNewFragment.class).getView(), R.id.live_list_heard_vertical, 1);
+        View chapters = LiveUi.fragment(a, LiveListNewFragment.class).getView();
+        assertTrue(chapters.findViewById(R.id.goto_kc_resource_cv).isShown()); // the course has documents
+        chapters.findViewById(R.id.goto_kc_resource_cv).performClick();
+        assertEquals(KCResourceListActivity.class.getName(), Screens.nextName(a));
+        LiveUi.tapRow(chapters, R.id.live_list_heard_vertical, 1);
         assertEquals("第二节 辅音", ((TextView) a.findViewById(R.id.tx_title)).getText().toString());
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a).isPlaying());
@@ -100,7 +99,7 @@ public class LiveCourseTest {
 
     @Test
     public void ratedCommentIsPostedAndListed() {
-        VideoPageActivity page = open("1", 66);
+        VideoPageActivity page = open(2);
         View intro = LiveUi.fragment(page, LiveSynopsisNewFragment.class).getView();
         assertEquals("12", ((TextView) intro.findViewById(R.id.tv_comment_time)).getText().toString());
         Screens.tap(page, R.id.tv_publish);
@@ -131,7 +130,7 @@ public class LiveCourseTest {
 
     @Test
     public void finishingTheLastLessonShowsThePoster() {
-        VideoPageActivity a = open("2", 66);
+        VideoPageActivity a = open(3);
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a).isPlaying());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);

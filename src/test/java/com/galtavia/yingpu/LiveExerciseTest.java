@@ -32,7 +32,7 @@ public class LiveExerciseTest {
     public void setUp() {
         STATE.reset();
         Screens.signIn("1");
-        page = LiveCourseTest.open("1", 66);
+        page = LiveCourseTest.open(2);
         Screens.tap(page, R.id.live_video_tv3);
         exercises = LiveUi.fragment(page, LiveExercisesFragment.class).getView();
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.live.PIPListActivity;
 import com.galtavia.yingpu.activity.home.live.VideoDetailActivity;
 import com.galtavia.yingpu.fragment.video.util.PIPManager;
@@ -15,7 +16,6 @@ import com.galtavia.yingpu.fragment.video.util.PIPManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -37,7 +37,7 @@ public class LiveHeadlineTest {
     public void listPlaysARowFloatsItAndCollects() {
         ShadowSettings.setCanDrawOverlays(true);
         PIPListActivity a = Screens.start(PIPListActivity.class);
-        assertEquals(3, LiveUi.count(a, R.id.rv));
+        assertEquals(16, LiveUi.count(a, R.id.rv));
         RecyclerView rv = a.findViewById(R.id.rv);
         LiveUi.row(rv, 0).findViewById(R.id.iv_thumb_img_play).performClick();
         IjkVideoView player = PIPManager.getInstance().getIjkVideoView();
@@ -60,12 +60,11 @@ public class LiveHeadlineTest {
 
     @Test
     public void detailShowsRelatedAndTakesCommentsAndCollects() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
-        intent.putExtra("video_id", "1");
-        intent.putExtra("video_tag", "homeToutiaoVideo");
-        VideoDetailActivity a = Screens.start(VideoDetailActivity.class, intent);
+        MainActivity main = Screens.start(MainActivity.class); // the Home tab's first headline row
+        LiveUi.tapRow(main, R.id.home_toutiao_rv, 0);
+        VideoDetailActivity a = (VideoDetailActivity) Screens.next(main);
         assertEquals("用一个小游戏开始英语课", ((TextView) a.findViewById(R.id.tv_video_content)).getText().toString());
-        assertEquals(2, LiveUi.count(a, R.id.rcl_related_video));
+        assertEquals(15, LiveUi.count(a, R.id.rcl_related_video));
         assertEquals(1, LiveUi.count(a, R.id.rcl_video_detial_comment));
 
         Screens.tap(a, R.id.tv_video_detail_comment);

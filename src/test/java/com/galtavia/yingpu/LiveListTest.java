@@ -47,7 +47,7 @@ public class LiveListTest {
     @Test
     public void sectionsWithoutLessonsStayHidden() {
         for (String aId : new String[]{"2", "4", "13", "14", "26"}) STATE.set("live_zhibo", "a_id", aId, "bixiu", "0");
-        for (String aId : new String[]{"25", "26", "27"}) STATE.set("live_zhibo", "a_id", aId, "zb_state", "2");
+        for (String aId : new String[]{"25", "26", "27", "302"}) STATE.set("live_zhibo", "a_id", aId, "zb_state", "2");
         LiveListActivity a = Screens.start(LiveListActivity.class);
         assertEquals(View.VISIBLE, a.findViewById(R.id.livelist_mf_rl).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.livelist_obligatory_rl).getVisibility());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.LiveListActivity;
 import com.galtavia.yingpu.activity.home.live.LiveVideoActivity;
 import com.galtavia.yingpu.activity.home.live.OnLineLiveListActivity;
@@ -36,7 +37,7 @@ public class LiveVideoTest {
         STATE.reset();
         Screens.signIn("1");
         for (String url : new String[]{"http://video.example/live13.mp4", "http://video.example/live13-2.mp4",
-                "http://video.example/live14.mp4", "http://live.example/room25.m3u8"}) {
+                "http://video.example/live301.mp4", "http://live.example/room25.m3u8"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
     }
@@ -72,13 +73,16 @@ public class LiveVideoTest {
 
     @Test
     public void paidReplayStaysLockedUntilBought() {
-        LiveVideoActivity a = replay(2);
-        assertEquals("语法教学实战", ((TextView) a.findViewById(R.id.live_synopsis_title)).getText().toString());
+        // The Home tab's live row opens its lesson.
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapInRow(main.getWindow().getDecorView(), R.id.home_live_rv, 0, R.id.home_live_main_ll);
+        LiveVideoActivity a = (LiveVideoActivity) Screens.next(main);
+        assertEquals("自然拼读直播课", ((TextView) a.findViewById(R.id.live_synopsis_title)).getText().toString());
         Screens.tap(a, R.id.tx_center_start);
         assertFalse(player(a, R.id.live_video_player).isPlaying());
         assertEquals(SVipAndSingleBuyActivity.class.getName(), Screens.nextName(a));
 
-        LiveUi.buy("1", "zhibo", "14");
+        LiveUi.buy("1", "zhibo", "301");
         a = Screens.start(LiveVideoActivity.class, a.getIntent());
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a, R.id.live_video_player).isPlaying());

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.galtavia.yingpu.activity.MainActivity;
+import com.galtavia.yingpu.activity.home.HomeVideoActivity;
+import com.galtavia.yingpu.activity.home.teacher.TeacherDetailActivity;
 import com.galtavia.yingpu.activity.myself.BadgeActivity;
 import com.galtavia.yingpu.activity.myself.MessageActivity;
 import com.galtavia.yingpu.activity.myself.MessageCoreActivity;
@@ -103,19 +105,23 @@ public class MyselfListsTest {
     public void myCoursesPageAndOpenTheCourse() {
         MyClassActivity courses = (MyClassActivity) open(meTab().get(), R.id.myself_kc_rl);
         assertEquals(11, rows(courses, R.id.signup_recyclerView));
-        assertTrue(Screens.texts(courses).contains("自然拼读入门 | 国际教材"));
+        assertTrue(Screens.texts(courses).contains("三年级上册 Unit1 教学示范 | 国际教材"));
         scrollToEnd(courses, R.id.signup_recyclerView);
         assertEquals(12, rows(courses, R.id.signup_recyclerView));
         scrollToEnd(courses, R.id.signup_recyclerView);
         assertEquals("没有更多了", Screens.toast());
 
+        // Each row opens its own item: a textbook video, a live lesson and a teacher.
         tapRow(courses, R.id.signup_recyclerView, 1);
-        Intent video = shadowOf(courses).getNextStartedActivity();
-        assertEquals("com.galtavia.yingpu.activity.home.HomeVideoActivity", video.getComponent().getClassName());
-        assertEquals("101", video.getStringExtra("a_id"));
-        assertEquals(1, video.getIntExtra("type", 0));
+        Activity video = Screens.next(courses);
+        assertEquals(HomeVideoActivity.class, video.getClass());
+        assertTrue(Screens.texts(video).contains("三年级上册 Unit1 教学示范"));
         tapRow(courses, R.id.signup_recyclerView, 3);
-        assertEquals("com.galtavia.yingpu.activity.home.live.LiveVideoActivity", Screens.nextName(courses));
+        assertEquals("绘本阅读精讲", text(Screens.next(courses), R.id.live_synopsis_title));
+        tapRow(courses, R.id.signup_recyclerView, 4);
+        Activity teacher = Screens.next(courses);
+        assertEquals(TeacherDetailActivity.class, teacher.getClass());
+        assertTrue(LiveUi.texts(teacher.getWindow().getDecorView()).contains("张老师教学工作室"));
     }
 
     @Test
@@ -145,6 +151,9 @@ public class MyselfListsTest {
             String id = next.hasExtra("video_id") ? next.getStringExtra("video_id") : next.getStringExtra("a_id");
             assertEquals(ids[i], id);
         }
+
+        tapRow(collection, R.id.rv, 0);
+        assertEquals("问候的课堂用语", text(Screens.next(collection), R.id.tv_video_content));
 
         // A daily video's menu takes it out of the collection and puts it back.
         RecyclerView videos = collection.findViewById(R.id.rv);
