@@ -247,9 +247,10 @@ final class MyselfRoutes {
         signedIn("/API/Jifen/list_head", (req, u) -> {
             JSONObject data = new JSONObject();
             data.put("user_name", u.getString("user_name"));
-            data.put("num", "10");
+            List<JSONObject> gifts = mine("myself_point_gifts", u);
+            data.put("num", gifts.isEmpty() ? "" : gifts.get(gifts.size() - 1).getString("num")); // the points of the user's last gift
             // Gifting shows once a friend has taken points from this user.
-            data.put("is_zeng", mine("myself_point_gifts", u).isEmpty() ? "0" : "1");
+            data.put("is_zeng", gifts.isEmpty() ? "0" : "1");
             data.put("share_url", "https://api.app.example/mobile/jifen/zeng.html?code=" + u.getString("user_code"));
             return code0000(data);
         });

@@ -93,7 +93,7 @@ final class PassRoutes {
             data.remove("user_pwd");
             MyselfRoutes.addCounts(data);
             // With an item, the points discount that buying it offers.
-            JSONObject item = STATE.find("pay_items", "a_id", req.get("a_id"));
+            JSONObject item = PayRoutes.discounted(req.get("a_id"));
             if (item != null) {
                 data.put("discount", item.getString("discount"));
                 data.put("useing_the_integral", item.getString("useing_the_integral"));

@@ -247,6 +247,15 @@ final class PayRoutes {
         return STATE.find("home_courses", "a_id", aId);
     }
 
+    /** The item with that a_id that offers a points discount, in any typed table (userinfo sends no type), or null. */
+    static JSONObject discounted(String aId) {
+        for (String[] t : TYPES) {
+            JSONObject item = STATE.find(t[1], "a_id", aId);
+            if (item != null && item.getString("discount") != null && !item.getString("discount").isEmpty()) return item;
+        }
+        return null;
+    }
+
     private static String kind(String type, JSONObject item) {
         for (String[] t : TYPES) {
             if (t[0].equals(type)) return t[2];

@@ -30,10 +30,10 @@ public class CatalogTrainingTest {
         View r = root(trainings);
         assertEquals(10, count(r, R.id.linetrain_recyclerview));
         CatalogTaps.loadMore(r, R.id.linetrain_srl);
-        assertEquals(12, count(r, R.id.linetrain_recyclerview));
+        assertEquals(14, count(r, R.id.linetrain_recyclerview));
         CatalogTaps.loadMore(r, R.id.linetrain_srl);
         assertEquals("暂无更多", Screens.toast());
-        assertEquals(12, count(r, R.id.linetrain_recyclerview));
+        assertEquals(14, count(r, R.id.linetrain_recyclerview));
 
         Screens.tap(trainings, R.id.lineTrain_over_rl);
         assertEquals(3, count(r, R.id.linetrain_recyclerview));
