@@ -168,5 +168,13 @@ public class HomeFeedTest {
         Screens.tap(main, R.id.close);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(-1, MyApplication.getMediaPlayerState());
+        // The bar's tick timer outlives the bar (the app never cancels it): stop it, so that it ticks into no later test.
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.galtavia.yingpu.fragment.HomePageNewFragment) {
+                java.lang.reflect.Field timer = f.getClass().getDeclaredField("mTimer");
+                timer.setAccessible(true);
+                ((java.util.Timer) timer.get(f)).cancel();
+            }
+        }
     }
 }
