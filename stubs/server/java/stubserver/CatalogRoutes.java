@@ -177,7 +177,7 @@ final class CatalogRoutes {
     }
 
     /** A content as the lists and details send it: the stored fields over the defaults, and whether the user collected it. */
-    private static JSONObject view(JSONObject row, StandInServer.Req req) {
+    static JSONObject view(JSONObject row, StandInServer.Req req) {
         String id = row.getString("a_id");
         JSONObject o = map("if_buy", "0", "only_buy", "0", "is_shareweixin", "0");
         o.put("unlock", "0");

@@ -105,7 +105,7 @@ final class HomeRoutes {
     }
 
     /** The course rows that match, with the fields every list reads and whether the user bought each. */
-    private static JSONArray courses(String uid, Predicate<JSONObject> match) {
+    static JSONArray courses(String uid, Predicate<JSONObject> match) {
         JSONArray list = new JSONArray();
         for (Object o : STATE.table("home_courses")) {
             JSONObject r = (JSONObject) o;

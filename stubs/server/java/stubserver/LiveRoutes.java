@@ -548,7 +548,7 @@ final class LiveRoutes {
         });
     }
 
-    private static JSONObject homeVideo(JSONObject v, String uid) {
+    static JSONObject homeVideo(JSONObject v, String uid) {
         JSONObject m = new JSONObject(true);
         m.put("a_pic", "");
         m.put("only_buy", "0");

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.function.Predicate;
 
 import static stubserver.StandInServer.FILE_HOST;
 import static stubserver.StandInServer.STATE;
@@ -219,8 +220,31 @@ final class MyselfRoutes {
             return list.isEmpty() ? fail("暂无数据") : ok(list);
         });
         signedIn("/API/User/user_scbook", (req, u) -> ok(paged("myself_collect_books", u, req)));
-        signedIn("/API/Headles/collectCourseList", (req, u) -> ok(paged("myself_collect_courses", u, req)));
-        signedIn("/API/Headles/collectTeachingList", (req, u) -> ok(paged("myself_collect_materials", u, req)));
+        // Collected courses: each row names a course (type 1, home_courses) or a live lesson (type 3, live_zhibo) by a_id.
+        signedIn("/API/Headles/collectCourseList", (req, u) -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject c : paged("myself_collect_courses", u, req)) {
+                Predicate<JSONObject> item = r -> c.getString("a_id").equals(r.getString("a_id"));
+                JSONObject o = "3".equals(c.getString("type")) ? LiveRoutes.zhibos(u.getString("user_id"), item).get(0)
+                        : HomeRoutes.courses(u.getString("user_id"), item).getJSONObject(0);
+                o.put("type", c.getString("type"));
+                o.put("teacher_title", o.getString("teacher_zhiwei"));
+                list.add(o);
+            }
+            return ok(list);
+        });
+        // Collected textbooks: each row names a textbook video (live_homevideo) or a textbook article or document (catalog_items) by a_id.
+        signedIn("/API/Headles/collectTeachingList", (req, u) -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject c : paged("myself_collect_materials", u, req)) {
+                JSONObject video = STATE.find("live_homevideo", "a_id", c.getString("a_id"));
+                JSONObject o = video != null ? LiveRoutes.homeVideo(video, u.getString("user_id")) : CatalogRoutes.view(STATE.find("catalog_items", "a_id", c.getString("a_id")), req);
+                o.put("fj_dress", o.getString("fj_drss"));
+                o.putIfAbsent("c_name", o.getString("class_title"));
+                list.add(o);
+            }
+            return ok(list);
+        });
         signedIn("/API/Headles/CollectVideoList", (req, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject v : mine("myself_collect_videos", u)) {

@@ -1,7 +1,7 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.webkit.WebView;
 import android.support.v7.widget.RecyclerView;
 
 import com.galtavia.yingpu.activity.MainActivity;
@@ -128,7 +128,7 @@ public class MyselfListsTest {
     public void collectionTabsPageAndOpenTheirItems() {
         Activity collection = open(meTab().get(), R.id.myself_zuji_rl);
         String shown = Screens.texts(collection);
-        for (String s : new String[]{"书籍 | 课程 | 教材 | 每日头条", "牛津阅读树", "自然拼读入门（专栏）", "人教版三年级上册", "每日一句：问候"}) {
+        for (String s : new String[]{"书籍 | 课程 | 教材 | 每日头条", "牛津阅读树", "自然拼读入门第一课", "三年级上册 Unit1 教学示范", "每日一句：问候"}) {
             assertTrue(s, shown.contains(s));
         }
         int[][] lists = {{R.id.my_footlook_rv, R.id.my_footlook_refreshLayout}, {R.id.my_course_rv, R.id.myself_course_refresh_layout},
@@ -140,18 +140,21 @@ public class MyselfListsTest {
             assertEquals(11, rows(collection, list[0]));
         }
 
-        String[] opened = {"activity.home.DetailsActivity", "activity.home.live.VideoPageActivity",
-                "activity.home.DetailsActivity", "activity.home.live.VideoDetailActivity"};
-        String[] ids = {"301", "402", "501", "601"};
-        int[] rowTapped = {0, 1, 0, 0};
-        for (int i = 0; i < lists.length; i++) {
-            tapRow(collection, lists[i][0], rowTapped[i]);
-            Intent next = shadowOf(collection).getNextStartedActivity();
-            assertEquals("com.galtavia.yingpu." + opened[i], next.getComponent().getClassName());
-            String id = next.hasExtra("video_id") ? next.getStringExtra("video_id") : next.getStringExtra("a_id");
-            assertEquals(ids[i], id);
-        }
-
+        // Each row opens its own item: a shop book's page, a course, a live lesson, a textbook video and
+        // document, a daily video.
+        tapRow(collection, R.id.my_footlook_rv, 0);
+        Activity book = Screens.next(collection);
+        assertEquals("https://shop.school.example/#/goods/301", shadowOf((WebView) book.findViewById(R.id.details_webView)).getLastLoadedUrl());
+        tapRow(collection, R.id.my_course_rv, 0);
+        assertTrue(Screens.texts(Screens.next(collection)).contains("自然拼读入门第一课"));
+        tapRow(collection, R.id.my_course_rv, 1);
+        assertEquals("绘本阅读精讲", text(Screens.next(collection), R.id.live_synopsis_title));
+        tapRow(collection, R.id.my_teaching_material_rv, 0);
+        Activity video = Screens.next(collection);
+        assertEquals(HomeVideoActivity.class, video.getClass());
+        assertTrue(Screens.texts(video).contains("三年级上册 Unit1 教学示范"));
+        tapRow(collection, R.id.my_teaching_material_rv, 1);
+        assertEquals("少儿英语进阶", text(Screens.next(collection), R.id.pdf_title));
         tapRow(collection, R.id.rv, 0);
         assertEquals("问候的课堂用语", text(Screens.next(collection), R.id.tv_video_content));
 
