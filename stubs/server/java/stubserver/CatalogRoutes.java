@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static stubserver.StandInServer.STATE;
@@ -21,6 +22,9 @@ import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
 
 final class CatalogRoutes {
+    /** The type that the buy dialog sends with a content's share-to-unlock, by its kind. */
+    private static final Map<String, String> SHARE_TYPES = Map.of("jiaocai", "1", "ketang", "2", "yuedu", "5", "xiangmu", "8");
+
     private CatalogRoutes() {
     }
 
@@ -180,7 +184,7 @@ final class CatalogRoutes {
     static JSONObject view(JSONObject row, StandInServer.Req req) {
         String id = row.getString("a_id");
         JSONObject o = map("if_buy", "0", "only_buy", "0", "is_shareweixin", "0");
-        o.put("unlock", "0");
+        o.put("unlock", LiveRoutes.unlocked(LiveRoutes.uid(req), SHARE_TYPES.getOrDefault(row.getString("kind"), ""), id) ? "1" : "0");
         o.put("is_new", "0");
         o.put("a_pic", "");
         JSONObject cate = STATE.find("catalog_cates", "cid", row.getString("cid"));

@@ -112,8 +112,9 @@ final class HomeRoutes {
             if (!match.test(r)) continue;
             JSONObject c = (JSONObject) r.clone();
             for (String k : new String[]{"a_pic", "big_pic", "fj_drss", "tag", "a_note", "teacher_id", "createtime"}) c.putIfAbsent(k, "");
-            for (String k : new String[]{"only_buy", "is_shareweixin", "unlock", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
+            for (String k : new String[]{"only_buy", "is_shareweixin", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
             c.put("if_buy", LiveRoutes.bought(uid, r.getString("kind"), r.getString("a_id")) ? "1" : "0");
+            c.put("unlock", LiveRoutes.unlocked(uid, r.getString("leixing"), r.getString("a_id")) ? "1" : "0");
             c.putIfAbsent("weburl", "https://teacher.learning.example/Mobile/Ketang/article?id=" + c.getString("a_id"));
             c.put("share_weburl", "https://teacher.learning.example/Mobile/Share/article?id=" + c.getString("a_id"));
             list.add(c);

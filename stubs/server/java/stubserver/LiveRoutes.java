@@ -154,7 +154,7 @@ final class LiveRoutes {
             String uid = uid(req);
             JSONObject info = (JSONObject) c.clone();
             info.put("if_buy", bought(uid, kind, c.getString("a_id")) ? 1 : 0);
-            info.put("unlock", "0");
+            info.put("unlock", unlocked(uid, c.getString("leixing"), c.getString("a_id")) ? "1" : "0");
             info.put("share_weburl", "https://app.example/share/course/" + c.getString("a_id"));
             List<JSONObject> comments = comments(kind, c.getString("a_id"));
             int stars = 0;
@@ -518,7 +518,7 @@ final class LiveRoutes {
         m.put("teacher_head", "");
         m.put("if_buy", bought(uid, "xueyuan", t.getString("a_id")) ? "1" : "0");
         m.put("if_shoucang", collected(uid, t.getString("a_id"), "6") ? "1" : "0");
-        m.put("unlock", "0");
+        m.put("unlock", unlocked(uid, "6", t.getString("a_id")) ? "1" : "0");
         m.put("shareweb", "https://app.example/share/xueyuan/" + t.getString("a_id"));
         return m;
     }
@@ -556,7 +556,7 @@ final class LiveRoutes {
         m.putAll(v);
         m.put("if_buy", bought(uid, "video" + v.getString("type"), v.getString("a_id")) ? "1" : "0");
         m.put("if_shoucang", collected(uid, v.getString("a_id"), v.getString("type")) ? "1" : "0");
-        m.put("unlock", "0");
+        m.put("unlock", unlocked(uid, v.getString("type"), v.getString("a_id")) ? "1" : "0");
         return m;
     }
 
@@ -593,7 +593,7 @@ final class LiveRoutes {
         z.put("if_buy", bought(uid, "zhibo", aId) ? "1" : "0");
         z.put("if_shoucang", collected(uid, aId, "3") ? "1" : "0");
         z.put("if_yuyue", yuyue(uid, aId) ? "1" : "0");
-        z.put("unlock", "0");
+        z.put("unlock", unlocked(uid, "3", aId) ? "1" : "0");
         return z;
     }
 
@@ -642,6 +642,11 @@ final class LiveRoutes {
 
     static boolean bought(String uid, String kind, String aId) {
         return uid != null && !rows("live_buys", r -> uid.equals(r.getString("user_id")) && kind.equals(r.getString("kind")) && aId.equals(r.getString("a_id"))).isEmpty();
+    }
+
+    /** Whether the user unlocked the item by a share (User/share_weixin keeps it with the type that the buy dialog sends). */
+    static boolean unlocked(String uid, String type, String aId) {
+        return uid != null && !rows("pay_shares", r -> uid.equals(r.getString("user_id")) && type.equals(r.getString("type")) && aId.equals(r.getString("a_id"))).isEmpty();
     }
 
     private static boolean collected(String uid, String aId, String leixing) {

@@ -198,8 +198,7 @@ final class PayRoutes {
             return ok(new JSONObject());
         }));
         route("/API/User/share_weixin", req -> signedIn(req, user -> {
-            if (!rows("pay_shares", s -> s.getString("user_id").equals(user.getString("user_id"))
-                    && s.getString("a_id").equals(req.get("a_id"))).isEmpty()) return message("已分享");
+            if (LiveRoutes.unlocked(user.getString("user_id"), req.get("type"), req.get("a_id"))) return message("已分享");
             JSONObject share = new JSONObject();
             share.put("user_id", user.getString("user_id"));
             share.put("a_id", req.get("a_id"));
