@@ -91,6 +91,16 @@ public class PayBuyTest {
     }
 
     @Test
+    public void orderOfNoItemOrAnUnknownOneIsRefused() {
+        for (String id : new String[]{"", "999"}) {
+            Activity buy = Screens.start(SingleBuyActivity.class, item(SingleBuyActivity.class).putExtra("a_id", id));
+            Screens.tap(buy, R.id.single_buy_btn);
+            assertEquals("课程不存在", Screens.toast());
+            assertNull(Screens.nextName(buy));
+        }
+    }
+
+    @Test
     public void lineTrainingPaidWithShortPointsShowsTheFailedResult() {
         Intent details = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
                 .putExtra("url", "https://app.example/Mobile/Peixun/peixun_xq?id=401").putExtra("shareType", "6")
