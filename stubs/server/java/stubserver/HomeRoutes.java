@@ -105,15 +105,16 @@ final class HomeRoutes {
     }
 
     /** The course rows that match, with the fields every list reads and whether the user bought each. */
-    private static JSONArray courses(String uid, Predicate<JSONObject> match) {
+    static JSONArray courses(String uid, Predicate<JSONObject> match) {
         JSONArray list = new JSONArray();
         for (Object o : STATE.table("home_courses")) {
             JSONObject r = (JSONObject) o;
             if (!match.test(r)) continue;
             JSONObject c = (JSONObject) r.clone();
             for (String k : new String[]{"a_pic", "big_pic", "fj_drss", "tag", "a_note", "teacher_id", "createtime"}) c.putIfAbsent(k, "");
-            for (String k : new String[]{"only_buy", "is_shareweixin", "unlock", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
+            for (String k : new String[]{"only_buy", "is_shareweixin", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
             c.put("if_buy", LiveRoutes.bought(uid, r.getString("kind"), r.getString("a_id")) ? "1" : "0");
+            c.put("unlock", LiveRoutes.unlocked(uid, r.getString("leixing"), r.getString("a_id")) ? "1" : "0");
             c.putIfAbsent("weburl", "https://teacher.learning.example/Mobile/Ketang/article?id=" + c.getString("a_id"));
             c.put("share_weburl", "https://teacher.learning.example/Mobile/Share/article?id=" + c.getString("a_id"));
             list.add(c);
