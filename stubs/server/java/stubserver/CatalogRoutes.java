@@ -22,7 +22,7 @@ import static stubserver.StandInServer.ok;
 import static stubserver.StandInServer.route;
 
 final class CatalogRoutes {
-    /** The type that the buy dialog sends with a content's share-to-unlock, by its kind. */
+    /** The type that the buy dialog sends with a content's share-to-unlock, by its kind; its screens collect it under the same leixing. */
     private static final Map<String, String> SHARE_TYPES = Map.of("jiaocai", "1", "ketang", "2", "yuedu", "5", "xiangmu", "8");
 
     private CatalogRoutes() {
@@ -180,10 +180,10 @@ final class CatalogRoutes {
         return new JSONArray(new ArrayList<>(rows("catalog_cates", r -> kind.equals(r.getString("kind")))));
     }
 
-    /** A content as the lists and details send it: the stored fields over the defaults, and whether the user collected it. */
+    /** A content as the lists and details send it: the stored fields over the defaults, and whether the user bought and collected it. */
     static JSONObject view(JSONObject row, StandInServer.Req req) {
         String id = row.getString("a_id");
-        JSONObject o = map("if_buy", "0", "only_buy", "0", "is_shareweixin", "0");
+        JSONObject o = map("only_buy", "0", "is_shareweixin", "0");
         o.put("unlock", LiveRoutes.unlocked(LiveRoutes.uid(req), SHARE_TYPES.getOrDefault(row.getString("kind"), ""), id) ? "1" : "0");
         o.put("is_new", "0");
         o.put("a_pic", "");
@@ -194,9 +194,10 @@ final class CatalogRoutes {
         o.put("createtime", "2024-01-15");
         o.put("shareweb", "https://api.example/Mobile/share?id=" + id);
         o.putAll(row);
+        o.put("if_buy", LiveRoutes.bought(LiveRoutes.uid(req), row.getString("kind"), id) ? "1" : "0"); // an order keeps it under its kind
         JSONObject user = STATE.user(req.get("token"));
-        o.put("if_shoucang", user != null && STATE.table("collects").stream()
-                .anyMatch(c -> id.equals(((JSONObject) c).getString("a_id")) && user.getString("user_id").equals(((JSONObject) c).getString("user_id"))) ? "1" : "0");
+        // A document (kind doc) is collected as leixing 4, which TeachTrain/doc hands its screen.
+        o.put("if_shoucang", user != null && collect(user, id, SHARE_TYPES.getOrDefault(row.getString("kind"), "4")) != null ? "1" : "0");
         return o;
     }
 

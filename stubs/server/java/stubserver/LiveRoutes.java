@@ -523,41 +523,29 @@ final class LiveRoutes {
         return m;
     }
 
-    // ---- the home video page: videos of textbooks (Jiaocai), classes (Ketang), reading (Yuedu),
-    // festivals (Huodong) and projects (Xiangmu), with their comments (Textbook/add_message) ----
+    // ---- the home video page: the videos (type_lx 3) among the catalogue's textbooks (Jiaocai), classes
+    // (Ketang), reading (Yuedu), festivals (Huodong) and projects (Xiangmu), with their comments (Textbook/add_message) ----
 
     private static void homeVideos() {
-        String[][] kinds = {{"Jiaocai/jiaocaisp", "1"}, {"Ketang/ketangsp", "2"}, {"Yuedu/yuedusp", "5"}, {"Huodong/huodongsp", "7"}, {"Xiangmu/xiangmusp", "8"}};
+        String[][] kinds = {{"Jiaocai/jiaocaisp", "jiaocai"}, {"Ketang/ketangsp", "ketang"}, {"Yuedu/yuedusp", "yuedu"}, {"Huodong/huodongsp", "huodong"}, {"Xiangmu/xiangmusp", "xiangmu"}};
         for (String[] k : kinds) {
+            Predicate<JSONObject> video = r -> k[1].equals(r.getString("kind")) && "3".equals(r.getString("type_lx"));
             route("/API/" + k[0], req -> {
-                JSONObject v = STATE.find("live_homevideo", "a_id", req.get("a_id"));
-                if (v == null || !k[1].equals(v.getString("type"))) return fail("视频不存在");
-                String uid = uid(req);
-                JSONObject data = homeVideo(v, uid);
+                JSONObject v = STATE.find("catalog_items", "a_id", req.get("a_id"));
+                if (v == null || !video.test(v)) return fail("视频不存在");
+                JSONObject data = CatalogRoutes.view(v, req);
                 JSONArray like = new JSONArray();
-                for (JSONObject o : rows("live_homevideo", r -> k[1].equals(r.getString("type")) && !r.getString("a_id").equals(v.getString("a_id")))) like.add(homeVideo(o, uid));
+                for (JSONObject o : rows("catalog_items", r -> video.test(r) && !r.getString("a_id").equals(v.getString("a_id")))) like.add(CatalogRoutes.view(o, req));
                 data.put("like_list", like);
                 data.put("pinglun_list", comments("homevideo", v.getString("a_id")));
                 return ok(data);
             });
         }
         route("/API/Textbook/add_message", req -> {
-            if (STATE.find("live_homevideo", "a_id", req.get("a_id")) == null) return fail("视频不存在");
+            if (STATE.find("catalog_items", "a_id", req.get("a_id")) == null) return fail("视频不存在");
             if (req.get("content").trim().isEmpty()) return fail("请填写内容");
             return addComment(req, "homevideo", req.get("a_id"), "0") == null ? fail("请重新登录") : ok(new JSONObject());
         });
-    }
-
-    static JSONObject homeVideo(JSONObject v, String uid) {
-        JSONObject m = new JSONObject(true);
-        m.put("a_pic", "");
-        m.put("only_buy", "0");
-        m.put("is_shareweixin", "0");
-        m.putAll(v);
-        m.put("if_buy", bought(uid, "video" + v.getString("type"), v.getString("a_id")) ? "1" : "0");
-        m.put("if_shoucang", collected(uid, v.getString("a_id"), v.getString("type")) ? "1" : "0");
-        m.put("unlock", unlocked(uid, v.getString("type"), v.getString("a_id")) ? "1" : "0");
-        return m;
     }
 
     private static void section(JSONObject data, String key, List<JSONObject> list) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -203,11 +204,11 @@ final class MyselfRoutes {
     }
 
     private static void registerCollections() {
-        // My courses: each row names an item by a_id and leixing (3 a live lesson, 6 a teacher, else a home video).
+        // My courses: each row names an item by a_id and leixing (3 a live lesson, 6 a teacher, else a textbook video).
         signedIn("/API/User/user_mykecheng", (req, u) -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject c : paged("myself_courses", u, req)) {
-                String kind = "3".equals(c.getString("leixing")) ? "live_zhibo" : "6".equals(c.getString("leixing")) ? "live_teachers" : "live_homevideo";
+                String kind = "3".equals(c.getString("leixing")) ? "live_zhibo" : "6".equals(c.getString("leixing")) ? "live_teachers" : "catalog_items";
                 JSONObject item = STATE.find(kind, "a_id", c.getString("a_id"));
                 JSONObject o = pick(item, "a_id", "a_title", "read_num", "shoucang_num");
                 o.put("leixing", c.getString("leixing"));
@@ -220,25 +221,25 @@ final class MyselfRoutes {
             return list.isEmpty() ? fail("暂无数据") : ok(list);
         });
         signedIn("/API/User/user_scbook", (req, u) -> ok(paged("myself_collect_books", u, req)));
-        // Collected courses: each row names a course (type 1, home_courses) or a live lesson (type 3, live_zhibo) by a_id.
+        // Collected courses: the user's collects (Index/shoucang) of a course (leixing 55, listed as type 1, home_courses)
+        // or a live lesson (leixing 3, type 3, live_zhibo).
         signedIn("/API/Headles/collectCourseList", (req, u) -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject c : paged("myself_collect_courses", u, req)) {
+            for (JSONObject c : collects(u, req, "55", "3")) {
                 Predicate<JSONObject> item = r -> c.getString("a_id").equals(r.getString("a_id"));
-                JSONObject o = "3".equals(c.getString("type")) ? LiveRoutes.zhibos(u.getString("user_id"), item).get(0)
-                        : HomeRoutes.courses(u.getString("user_id"), item).getJSONObject(0);
-                o.put("type", c.getString("type"));
+                boolean live = "3".equals(c.getString("leixing"));
+                JSONObject o = live ? LiveRoutes.zhibos(u.getString("user_id"), item).get(0) : HomeRoutes.courses(u.getString("user_id"), item).getJSONObject(0);
+                o.put("type", live ? "3" : "1");
                 o.put("teacher_title", o.getString("teacher_zhiwei"));
                 list.add(o);
             }
             return ok(list);
         });
-        // Collected textbooks: each row names a textbook video (live_homevideo) or a textbook article or document (catalog_items) by a_id.
+        // Collected textbooks: the user's collects (leixing 1) of textbook videos, articles and documents (catalog_items).
         signedIn("/API/Headles/collectTeachingList", (req, u) -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject c : paged("myself_collect_materials", u, req)) {
-                JSONObject video = STATE.find("live_homevideo", "a_id", c.getString("a_id"));
-                JSONObject o = video != null ? LiveRoutes.homeVideo(video, u.getString("user_id")) : CatalogRoutes.view(STATE.find("catalog_items", "a_id", c.getString("a_id")), req);
+            for (JSONObject c : collects(u, req, "1")) {
+                JSONObject o = CatalogRoutes.view(STATE.find("catalog_items", "a_id", c.getString("a_id")), req);
                 o.put("fj_dress", o.getString("fj_drss"));
                 o.putIfAbsent("c_name", o.getString("class_title"));
                 list.add(o);
@@ -407,6 +408,13 @@ final class MyselfRoutes {
 
     private static List<JSONObject> paged(String table, JSONObject u, StandInServer.Req req) {
         return page(mine(table, u), req.getInt("page", 1), req.getInt("page_size", 10));
+    }
+
+    /** A page of the user's collects (Index/shoucang's table) of those leixing. */
+    private static List<JSONObject> collects(JSONObject u, StandInServer.Req req, String... leixing) {
+        List<JSONObject> list = mine("collects", u);
+        list.removeIf(c -> !Arrays.asList(leixing).contains(c.getString("leixing")));
+        return page(list, req.getInt("page", 1), req.getInt("page_size", 10));
     }
 
     private static JSONObject row(JSONObject u, String... kv) {

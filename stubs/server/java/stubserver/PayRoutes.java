@@ -178,7 +178,7 @@ final class PayRoutes {
 
         // Master talks (看大咖): the item with the user's balance and SVIP state
         route("/API/Master/order", req -> signedIn(req, user -> {
-            JSONObject item = item(req.get("a_id"), "1");
+            JSONObject item = STATE.find("home_masters", "a_id", req.get("a_id"));
             if (item == null) return fail("内容不存在");
             JSONObject data = new JSONObject(true);
             for (String k : new String[]{"a_title", "a_pic", "buy_price", "discount", "useing_the_integral"}) data.put(k, item.getString(k));
@@ -235,16 +235,20 @@ final class PayRoutes {
         });
     }
 
-    /** Order type -> the table of that kind of item and the kind its purchase is kept under (LiveRoutes.bought). */
-    private static final String[][] TYPES = {{"1", "home_masters", "master_talk"}, {"3", "live_zhibo", "zhibo"},
-            {"4", "catalog_trainings", "peixun"}, {"6", "live_teachers", "xueyuan"}};
+    /** Order type -> a table of that kind of item and the kind its purchase is kept under (LiveRoutes.bought), which
+     * is also the kind of the catalogue's rows of that type. A course (home_courses) is ordered with its leixing. */
+    private static final String[][] TYPES = {{"1", "home_masters", "master_talk"}, {"1", "catalog_items", "jiaocai"},
+            {"2", "catalog_items", "ketang"}, {"3", "live_zhibo", "zhibo"}, {"4", "catalog_trainings", "peixun"},
+            {"5", "catalog_items", "yuedu"}, {"6", "live_teachers", "xueyuan"}};
 
-    /** The item of the order's type with that a_id (any other type is a course), or null. */
+    /** The item of the order's type with that a_id, or null. */
     private static JSONObject item(String aId, String type) {
         for (String[] t : TYPES) {
-            if (t[0].equals(type)) return STATE.find(t[1], "a_id", aId);
+            JSONObject row = STATE.find(t[1], "a_id", aId);
+            if (t[0].equals(type) && row != null && (row.getString("kind") == null || t[2].equals(row.getString("kind")))) return row;
         }
-        return STATE.find("home_courses", "a_id", aId);
+        JSONObject course = STATE.find("home_courses", "a_id", aId);
+        return course != null && type.equals(course.getString("leixing")) ? course : null;
     }
 
     /** The item with that a_id that offers a points discount, in any typed table (userinfo sends no type), or null. */
@@ -258,7 +262,7 @@ final class PayRoutes {
 
     private static String kind(String type, JSONObject item) {
         for (String[] t : TYPES) {
-            if (t[0].equals(type)) return t[2];
+            if (t[0].equals(type) && item.getString("kind") == null) return t[2];
         }
         return item.getString("kind");
     }

@@ -60,8 +60,8 @@ public class CatalogEuropeTest {
             assertEquals(expected[i], startedName(column));
         }
         // Once bought, the paid course opens its content; once shared (User/share_weixin), so does the share-to-unlock one.
-        STATE.set("catalog_items", "a_id", "104", "if_buy", "1");
-        STATE.add("pay_shares", "user_id", "1", "a_id", "103", "type", "2");
+        STATE.add("live_buys", "user_id", "1", "kind", "ketang", "a_id", "164");
+        STATE.add("pay_shares", "user_id", "1", "a_id", "163", "type", "2");
         column = Screens.start(EuropeZhuanLanActivity.class, intent);
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 3);
         assertEquals("SeePDFDetailActivity", startedName(column));

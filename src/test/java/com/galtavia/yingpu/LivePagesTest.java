@@ -83,7 +83,7 @@ public class LivePagesTest {
         intent.putExtra("type", 1);
         HomeVideoActivity a = Screens.start(HomeVideoActivity.class, intent);
         assertEquals("三年级上册 Unit1 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
-        assertEquals(2, LiveUi.count(a, R.id.home_video_like_rv));
+        assertEquals(3, LiveUi.count(a, R.id.home_video_like_rv));
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(((NiceVideoPlayer) a.findViewById(R.id.nice_video_player)).isPlaying());
 
