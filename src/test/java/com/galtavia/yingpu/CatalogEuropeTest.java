@@ -1,5 +1,6 @@
 package com.galtavia.yingpu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -59,10 +60,21 @@ public class CatalogEuropeTest {
             CatalogTaps.tapRow(age1, R.id.eu_zhuanlan_fg_recyclerView, i);
             assertEquals(expected[i], startedName(column));
         }
+        // The paid video orders itself; paid from a topped-up balance, it opens.
+        STATE.set("users", "user_id", "1", "balance", "50.00"); // test code tops the balance up
+        CatalogTaps.tapRow(age1, R.id.eu_zhuanlan_fg_recyclerView, 1);
+        Activity buy = Screens.next(column);
+        Screens.tap(buy, R.id.single_buy_btn);
+        Activity confirm = Screens.next(buy);
+        assertTrue(Screens.texts(confirm).contains("欧美课堂：单独售卖课 | 支付金额： | ¥19.90"));
+        Screens.tap(confirm, R.id.pay_confirm_but);
+        assertEquals("余额支付成功", Screens.toast());
         // Once bought, the paid course opens its content; once shared (User/share_weixin), so does the share-to-unlock one.
         STATE.add("live_buys", "user_id", "1", "kind", "ketang", "a_id", "164");
         STATE.add("pay_shares", "user_id", "1", "a_id", "163", "type", "2");
         column = Screens.start(EuropeZhuanLanActivity.class, intent);
+        CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 1);
+        assertEquals("HomeVideoActivity", startedName(column));
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 3);
         assertEquals("SeePDFDetailActivity", startedName(column));
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 2);
@@ -83,6 +95,7 @@ public class CatalogEuropeTest {
         assertEquals(2, count(r, R.id.international_recyclerView));
         // The first course row opens that course: a free video.
         CatalogTaps.tapRow(r, R.id.international_recyclerView, 1);
-        assertEquals("HomeVideoActivity", startedName(europe));
+        Activity video = Screens.next(europe);
+        assertEquals("英文儿歌：Twinkle", ((TextView) video.findViewById(R.id.home_video_title)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.galtavia.yingpu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.galtavia.yingpu.activity.home.InternationalActivity;
 import com.galtavia.yingpu.activity.home.international.ZhuanLanActivity;
 import com.galtavia.yingpu.activity.home.international.ZhuanLanListActivity;
+import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +60,13 @@ public class CatalogInternationalTest {
         CatalogTaps.tapRow(r, R.id.international_pearson_list_recyclerView, 0);
         assertEquals("SeePDFDetailActivity", startedName(column));
         CatalogTaps.tapRow(r, R.id.international_pearson_list_recyclerView, 3);
-        assertEquals("SVipAndSingleBuyActivity", startedName(column));
+        Activity chooser = Screens.next(column);
+        assertEquals(SVipAndSingleBuyActivity.class, chooser.getClass());
+        // The paid unit orders itself.
+        Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
+        Activity buy = Screens.next(chooser);
+        Screens.tap(buy, R.id.single_buy_btn);
+        assertTrue(Screens.texts(Screens.next(buy)).contains("培生专栏501：付费单元 | 支付金额： | ¥12.00"));
 
         Screens.tap(column, R.id.iv_share_select);
         Screens.tap(column, R.id.tv_select_share_confirm);

@@ -2,10 +2,12 @@ package com.galtavia.yingpu;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.HomeVideoActivity;
+import com.galtavia.yingpu.activity.home.InternationalActivity;
 import com.galtavia.yingpu.activity.home.teacher.TeacherDetailActivity;
 import com.galtavia.yingpu.activity.myself.BadgeActivity;
 import com.galtavia.yingpu.activity.myself.MessageActivity;
@@ -167,6 +169,25 @@ public class MyselfListsTest {
             MyselfTest.tapInPopup(R.id.tv_toutiao_pop_collect);
             assertEquals(step[0], Screens.toast());
             assertEquals(step[1], STATE.get("myself_collect_videos", "video_id", "601", "isCollect"));
+        }
+    }
+
+    @Test
+    public void aVideoCollectedOnItsPageIsListedOnTheTextbooksTabUntilUncollected() {
+        InternationalActivity international = Screens.start(InternationalActivity.class);
+        CatalogTaps.pick(CatalogTaps.root(international), R.id.international_title2, 3); // 视频
+        CatalogTaps.tapRow(CatalogTaps.root(international), R.id.international_recyclerView, 4);
+        Activity video = Screens.next(international);
+        assertEquals("中考听力", text(video, R.id.home_video_title));
+        for (String[] step : new String[][]{{"收藏成功", "中考听力"}, {"取消收藏成功", null}}) {
+            Screens.tap(video, R.id.tx_collect);
+            assertEquals(step[0], Screens.toast());
+            Activity collection = open(meTab().get(), R.id.myself_zuji_rl);
+            CatalogTaps.loadMore(CatalogTaps.root(collection), R.id.myself_teaching_material_ayout);
+            RecyclerView list = collection.findViewById(R.id.my_teaching_material_rv);
+            MyselfTest.layOut(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(11);
+            assertEquals(step[1], row == null ? null : ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
         }
     }
 }
