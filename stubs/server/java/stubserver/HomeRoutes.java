@@ -74,13 +74,11 @@ final class HomeRoutes {
         route("/API/Teacher/courseTypeData", req -> ok(where("home_categories", r -> r.getString("cid").equals(req.get("cid")))));
         route("/API/Master/index", req -> {
             JSONArray list = new JSONArray();
-            String uid = LiveRoutes.uid(req);
-            for (Object o : STATE.table("home_masters")) {
-                JSONObject m = (JSONObject) ((JSONObject) o).clone();
-                m.put("a_pic", "");
+            // The talks are the master courses (cid 67), which the course page (Master/course_intro) reads too.
+            for (Object o : courses(LiveRoutes.uid(req), r -> "master".equals(r.getString("kind")))) {
+                JSONObject m = (JSONObject) o;
                 m.put("url", "https://teacher.learning.example/Mobile/Master/detail?id=" + m.getString("a_id"));
                 m.put("share_url", "https://teacher.learning.example/Mobile/Master/share?id=" + m.getString("a_id"));
-                m.put("if_buy", LiveRoutes.bought(uid, "master_talk", m.getString("a_id")) ? "1" : "0");
                 list.add(m);
             }
             JSONObject reply = code("0000", "ok");

@@ -339,7 +339,7 @@ final class LiveRoutes {
         });
     }
 
-    private static JSONObject course(String kind, String aId) {
+    static JSONObject course(String kind, String aId) {
         JSONObject c = STATE.find("home_courses", "a_id", aId);
         return c != null && kind.equals(c.getString("kind")) ? c : null;
     }

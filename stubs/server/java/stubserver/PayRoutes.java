@@ -178,7 +178,7 @@ final class PayRoutes {
 
         // Master talks (看大咖): the item with the user's balance and SVIP state
         route("/API/Master/order", req -> signedIn(req, user -> {
-            JSONObject item = STATE.find("home_masters", "a_id", req.get("a_id"));
+            JSONObject item = LiveRoutes.course("master", req.get("a_id"));
             if (item == null) return fail("内容不存在");
             JSONObject data = new JSONObject(true);
             for (String k : new String[]{"a_title", "a_pic", "buy_price", "discount", "useing_the_integral"}) data.put(k, item.getString(k));
@@ -236,8 +236,9 @@ final class PayRoutes {
     }
 
     /** Order type -> a table of that kind of item and the kind its purchase is kept under (LiveRoutes.bought), which
-     * is also the kind of the catalogue's rows of that type. A course (home_courses) is ordered with its leixing. */
-    private static final String[][] TYPES = {{"1", "home_masters", "master_talk"}, {"1", "catalog_items", "jiaocai"},
+     * is also the kind of the catalogue's rows of that type. A course (home_courses) is ordered with its leixing, and
+     * a master course also with type 1 from its talk's pay page (Master/order). */
+    private static final String[][] TYPES = {{"1", "home_courses", "master"}, {"1", "catalog_items", "jiaocai"},
             {"2", "catalog_items", "ketang"}, {"3", "live_zhibo", "zhibo"}, {"4", "catalog_trainings", "peixun"},
             {"5", "catalog_items", "yuedu"}, {"6", "live_teachers", "xueyuan"}};
 

@@ -9,7 +9,9 @@ import com.galtavia.yingpu.activity.home.ModuleActivity;
 import com.galtavia.yingpu.activity.home.ModuleDaKaActivity;
 import com.galtavia.yingpu.activity.home.ModuleDaKaWebActivity;
 import com.galtavia.yingpu.activity.home.ModuleThreeActivity;
+import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.activity.pay.KanDaKaPayActivity;
+import com.galtavia.yingpu.fragment.live.LiveListNewFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -78,18 +80,29 @@ public class HomeModuleTest {
     }
 
     @Test
-    public void mastersPageAndAnUnboughtOneLeadsToPayment() {
+    public void mastersPageLeadsAnUnboughtOneToPaymentAndABoughtOneToItsCourse() {
+        STATE.add("live_buys", "user_id", "1", "kind", "master", "a_id", "501"); // test code marks the talk bought
         Activity daka = open(R.id.kandaka_rl);
         assertEquals(ModuleDaKaActivity.class, daka.getClass());
         assertEquals(4, rows(daka, R.id.module_three_recyclerview));
         loadMore(daka, R.id.module_three_srl);
-        assertEquals(5, rows(daka, R.id.module_three_recyclerview));
+        assertEquals(6, rows(daka, R.id.module_three_recyclerview)); // the master course 3 and the talks 501-505
         ((RecyclerView) daka.findViewById(R.id.module_three_recyclerview)).getChildAt(0).performClick();
         Activity web = Screens.next(daka);
         assertEquals(ModuleDaKaWebActivity.class, web.getClass());
         assertEquals("加入学习", ((TextView) web.findViewById(R.id.join_tv)).getText().toString());
         Screens.tap(web, R.id.join_tv);
         assertEquals(KanDaKaPayActivity.class.getName(), Screens.nextName(web));
-        assertEquals("501", org.robolectric.Shadows.shadowOf(web).peekNextStartedActivity().getStringExtra("a_id"));
+        assertEquals("3", org.robolectric.Shadows.shadowOf(web).peekNextStartedActivity().getStringExtra("a_id"));
+
+        ((RecyclerView) daka.findViewById(R.id.module_three_recyclerview)).getChildAt(1).performClick();
+        web = Screens.next(daka);
+        assertEquals("已购买，继续学习", ((TextView) web.findViewById(R.id.join_tv)).getText().toString());
+        Screens.tap(web, R.id.join_tv);
+        VideoPageActivity course = (VideoPageActivity) Screens.next(web);
+        assertTrue(Screens.texts(course), Screens.texts(course).contains("大咖说：课堂提问的艺术"));
+        assertEquals(android.view.View.GONE, course.findViewById(R.id.buy_bottom_ll).getVisibility());
+        Screens.tap(course, R.id.live_video_tv2);
+        assertEquals(6, LiveUi.count(LiveUi.fragment(course, LiveListNewFragment.class).getView(), R.id.live_list_heard_vertical));
     }
 }

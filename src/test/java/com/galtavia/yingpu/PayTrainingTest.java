@@ -91,6 +91,7 @@ public class PayTrainingTest {
         Screens.tap(confirm, R.id.pay_confirm_but);
         assertEquals("余额支付成功", Screens.toast());
         assertEquals("0.10", STATE.get("users", "user_id", "1", "balance"));
+        assertEquals("master", STATE.get("live_buys", "a_id", "501", "kind")); // bought as the master course that the page opens
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         PayBuyTest.waitFor(pay::isFinishing);
         assertEquals(VideoPageActivity.class.getName(), Screens.nextName(pay));
