@@ -59,9 +59,10 @@ final class CatalogRoutes {
         route("/API/Ketang/ketangwd", req -> detail(req, "ketang"));
         route("/API/Yuedu/yueduwd", req -> detail(req, "yuedu"));
         route("/API/Xiangmu/xiangmuwd", req -> detail(req, "xiangmu"));
+        // A document that the Home lists hand out (home_courses, kind doc)
         route("/API/TeachTrain/doc", req -> {
-            JSONObject row = STATE.find("catalog_items", "a_id", req.get("a_id"));
-            if (row == null) return fail("内容不存在");
+            JSONObject row = document(req.get("a_id"));
+            if (row == null || !"doc".equals(row.getString("kind"))) return fail("内容不存在");
             JSONObject info = view(row, req);
             info.put("leixing", "4");
             return ok(map("info", info, "imglist", images(row)));
@@ -84,9 +85,9 @@ final class CatalogRoutes {
         for (String ext : new String[]{"pdf", "docx", "pptx", "xlsx"}) {
             route("/Uploads/kc/sample." + ext, req -> ("stand-in " + ext + " document\n").getBytes(StandardCharsets.UTF_8));
         }
-        // Each document's file where fj_drss names it: a one-page PDF made from its row
+        // Each document's file where fj_drss names it (Home documents and catalogue contents): a one-page PDF made from its row
         StandInServer.files("/Uploads/doc/", name -> {
-            JSONObject row = STATE.find("catalog_items", "a_id", name.replace(".pdf", ""));
+            JSONObject row = document(name.replace(".pdf", ""));
             return row == null ? null : pdf(row);
         });
         // Audio: an album with its tracks, the daily teacher talks and what the user listened to
@@ -165,6 +166,12 @@ final class CatalogRoutes {
         JSONObject row = STATE.find("catalog_items", "a_id", req.get("a_id"));
         if (row == null || !kind.equals(row.getString("kind"))) return fail("内容不存在");
         return ok(map(kind + "_info", view(row, req), kind + "_imglist", images(row)));
+    }
+
+    /** A document by a_id: a home_courses row of kind doc, else a catalogue content (catalog_items). */
+    private static JSONObject document(String aId) {
+        JSONObject row = STATE.find("home_courses", "a_id", aId);
+        return row != null && "doc".equals(row.getString("kind")) ? row : STATE.find("catalog_items", "a_id", aId);
     }
 
     private static JSONObject docs(StandInServer.Req req) {

@@ -2,14 +2,17 @@ package com.galtavia.yingpu;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.SeePDFActivity;
 import com.galtavia.yingpu.activity.home.SeePDFDetailActivity;
+import com.galtavia.yingpu.activity.home.SelectedProjectActivity;
 import com.galtavia.yingpu.activity.home.kcResource.KCResourceDetailActivity;
 import com.galtavia.yingpu.activity.home.kcResource.KCResourceListActivity;
+import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
+import com.galtavia.yingpu.fragment.live.LiveListNewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +44,10 @@ public class CatalogDocumentTest {
 
     @Test
     public void documentShowsItsPagesAndIsCollectedSharedAndOpened() {
-        // As a home module's document entry opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeePDFActivity.class).putExtra("action", 2)
-                .putExtra("id", "55").putExtra("name", "教学资源").putExtra("a_id", "145")
-                .putExtra("weixin_share_url", "https://api.example/Mobile/share?id=145").putExtra("weixin_share_content", "课堂教案：动物单元");
-        SeePDFActivity doc = Screens.start(SeePDFActivity.class, intent);
+        // The Home tab's 学习坊 section lists the document third.
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapInRow(root(main), R.id.home_xuexifang_rv, 2, R.id.home_xuexifang_main_ll);
+        SeePDFActivity doc = (SeePDFActivity) Screens.next(main);
         assertTrue(Screens.texts(doc).contains("课堂教案：动物单元"));
         assertEquals(4, count(root(doc), R.id.pdf_recyclerView));
 
@@ -72,30 +74,36 @@ public class CatalogDocumentTest {
 
     @Test
     public void projectDocumentKeepsItsCollectedState() {
-        // As the selected projects list opens a document (type 8).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeePDFDetailActivity.class)
-                .putExtra("a_id", "133").putExtra("type", 8).putExtra("url", "/Uploads/doc/133.pdf");
-        SeePDFDetailActivity doc = Screens.start(SeePDFDetailActivity.class, intent);
+        // The selected projects list's first row is a document (type 8).
+        SelectedProjectActivity projects = Screens.start(SelectedProjectActivity.class);
+        CatalogTaps.tapRow(root(projects), R.id.select_pro_recyclerView, 0);
+        SeePDFDetailActivity doc = (SeePDFDetailActivity) Screens.next(projects);
         assertTrue(Screens.texts(doc).contains("师讯快报：2024-03 第1期"));
         assertEquals(3, count(root(doc), R.id.pdf_recyclerView));
         assertEquals("收藏", text(doc, R.id.pdf_collection_but));
         Screens.tap(doc, R.id.pdf_collection_but);
         assertEquals("8", STATE.get("collects", "a_id", "133", "leixing"));
-        doc = Screens.start(SeePDFDetailActivity.class, intent);
-        assertEquals("已收藏", text(doc, R.id.pdf_collection_but));
-        // A content that the server does not have.
-        doc = Screens.start(SeePDFDetailActivity.class, new Intent(intent).putExtra("a_id", "999"));
+        CatalogTaps.tapRow(root(projects), R.id.select_pro_recyclerView, 0);
+        assertEquals("已收藏", text(Screens.next(projects), R.id.pdf_collection_but));
+        // The content is taken off the server after it was listed.
+        STATE.set("catalog_items", "a_id", "133", "a_id", "");
+        CatalogTaps.tapRow(root(projects), R.id.select_pro_recyclerView, 0);
+        Screens.next(projects);
         assertEquals("该内容已删除", Screens.toast());
     }
 
     @Test
     public void courseResourcesPageOnAndADocumentIsSavedToTheAppFolder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KCResourceListActivity.class).putExtra("a_id", "301");
-        KCResourceListActivity list = Screens.start(KCResourceListActivity.class, intent);
+        // The bought course's 课程资源 card, under its chapters.
+        LiveUi.buy("1", "teachtrain", "1");
+        VideoPageActivity course = LiveCourseTest.open(2);
+        Screens.tap(course, R.id.live_video_tv2);
+        LiveUi.fragment(course, LiveListNewFragment.class).getView().findViewById(R.id.goto_kc_resource_cv).performClick();
+        KCResourceListActivity list = (KCResourceListActivity) Screens.next(course);
         assertEquals(10, count(root(list), R.id.kc_resource_rv));
         CatalogTaps.loadMore(root(list), R.id.kc_resource_srl);
-        assertEquals(12, count(root(list), R.id.kc_resource_rv));
+        assertEquals(13, count(root(list), R.id.kc_resource_rv));
         CatalogTaps.loadMore(root(list), R.id.kc_resource_srl);
         assertEquals("暂无更多", Screens.toast());
 

@@ -53,8 +53,6 @@ public class CatalogProjectsTest {
         Screens.tap(projects, R.id.tv_time); // clears the month
         assertEquals(View.GONE, projects.findViewById(R.id.tv_time).getVisibility());
         assertEquals(10, count(r, R.id.select_pro_recyclerView));
-        CatalogTaps.tapRow(r, R.id.select_pro_recyclerView, 0);
-        assertEquals("SeePDFDetailActivity", CatalogTaps.startedName(projects));
     }
 
     @Test

@@ -106,9 +106,9 @@ public class HomeSearchTest {
         Activity list = Screens.next(main);
         assertEquals(SearchListChuantouActivity.class, list.getClass());
         assertEquals("大咖课程", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(2, rows(list));
+        assertEquals(3, rows(list)); // two courses and the document 课堂教案：动物单元
         String texts = Screens.texts(list);
-        assertTrue(texts.contains("自然拼读辅音组合") && texts.contains("拼读游戏课堂"));
+        assertTrue(texts.contains("自然拼读辅音组合") && texts.contains("拼读游戏课堂") && texts.contains("课堂教案：动物单元"));
         assertTrue(!texts.contains("自然拼读入门第一课"));
     }
 }

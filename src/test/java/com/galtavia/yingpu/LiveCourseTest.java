@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.MainActivity;
-import com.galtavia.yingpu.activity.home.kcResource.KCResourceListActivity;
 import com.galtavia.yingpu.activity.home.live.VideoCommentActivity;
 import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
@@ -85,8 +84,6 @@ public class LiveCourseTest {
         Screens.tap(a, R.id.live_video_tv2);
         View chapters = LiveUi.fragment(a, LiveListNewFragment.class).getView();
         assertTrue(chapters.findViewById(R.id.goto_kc_resource_cv).isShown()); // the course has documents
-        chapters.findViewById(R.id.goto_kc_resource_cv).performClick();
-        assertEquals(KCResourceListActivity.class.getName(), Screens.nextName(a));
         LiveUi.tapRow(chapters, R.id.live_list_heard_vertical, 1);
         assertEquals("第二节 辅音", ((TextView) a.findViewById(R.id.tx_title)).getText().toString());
         Screens.tap(a, R.id.tx_center_start);
