@@ -1,7 +1,6 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -14,11 +13,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CommunityRoutes;
 
+import static com.galtavia.yingpu.CommunityHomeTest.byText;
 import static com.galtavia.yingpu.CommunityHomeTest.click;
+import static com.galtavia.yingpu.CommunityHomeTest.fromTab;
 import static com.galtavia.yingpu.CommunityHomeTest.row;
 import static com.galtavia.yingpu.CommunityHomeTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +35,9 @@ public class CommunityCircleTest {
         Screens.signIn("1");
     }
 
-    private static CommunityCircleDetailActivity circle(String cid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityCircleDetailActivity.class);
-        intent.putExtra("cid", cid);
-        return Screens.start(CommunityCircleDetailActivity.class, intent);
+    /** 英语教学 (c1), the tab's first circle. */
+    static CommunityCircleDetailActivity circle() {
+        return (CommunityCircleDetailActivity) fromTab(t -> row(t, R.id.rv_circle, 0));
     }
 
     private static int posts(Activity a) {
@@ -47,7 +46,8 @@ public class CommunityCircleTest {
 
     @Test
     public void circleListJoinsACircleAndOpensOne() {
-        CommunityCircleListActivity list = Screens.start(CommunityCircleListActivity.class);
+        Activity list = fromTab(t -> byText(t, "全部圈子"));
+        assertEquals(CommunityCircleListActivity.class, list.getClass());
         assertTrue(Screens.texts(list).contains("英语教学 | 关注 | 班级管理 | 关注 | 绘本阅读 | 关注"));
         assertTrue(((CheckBox) row(list, R.id.rv_circle, 0).findViewById(R.id.cb_follow)).isChecked());
         click(row(list, R.id.rv_circle, 1).findViewById(R.id.cb_follow));
@@ -60,7 +60,7 @@ public class CommunityCircleTest {
 
     @Test
     public void circleLeavesAndJoinsAgainAndPagesItsPosts() {
-        CommunityCircleDetailActivity detail = circle("1");
+        CommunityCircleDetailActivity detail = circle();
         assertTrue(Screens.texts(detail).contains("英语教学 | 7 | 帖子 | 321 | 浏览"));
         CheckBox follow = detail.findViewById(R.id.cb_follow);
         assertTrue(follow.isChecked());
@@ -82,7 +82,7 @@ public class CommunityCircleTest {
 
     @Test
     public void noticeAndPublishButton() {
-        CommunityCircleDetailActivity detail = circle("1");
+        CommunityCircleDetailActivity detail = circle();
         click(detail.findViewById(R.id.ll_manager));
         DialogFragment notice = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(texts(notice.getDialog().getWindow().getDecorView()).contains("请文明发言，分享教学心得"));

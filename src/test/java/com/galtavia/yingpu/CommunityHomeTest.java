@@ -46,11 +46,8 @@ public class CommunityHomeTest {
     public void setUp() {
         STATE.reset();
         Screens.signIn("1");
-        main = Screens.start(MainActivity.class);
-        Screens.tap(main, R.id.btn_community);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommunityNewFragment) tab = f.getView();
-        }
+        main = communityTab();
+        tab = tab(main);
     }
 
     @Test
@@ -92,11 +89,8 @@ public class CommunityHomeTest {
         assertFalse(texts(tab).contains("班级英语角的组织"));
 
         // Row 0 is 赵老师's post: the menu's only action reports it.
-        click(row(tab, R.id.rv_recommend, 0).findViewById(R.id.iv_menu));
-        menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(View.GONE, menu.findViewById(R.id.tv_follow).getVisibility());
-        click(menu.findViewById(R.id.tv_delete));
-        Activity report = Screens.next(main);
+        Activity report = reportFirstPost(main);
+        assertEquals(View.GONE, dialog().findViewById(R.id.tv_follow).getVisibility());
         assertEquals(CommunityReportActivity.class, report.getClass());
         assertEquals("10", report.getIntent().getStringExtra("pId"));
         assertEquals("4", report.getIntent().getStringExtra("uId"));
@@ -157,6 +151,34 @@ public class CommunityHomeTest {
     }
 
     // Helpers shared by the community tests.
+
+    /** MainActivity shown on its Community tab. */
+    static MainActivity communityTab() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.btn_community);
+        return main;
+    }
+
+    static View tab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityNewFragment) return f.getView();
+        }
+        return null;
+    }
+
+    /** Taps the view that pick finds on the Community tab and starts the screen that this opens. */
+    static Activity fromTab(java.util.function.Function<View, View> pick) {
+        MainActivity main = communityTab();
+        click(pick.apply(tab(main)));
+        return Screens.next(main);
+    }
+
+    /** Reports the tab's first post (赵老师's p10) through its menu. */
+    static Activity reportFirstPost(MainActivity main) {
+        click(row(tab(main), R.id.rv_recommend, 0).findViewById(R.id.iv_menu));
+        click(dialog().findViewById(R.id.tv_delete));
+        return Screens.next(main);
+    }
 
     static RecyclerView list(View root, int id) {
         return (RecyclerView) root.findViewById(id);

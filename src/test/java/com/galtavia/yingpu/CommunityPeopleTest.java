@@ -1,7 +1,6 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +16,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CommunityRoutes;
 
 import static com.galtavia.yingpu.CommunityHomeTest.byText;
 import static com.galtavia.yingpu.CommunityHomeTest.click;
 import static com.galtavia.yingpu.CommunityHomeTest.dialog;
+import static com.galtavia.yingpu.CommunityHomeTest.fromTab;
 import static com.galtavia.yingpu.CommunityHomeTest.row;
 import static com.galtavia.yingpu.CommunityHomeTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -39,10 +38,9 @@ public class CommunityPeopleTest {
         Screens.signIn("1");
     }
 
-    private static CommunityPersonInfoActivity page(String uid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPersonInfoActivity.class);
-        intent.putExtra("uid", uid);
-        return Screens.start(CommunityPersonInfoActivity.class, intent);
+    /** One's own page (王老师, 1), from the Community tab's own button. */
+    private static CommunityPersonInfoActivity ownPage() {
+        return (CommunityPersonInfoActivity) fromTab(t -> t.findViewById(R.id.iv_person));
     }
 
     private static int count(Activity a, int list) {
@@ -56,7 +54,9 @@ public class CommunityPeopleTest {
 
     @Test
     public void anotherTeachersPageShowsTabsAndUnfollowsAndFollows() {
-        CommunityPersonInfoActivity page = page("2");
+        // 李老师 (2), from the avatar on p8, the tab's row 2.
+        Activity page = fromTab(t -> row(t, R.id.rv_recommend, 2).findViewById(R.id.civ_portrait));
+        assertEquals(CommunityPersonInfoActivity.class, page.getClass());
         String shown = Screens.texts(page);
         assertTrue(shown, shown.contains("李老师"));
         assertTrue(shown, shown.contains("教学相长"));
@@ -82,7 +82,7 @@ public class CommunityPeopleTest {
 
     @Test
     public void ownPagePagesPostsAndOpensThemByReviewState() {
-        CommunityPersonInfoActivity page = page("1");
+        CommunityPersonInfoActivity page = ownPage();
         assertEquals(View.GONE, page.findViewById(R.id.cb_follow).getVisibility());
         assertEquals(5, count(page, R.id.rv_post));
         ((SmartRefreshLayout) page.findViewById(R.id.refresh)).autoLoadmore();
@@ -107,7 +107,7 @@ public class CommunityPeopleTest {
 
     @Test
     public void ownPostIsEditedFromItsMenu() {
-        CommunityPersonInfoActivity page = page("1");
+        CommunityPersonInfoActivity page = ownPage();
         click(row(page, R.id.rv_post, 1).findViewById(R.id.iv_menu));
         click(dialog().findViewById(R.id.tv_follow));
         Activity edit = Screens.next(page);
@@ -123,7 +123,7 @@ public class CommunityPeopleTest {
 
     @Test
     public void fansAndFollowsListsFollowBack() {
-        CommunityPersonInfoActivity page = page("1");
+        CommunityPersonInfoActivity page = ownPage();
         click(counter(page, 0));
         Activity fans = Screens.next(page);
         assertEquals(CommunityFansActivity.class, fans.getClass());

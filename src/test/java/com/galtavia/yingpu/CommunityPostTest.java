@@ -1,7 +1,6 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,7 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CommunityRoutes;
 
@@ -29,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** A post and its comments: CommunityPostDetailActivity as the lists open it, and CommunityCommentActivity. */
+/** A post and its comments: CommunityPostDetailActivity from a circle's list, and CommunityCommentActivity from its comment action. */
 @RunWith(AppTestRunner.class)
 public class CommunityPostTest {
     @Before
@@ -38,10 +36,28 @@ public class CommunityPostTest {
         Screens.signIn("1");
     }
 
+    /** 英语教学 (the tab's first circle) with both pages of its posts: p7 … p1, newest first. */
+    private static Activity circle() {
+        Activity circle = CommunityCircleTest.circle();
+        ((SmartRefreshLayout) circle.findViewById(R.id.refresh_layout)).autoLoadmore();
+        Screens.settle();
+        return circle;
+    }
+
+    private static CommunityPostDetailActivity open(Activity circle, String pid) {
+        click(row(circle, R.id.rv_article, 7 - Integer.parseInt(pid)));
+        return (CommunityPostDetailActivity) Screens.next(circle);
+    }
+
     private static CommunityPostDetailActivity open(String pid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity.class);
-        intent.putExtra("pId", pid);
-        return Screens.start(CommunityPostDetailActivity.class, intent);
+        return open(circle(), pid);
+    }
+
+    /** The comment screen, from the post's comment action. */
+    private static Activity comment(String pid) {
+        CommunityPostDetailActivity detail = open(pid);
+        click(detail.findViewById(R.id.ll_comment));
+        return Screens.next(detail);
     }
 
     private static int comments(Activity a) {
@@ -68,9 +84,7 @@ public class CommunityPostTest {
 
     @Test
     public void commentIsSentAndShownOnTheNextLoad() {
-        CommunityPostDetailActivity detail = open("1");
-        click(detail.findViewById(R.id.ll_comment));
-        Activity comment = Screens.next(detail);
+        Activity comment = comment("1");
         assertEquals(CommunityCommentActivity.class, comment.getClass());
         Screens.type(comment, R.id.et_content, "下节课试试");
         click(byText(comment.getWindow().getDecorView(), "发送"));
@@ -81,9 +95,7 @@ public class CommunityPostTest {
 
     @Test
     public void blankCommentIsRefusedAndNothingIsSent() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityCommentActivity.class);
-        intent.putExtra("pid", "1");
-        CommunityCommentActivity comment = Screens.start(CommunityCommentActivity.class, intent);
+        Activity comment = comment("1");
         Screens.type(comment, R.id.et_content, "   ");
         click(byText(comment.getWindow().getDecorView(), "发送"));
         assertEquals("请输入内容!", Screens.toast());
@@ -119,16 +131,18 @@ public class CommunityPostTest {
 
     @Test
     public void ownPostIsDeletedOthersAreReported() {
-        CommunityPostDetailActivity own = open("1");
+        Activity circle = circle();
+        CommunityPostDetailActivity own = open(circle, "1");
         click(own.findViewById(R.id.iv_menu));
         click(dialog().findViewById(R.id.tv_delete));
         assertEquals("删除成功", Screens.toast());
         assertTrue(own.isFinishing());
         assertEquals("1", STATE.get("community_posts", "p_id", "1", "deleted"));
-        open("1");
+        // The circle's list still shows it.
+        open(circle, "1");
         assertEquals("帖子不存在或已删除", Screens.toast());
 
-        CommunityPostDetailActivity other = open("2");
+        CommunityPostDetailActivity other = open(circle, "2");
         click(other.findViewById(R.id.iv_menu));
         assertEquals(View.GONE, dialog().findViewById(R.id.tv_follow).getVisibility());
         click(dialog().findViewById(R.id.tv_delete));

@@ -1,6 +1,5 @@
 package com.galtavia.yingpu;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.galtavia.yingpu.activity.community.view.CommunityReportActivity;
@@ -8,7 +7,6 @@ import com.galtavia.yingpu.activity.community.view.CommunityReportActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CommunityRoutes;
 
@@ -19,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Reporting another teacher's post, opened with the extras that the post menus put. */
+/** Reporting another teacher's post (赵老师's p10), opened from its menu on the Community tab. */
 @RunWith(AppTestRunner.class)
 public class CommunityReportTest {
     @Before
@@ -29,12 +27,7 @@ public class CommunityReportTest {
     }
 
     private static CommunityReportActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityReportActivity.class);
-        intent.putExtra("name", "赵老师");
-        intent.putExtra("content", "推荐绘本《好饿的毛毛虫》");
-        intent.putExtra("pId", "10");
-        intent.putExtra("uId", "4");
-        return Screens.start(CommunityReportActivity.class, intent);
+        return (CommunityReportActivity) CommunityHomeTest.reportFirstPost(CommunityHomeTest.communityTab());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.galtavia.yingpu.activity.community.view.CommunityCircleDetailActivity;
@@ -14,12 +13,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.CommunityRoutes;
 
 import static com.galtavia.yingpu.CommunityHomeTest.click;
 import static com.galtavia.yingpu.CommunityHomeTest.dialog;
+import static com.galtavia.yingpu.CommunityHomeTest.fromTab;
 import static com.galtavia.yingpu.CommunityHomeTest.row;
 import static com.galtavia.yingpu.CommunityHomeTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -36,10 +35,9 @@ public class CommunityTopicTest {
         Screens.signIn("1");
     }
 
-    private static CommunityTopicDetailActivity topic(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityTopicDetailActivity.class);
-        intent.putExtra("id", id);
-        return Screens.start(CommunityTopicDetailActivity.class, intent);
+    /** 自然拼读怎么教 (t1), the tab's first topic. */
+    private static CommunityTopicDetailActivity topic() {
+        return (CommunityTopicDetailActivity) fromTab(t -> t.findViewById(R.id.riv_top1));
     }
 
     private static int posts(Activity a) {
@@ -48,7 +46,8 @@ public class CommunityTopicTest {
 
     @Test
     public void hotTopicsListAndOpenTheirDetail() {
-        CommunityHotTopicActivity hot = Screens.start(CommunityHotTopicActivity.class);
+        Activity hot = fromTab(t -> t.findViewById(R.id.tv_more));
+        assertEquals(CommunityHotTopicActivity.class, hot.getClass());
         String shown = Screens.texts(hot);
         assertTrue(shown, shown.contains("全部话题"));
         assertTrue(shown, shown.contains("#自然拼读怎么教# | 分享你在课堂上教自然拼读的做法 | 6帖子 | 500阅读"));
@@ -62,7 +61,7 @@ public class CommunityTopicTest {
 
     @Test
     public void topicShowsItsCirclesAndPagesItsPosts() {
-        CommunityTopicDetailActivity detail = topic("1");
+        CommunityTopicDetailActivity detail = topic();
         assertEquals("英语教学 | 绘本阅读 | ", texts(detail.findViewById(R.id.rv_circle)));
         assertEquals(5, posts(detail));
         assertFalse(Screens.texts(detail).contains("用字母歌开始每节课"));
@@ -87,7 +86,7 @@ public class CommunityTopicTest {
 
     @Test
     public void postMenuDeletesOwnReportsOthersAndLikes() {
-        CommunityTopicDetailActivity detail = topic("1");
+        CommunityTopicDetailActivity detail = topic();
         // Row 0 is 王老师's own p9.
         click(row(detail, R.id.rv_content, 0).findViewById(R.id.iv_menu));
         click(dialog().findViewById(R.id.tv_delete));
@@ -110,7 +109,11 @@ public class CommunityTopicTest {
 
     @Test
     public void unknownTopicShowsTheServersMessage() {
-        topic("99");
+        fromTab(t -> {
+            // The topic is gone from the server after the tab listed it.
+            STATE.set("community_topics", "t_id", "1", "t_id", "99");
+            return t.findViewById(R.id.riv_top1);
+        });
         assertEquals("话题不存在", Screens.toast());
     }
 }
