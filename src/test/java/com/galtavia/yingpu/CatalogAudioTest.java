@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.MusicActivity;
 import com.galtavia.yingpu.activity.home.MusicDetailActivity;
 import com.galtavia.yingpu.activity.home.teacherMusic.view.ModuleTeacherMusicListActivity;
@@ -102,10 +103,10 @@ public class CatalogAudioTest {
 
     @Test
     public void teacherTalksPlayOnTheSharedPlayerWithThePopupPlayer() {
-        // As the home page's "all" link opens it, before anything has played.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleTeacherMusicListActivity.class)
-                .putExtra("id", "").putExtra("url", "").putExtra("title", "").putExtra("pic", "");
-        ModuleTeacherMusicListActivity talks = Screens.start(ModuleTeacherMusicListActivity.class, intent);
+        // The Home tab's "all" link, before anything has played.
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_shidao_all);
+        ModuleTeacherMusicListActivity talks = (ModuleTeacherMusicListActivity) Screens.next(main);
         View r = root(talks);
         assertEquals(10, count(r, R.id.rv_list));
         CatalogTaps.loadMore(r, R.id.refresh);

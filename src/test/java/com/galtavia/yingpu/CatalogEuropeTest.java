@@ -1,7 +1,6 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.galtavia.yingpu.activity.home.europeCourse.EuropeZhuanLanActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.galtavia.yingpu.CatalogTaps.count;
 import static com.galtavia.yingpu.CatalogTaps.page;
@@ -35,8 +33,7 @@ public class CatalogEuropeTest {
         EuropeCourseActivity europe = Screens.start(EuropeCourseActivity.class);
         assertEquals("欧美课堂", ((TextView) europe.findViewById(R.id.title_tv)).getText().toString());
         assertTrue(Screens.texts(europe).contains("欧美名师专栏"));
-        CatalogTaps.tapCell(root(europe), R.id.international_title_pageGridView, 0);
-        EuropeZhuanLanActivity column = (EuropeZhuanLanActivity) Screens.next(europe);
+        EuropeZhuanLanActivity column = column(europe);
         View r = root(column);
         assertTrue(Screens.texts(column).contains("欧美名师专栏 | 欧美名师按年龄段讲授的课程"));
         View age1 = page(r, R.id.europe_zhuanlan_vp, 0);
@@ -51,9 +48,7 @@ public class CatalogEuropeTest {
 
     @Test
     public void aTapLeadsToContentPurchaseOrShareAsTheItemSays() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EuropeZhuanLanActivity.class)
-                .putExtra("cid", "40").putExtra("titleName", "欧美名师专栏");
-        EuropeZhuanLanActivity column = Screens.start(EuropeZhuanLanActivity.class, intent);
+        EuropeZhuanLanActivity column = column(Screens.start(EuropeCourseActivity.class));
         View age1 = page(root(column), R.id.europe_zhuanlan_vp, 0);
         String[] expected = {"SeePDFDetailActivity", "SingleBuyActivity", "BuyDialogShareActivity", "SVipAndSingleBuyActivity"};
         for (int i = 0; i < expected.length; i++) {
@@ -72,13 +67,19 @@ public class CatalogEuropeTest {
         // Once bought, the paid course opens its content; once shared (User/share_weixin), so does the share-to-unlock one.
         STATE.add("live_buys", "user_id", "1", "kind", "ketang", "a_id", "164");
         STATE.add("pay_shares", "user_id", "1", "a_id", "163", "type", "2");
-        column = Screens.start(EuropeZhuanLanActivity.class, intent);
+        column = column(Screens.start(EuropeCourseActivity.class));
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 1);
         assertEquals("HomeVideoActivity", startedName(column));
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 3);
         assertEquals("SeePDFDetailActivity", startedName(column));
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 2);
         assertEquals("DetailsActivity", startedName(column));
+    }
+
+    /** The column that the Europe screen's first grid cell opens. */
+    private static EuropeZhuanLanActivity column(EuropeCourseActivity europe) {
+        CatalogTaps.tapCell(root(europe), R.id.international_title_pageGridView, 0);
+        return (EuropeZhuanLanActivity) Screens.next(europe);
     }
 
     @Test

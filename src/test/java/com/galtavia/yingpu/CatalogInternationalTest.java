@@ -13,7 +13,6 @@ import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.galtavia.yingpu.CatalogTaps.count;
 import static com.galtavia.yingpu.CatalogTaps.root;
@@ -53,9 +52,12 @@ public class CatalogInternationalTest {
 
     @Test
     public void columnListSharesTheChosenArticlesAndOpensEachByItsState() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhuanLanListActivity.class)
-                .putExtra("ZhuanLanName", "培生教材第1册").putExtra("cid", "12").putExtra("col_id", "501");
-        ZhuanLanListActivity column = Screens.start(ZhuanLanListActivity.class, intent);
+        // The first column row of the International screen's first zone.
+        InternationalActivity international = Screens.start(InternationalActivity.class);
+        CatalogTaps.tapCell(root(international), R.id.international_title_pageGridView, 0);
+        Activity zone = Screens.next(international);
+        CatalogTaps.tapRow(root(zone), R.id.international_pearson_recyclerView, 0);
+        ZhuanLanListActivity column = (ZhuanLanListActivity) Screens.next(zone);
         View r = root(column);
         CatalogTaps.tapRow(r, R.id.international_pearson_list_recyclerView, 0);
         assertEquals("SeePDFDetailActivity", startedName(column));

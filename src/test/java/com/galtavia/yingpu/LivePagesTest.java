@@ -1,13 +1,13 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.HomeVideoActivity;
+import com.galtavia.yingpu.activity.home.InternationalActivity;
 import com.galtavia.yingpu.activity.home.LiveListNewActivity;
 import com.galtavia.yingpu.activity.home.live.CourseCommentActivity;
 import com.galtavia.yingpu.activity.home.live.OnLineLiveListActivity;
@@ -22,7 +22,6 @@ import com.galtavia.yingpu.video.NiceVideoPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -77,11 +76,11 @@ public class LivePagesTest {
     @Test
     public void homeVideoPlaysTakesCommentsAndLocksPaidLikes() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/jiaocai1.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeVideoActivity.class);
-        intent.putExtra("a_id", "1");
-        intent.putExtra("a_pic", "");
-        intent.putExtra("type", 1);
-        HomeVideoActivity a = Screens.start(HomeVideoActivity.class, intent);
+        // The International list's first video row.
+        InternationalActivity list = Screens.start(InternationalActivity.class);
+        CatalogTaps.pick(list.getWindow().getDecorView(), R.id.international_title2, 3); // 视频
+        LiveUi.tapRow(list, R.id.international_recyclerView, 1);
+        HomeVideoActivity a = (HomeVideoActivity) Screens.next(list);
         assertEquals("三年级上册 Unit1 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
         assertEquals(3, LiveUi.count(a, R.id.home_video_like_rv));
         Screens.tap(a, R.id.tx_center_start);

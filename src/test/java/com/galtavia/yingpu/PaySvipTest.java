@@ -34,9 +34,11 @@ public class PaySvipTest {
         Screens.signIn("1");
     }
 
+    /** The VIP centre, from the Home tab's SVIP entry (MainActivity also stores the user info on resume). */
     private static Activity vipCentre() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleVipCenterActivity.class).putExtra("pay_type", "0");
-        return Screens.start(ModuleVipCenterActivity.class, intent);
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_join_svip_ll);
+        return Screens.next(main);
     }
 
     @Test
@@ -63,8 +65,9 @@ public class PaySvipTest {
 
     @Test
     public void wechatAnswersReachTheResultScreenOnlyFromWechat() {
-        Activity pay = Screens.start(SVipPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), SVipPayActivity.class)
-                .putExtra("type", 4).putExtra("buy_type", 1));
+        Activity centre = vipCentre();
+        Screens.tap(centre, R.id.vip_center_open_btn);
+        Activity pay = Screens.next(centre);
         Screens.tap(pay, R.id.svip_pay_weixin_rb);
         Screens.tap(pay, R.id.svip_pay_btn);
         Activity confirm = Screens.next(pay);
@@ -94,7 +97,6 @@ public class PaySvipTest {
     public void svipHolderSeesTheStoredExpiryAndRenews() {
         STATE.set("users", "user_id", "1", "is_svip", "1"); // granted by test code only
         STATE.set("users", "user_id", "1", "svip_time", "2027-06-30");
-        Screens.start(MainActivity.class); // stores the user info on resume
         assertTrue(Screens.texts(vipCentre()).contains("SVIP有效期至2027-06-30 | 立即续费"));
 
         Activity already = Screens.start(SVipAlreadyActivity.class);

@@ -2,7 +2,6 @@ package com.galtavia.yingpu;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.SplashActivity;
@@ -141,9 +140,7 @@ public class SignInTest {
 
     @Test
     public void unknownThirdPartyAccountBindsAPhoneThenSignsIn() {
-        QuickLoginActivity login = Screens.start(QuickLoginActivity.class);
-        Screens.tap(login, R.id.number_weixin);
-        QuickLoginPhoneActivity bind = (QuickLoginPhoneActivity) Screens.next(login);
+        QuickLoginPhoneActivity bind = bindScreen();
         Screens.type(bind, R.id.q_l_p_number_ed, "13700000007");
         Screens.tap(bind, R.id.q_l_p_get_code);
         Screens.type(bind, R.id.q_l_p_code_ed, STATE.lastCode("13700000007"));
@@ -159,9 +156,7 @@ public class SignInTest {
 
     @Test
     public void bindScreenShowsTheAgreementThatClosesByItself() {
-        Intent intent = new Intent(app, QuickLoginPhoneActivity.class)
-                .putExtra("loginType", "wx").putExtra("openIDexpires_in", "weixin-openid");
-        Activity rule = Screens.next(Screens.start(QuickLoginPhoneActivity.class, intent));
+        Activity rule = Screens.next(bindScreen());
         assertEquals(QuickLoginPhoneRuleActivity.class, rule.getClass());
         assertFalse(rule.isFinishing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -171,8 +166,12 @@ public class SignInTest {
     @Test
     public void versionUpdateLaterClosesTheAppOnlyWhenForced() {
         Screens.signIn("1");
+        // The Home tab's version check answers a newer version.
+        STATE.set("home_versions", "version_no", "1", "version", "2.1");
+        STATE.set("home_versions", "version_no", "1", "url", "https://app.example/yingpu.apk");
+        STATE.set("home_versions", "version_no", "1", "version_no", "2");
         MainActivity main = Screens.start(MainActivity.class);
-        VersionUpdateActivity update = Screens.start(VersionUpdateActivity.class, updateIntent("0"));
+        VersionUpdateActivity update = (VersionUpdateActivity) Screens.next(main);
         assertTrue(Screens.texts(update).contains("版本 2.1"));
         Screens.tap(update, R.id.update_at_once_rl);
         assertEquals("https://app.example/yingpu.apk", org.robolectric.Shadows.shadowOf(update).getNextStartedActivity().getDataString());
@@ -180,13 +179,16 @@ public class SignInTest {
         assertTrue(update.isFinishing());
         assertFalse(main.isFinishing());
 
-        update = Screens.start(VersionUpdateActivity.class, updateIntent("1"));
+        STATE.set("home_versions", "version_no", "2", "is_must", "1");
+        update = (VersionUpdateActivity) Screens.next(Screens.start(MainActivity.class));
         Screens.tap(update, R.id.update_late_rl);
         assertTrue(main.isFinishing());
     }
 
-    private Intent updateIntent(String isMust) {
-        return new Intent(app, VersionUpdateActivity.class).putExtra("url", "https://app.example/yingpu.apk")
-                .putExtra("is_must", isMust).putExtra("version", "2.1").putExtra("size", "12").putExtra("intro", "修复问题");
+    /** The phone-binding screen that a WeChat sign-in of an unknown account opens. */
+    private static QuickLoginPhoneActivity bindScreen() {
+        QuickLoginActivity login = Screens.start(QuickLoginActivity.class);
+        Screens.tap(login, R.id.number_weixin);
+        return (QuickLoginPhoneActivity) Screens.next(login);
     }
 }
