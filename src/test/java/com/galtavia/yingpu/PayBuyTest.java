@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.PayDataActivity;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.activity.home.teacher.BuyDialogActivity;
@@ -13,7 +14,6 @@ import com.galtavia.yingpu.activity.home.teacher.BuyDialogPhoneActivity;
 import com.galtavia.yingpu.activity.home.teacher.BuyDialogShareActivity;
 import com.galtavia.yingpu.activity.pay.PayConfirmActivity;
 import com.galtavia.yingpu.activity.pay.PayResultActivity;
-import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
 import com.galtavia.yingpu.activity.pay.SingleBuyActivity;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 
@@ -45,6 +45,15 @@ public class PayBuyTest {
                 .putExtra("BuyPrice", "39.90").putExtra("price", "39.90").putExtra("SingleBuyPageFather", "首页推荐课程");
     }
 
+    /** The buy chooser that the paid live lesson 301 opens when played from its page (the Home tab's live row). */
+    private static Activity chooser() {
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapInRow(main.getWindow().getDecorView(), R.id.home_live_rv, 0, R.id.home_live_main_ll);
+        Activity lesson = Screens.next(main);
+        Screens.tap(lesson, R.id.tx_center_start);
+        return Screens.next(lesson);
+    }
+
     /** Runs the looper until the condition holds (the Alipay stand-in answers on its own thread). */
     static void waitFor(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -71,7 +80,7 @@ public class PayBuyTest {
 
     @Test
     public void singleBuyIsOrderedThenLeftUnpaidWhenAlipayIsCancelled() {
-        Activity chooser = Screens.start(SVipAndSingleBuyActivity.class, item(SVipAndSingleBuyActivity.class));
+        Activity chooser = chooser();
         Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
         Activity buy = Screens.next(chooser);
         assertEquals(SingleBuyActivity.class, buy.getClass());
@@ -102,10 +111,9 @@ public class PayBuyTest {
 
     @Test
     public void lineTrainingPaidWithShortPointsShowsTheFailedResult() {
-        Intent details = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
-                .putExtra("url", "https://app.example/Mobile/Peixun/peixun_xq?id=401").putExtra("shareType", "6")
-                .putExtra("LineTrainTag", "LineTrainTag");
-        DetailsActivity page = Screens.start(DetailsActivity.class, details);
+        MainActivity main = Screens.start(MainActivity.class); // the Home tab's first training row
+        LiveUi.tapInRow(main.getWindow().getDecorView(), R.id.home_linetrain_rv, 0, R.id.home_linetrain_main_ll);
+        DetailsActivity page = (DetailsActivity) Screens.next(main);
         WebView web = page.findViewById(R.id.details_webView);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 "peixun://info.html?a_id=401&shijian=2024-05-01&city=北京&dress=海淀&buy_price=680.00&is_open=1&jifen_price=6800");
@@ -181,7 +189,7 @@ public class PayBuyTest {
         Activity data = Screens.next(dialog);
         assertTrue(Screens.texts(data).contains("支付金额： | 298.00"));
 
-        Activity chooser = Screens.start(SVipAndSingleBuyActivity.class, item(SVipAndSingleBuyActivity.class));
+        Activity chooser = chooser();
         Screens.tap(chooser, R.id.svip_singlebuy_ll_svip);
         Activity buy = Screens.next(chooser);
         assertTrue(Screens.texts(buy).contains("开通SVIP"));
@@ -190,7 +198,9 @@ public class PayBuyTest {
 
     @Test
     public void pointsDiscountIsOfferedOnlyForAnItemThatHasOneAndMarkedShort() {
-        Activity plain = Screens.start(SingleBuyActivity.class, item(SingleBuyActivity.class));
+        Activity chooser = chooser();
+        Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
+        Activity plain = Screens.next(chooser);
         assertFalse(plain.findViewById(R.id.ll_jifen_dikou).isShown());
         Activity buy = Screens.start(SingleBuyActivity.class, item(SingleBuyActivity.class).putExtra("a_id", "501").putExtra("type", 1));
         String shown = Screens.texts(buy);
