@@ -16,6 +16,7 @@ import com.galtavia.yingpu.activity.ShareVideoActivity;
 import com.galtavia.yingpu.activity.home.CommentActivity;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.activity.home.DetailsPicActivity;
+import com.galtavia.yingpu.activity.home.HomeVideoActivity;
 import com.galtavia.yingpu.activity.home.SelectionsActivity;
 import com.galtavia.yingpu.activity.home.screen.ScreenActivity;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -99,22 +100,20 @@ public class HomeContentTest {
     @Test
     public void videoPosterShowsTheCourseAndTheLearner() {
         SharedPreferencesUtil.setUserName(RuntimeEnvironment.getApplication(), "王老师");
-        // What the video page puts when its share button is tapped.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareVideoActivity.class)
-                .putExtra("weixin_share_url", "https://teacher.learning.example/Mobile/Share/article?id=101")
-                .putExtra("weixin_share_content", "自然拼读入门第一课").putExtra("shareType", "5").putExtra("shareId", "101")
-                .putExtra("module_class_iv", "").putExtra("module_title", "自然拼读入门第一课").putExtra("a_id", "101")
-                .putExtra("c_name", "自然拼读").putExtra("shareHaiBaoPage", 2).putExtra("shareHaiBaoModule", 2);
-        ShareVideoActivity share = Screens.start(ShareVideoActivity.class, intent);
-        assertEquals("自然拼读入门第一课", ((TextView) share.findViewById(R.id.tech_title)).getText().toString());
+        // The video page's share button.
+        HomeVideoActivity video = LivePagesTest.textbookVideo();
+        Screens.tap(video, R.id.tx_share);
+        ShareVideoActivity share = (ShareVideoActivity) Screens.next(video);
+        assertEquals("三年级上册 Unit1 教学示范", ((TextView) share.findViewById(R.id.tech_title)).getText().toString());
         assertEquals("王老师", ((TextView) share.findViewById(R.id.tech_user_name)).getText().toString());
-        assertEquals("正在英浦教师在线App 自然拼读 板块学习这门课程", ((TextView) share.findViewById(R.id.tech_tip_tv)).getText().toString());
+        assertEquals("正在英浦教师在线App 教材视频 板块学习这门课程", ((TextView) share.findViewById(R.id.tech_tip_tv)).getText().toString());
         assertFalse(share.findViewById(R.id.haibao_module_rl).isShown());
         // 保存海报: the poster that the stand-in answers is downloaded and saved.
         Screens.tap(share, R.id.share_haibao);
         assertTrue(Screens.await(() -> String.valueOf(Screens.toast()).startsWith("图片已保存到")));
 
         // Without an item there is no poster to ask for.
+        Intent intent = share.getIntent();
         intent.removeExtra("a_id");
         ShareVideoActivity none = Screens.start(ShareVideoActivity.class, intent);
         Screens.tap(none, R.id.share_haibao);
@@ -141,17 +140,20 @@ public class HomeContentTest {
 
     @Test
     public void castingListsTheReceiverAndPlaysTheVideoOnIt() throws Exception {
-        String url = "https://video.example/201.mp4";
-        ScreenActivity screen = Screens.start(ScreenActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScreenActivity.class).putExtra("url", url));
+        // The video page's cast button.
+        HomeVideoActivity video = LivePagesTest.textbookVideo();
+        Screens.tap(video, R.id.tx_tou_screen);
+        ScreenActivity screen = (ScreenActivity) Screens.next(video);
         assertTrue(Screens.texts(screen).contains("Stand-in receiver"));
         ((RecyclerView) screen.findViewById(R.id.device_rv)).getChildAt(0).performClick();
         Screens.settle();
         Field f = ScreenActivity.class.getDeclaredField("leLinkPlayer");
         f.setAccessible(true);
-        assertEquals(url, ((LelinkPlayer) f.get(screen)).getDataSource().getUrl());
+        assertEquals("http://video.example/jiaocai1.mp4", ((LelinkPlayer) f.get(screen)).getDataSource().getUrl());
 
-        Screens.start(ScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScreenActivity.class));
+        Intent none = screen.getIntent();
+        none.removeExtra("url");
+        Screens.start(ScreenActivity.class, none);
         assertEquals("无法投屏,没有视频地址", Screens.toast());
     }
 

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.HomeVideoActivity;
-import com.galtavia.yingpu.activity.home.InternationalActivity;
 import com.galtavia.yingpu.activity.home.LiveListNewActivity;
 import com.galtavia.yingpu.activity.home.live.CourseCommentActivity;
 import com.galtavia.yingpu.activity.home.live.OnLineLiveListActivity;
@@ -76,11 +75,7 @@ public class LivePagesTest {
     @Test
     public void homeVideoPlaysTakesCommentsAndLocksPaidLikes() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/jiaocai1.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        // The International list's first video row.
-        InternationalActivity list = Screens.start(InternationalActivity.class);
-        CatalogTaps.pick(list.getWindow().getDecorView(), R.id.international_title2, 3); // 视频
-        LiveUi.tapRow(list, R.id.international_recyclerView, 1);
-        HomeVideoActivity a = (HomeVideoActivity) Screens.next(list);
+        HomeVideoActivity a = textbookVideo();
         assertEquals("三年级上册 Unit1 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
         assertEquals(3, LiveUi.count(a, R.id.home_video_like_rv));
         Screens.tap(a, R.id.tx_center_start);
@@ -98,6 +93,13 @@ public class LivePagesTest {
         shadowOf(a).getNextStartedActivity();
         LiveUi.tapRow(a, R.id.home_video_like_rv, 0);
         assertEquals("三年级上册 Unit2 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
+    }
+
+    /** The textbook video page that the first row of the Me tab's collected textbooks opens. */
+    static HomeVideoActivity textbookVideo() {
+        Activity collection = MyselfTest.open(MyselfTest.meTab().get(), R.id.myself_zuji_rl);
+        LiveUi.tapRow(collection, R.id.my_teaching_material_rv, 0);
+        return (HomeVideoActivity) Screens.next(collection);
     }
 
     @Test
