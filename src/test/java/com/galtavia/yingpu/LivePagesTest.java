@@ -1,7 +1,6 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import com.galtavia.yingpu.video.NiceVideoPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -77,11 +75,7 @@ public class LivePagesTest {
     @Test
     public void homeVideoPlaysTakesCommentsAndLocksPaidLikes() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/jiaocai1.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeVideoActivity.class);
-        intent.putExtra("a_id", "1");
-        intent.putExtra("a_pic", "");
-        intent.putExtra("type", 1);
-        HomeVideoActivity a = Screens.start(HomeVideoActivity.class, intent);
+        HomeVideoActivity a = textbookVideo();
         assertEquals("三年级上册 Unit1 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
         assertEquals(3, LiveUi.count(a, R.id.home_video_like_rv));
         Screens.tap(a, R.id.tx_center_start);
@@ -99,6 +93,13 @@ public class LivePagesTest {
         shadowOf(a).getNextStartedActivity();
         LiveUi.tapRow(a, R.id.home_video_like_rv, 0);
         assertEquals("三年级上册 Unit2 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
+    }
+
+    /** The textbook video page that the first row of the Me tab's collected textbooks opens. */
+    static HomeVideoActivity textbookVideo() {
+        Activity collection = MyselfTest.open(MyselfTest.meTab().get(), R.id.myself_zuji_rl);
+        LiveUi.tapRow(collection, R.id.my_teaching_material_rv, 0);
+        return (HomeVideoActivity) Screens.next(collection);
     }
 
     @Test
