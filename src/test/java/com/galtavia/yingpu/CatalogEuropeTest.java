@@ -65,7 +65,7 @@ public class CatalogEuropeTest {
         Screens.tap(confirm, R.id.pay_confirm_but);
         assertEquals("余额支付成功", Screens.toast());
         // Once bought, the paid course opens its content; once shared (User/share_weixin), so does the share-to-unlock one.
-        STATE.add("live_buys", "user_id", "1", "kind", "ketang", "a_id", "164");
+        LiveUi.buy("1", "ketang", "164");
         STATE.add("pay_shares", "user_id", "1", "a_id", "163", "type", "2");
         column = column(Screens.start(EuropeCourseActivity.class));
         CatalogTaps.tapRow(page(root(column), R.id.europe_zhuanlan_vp, 0), R.id.eu_zhuanlan_fg_recyclerView, 1);

@@ -81,7 +81,7 @@ public class HomeModuleTest {
 
     @Test
     public void mastersPageLeadsAnUnboughtOneToPaymentAndABoughtOneToItsCourse() {
-        STATE.add("live_buys", "user_id", "1", "kind", "master", "a_id", "501"); // test code marks the talk bought
+        LiveUi.buy("1", "master", "501");
         Activity daka = open(R.id.kandaka_rl);
         assertEquals(ModuleDaKaActivity.class, daka.getClass());
         assertEquals(4, rows(daka, R.id.module_three_recyclerview));

@@ -12,12 +12,12 @@ final class LiveUi {
     private LiveUi() {
     }
 
-    /** Lays the list out (as a frame would) and returns it. */
     /** Test code alone marks an item bought (kind "zhibo", "teachtrain" ...), as a finished payment would. */
     static void buy(String userId, String kind, String aId) {
         stubserver.StandInServer.STATE.add("live_buys", "user_id", userId, "kind", kind, "a_id", aId);
     }
 
+    /** Lays the list out (as a frame would) and returns it. */
     static RecyclerView list(View root, int id) {
         return layout((RecyclerView) root.findViewById(id));
     }
