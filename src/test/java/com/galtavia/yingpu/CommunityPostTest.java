@@ -105,10 +105,13 @@ public class CommunityPostTest {
 
     @Test
     public void likesThePostAndAComment() {
+        STATE.add("community_zans", "user_id", "1", "type", "2", "zan_id", "2");
         CommunityPostDetailActivity detail = open("2");
+        // Opening the post leaves its official like as it is.
+        assertTrue(((CheckBox) detail.findViewById(R.id.cb_gf)).isChecked());
+        assertEquals(1, CommunityRoutes.count("community_zans", "user_id", "1", "type", "2", "zan_id", "2"));
         // The post's own box sits in the bottom bar (the comment rows have boxes of the same id).
-        // Its label is set before the binding checks it, so the liked post reads 赞 until tapped.
-        CheckBox thumbs = (CheckBox) byText(detail.getWindow().getDecorView(), "赞");
+        CheckBox thumbs = (CheckBox) byText(detail.getWindow().getDecorView(), "已赞");
         assertTrue(thumbs.isChecked());
         click(thumbs);
         assertEquals("赞", thumbs.getText().toString());

@@ -81,6 +81,7 @@ public class MyselfPointsTest {
         Screens.settle();
         assertEquals("20", text(main.get(), R.id.myself_badge_tv));
         assertTrue(text(main.get(), R.id.myself_time).endsWith("到期"));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.myself_time).getVisibility());
         assertTrue(Screens.texts(Screens.start(MyIntegralActivity.class)).contains("兑换1个月SVIP"));
     }
 }

@@ -311,6 +311,7 @@ public class MySelfFragment extends BaseFragment {
                                 // Keeps the first 11 characters of svip_time. For example,
                                 // "YYYY-MM-DD hh:mm:ss" becomes "YYYY-MM-DD 到期".
                                 time_tv.setText(info.getSvip_time().substring(0,11)+"到期");
+                                time_tv.setVisibility(View.VISIBLE);
                             }else if ("0".equals(info.getIs_svip())){
                                 svip_iv.setImageDrawable(getResources().getDrawable(R.mipmap.mine_svip_off));
                                 SharedPreferencesUtil.setIsSVIP(getActivity(),"0");

@@ -239,6 +239,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         // The notice is kept for the manager dialog and stays null until the details arrive.
         content = circle.getNotice();
         mBinding.setCircle(circle);
+        mBinding.executePendingBindings();
         mCircleUrl = circle.getUrl();
         mCircleContent = circle.getIntro();
         // Download and blur run off the main thread. The view is set in handleMsg case 1, not

@@ -246,6 +246,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                 .placeholder(R.mipmap.module_commuinty_partical_default);
         Glide.with(mContext).load(result.getData().getInfo().getUserHead()).apply(options).into(mBinding.civPortrait);
         mBinding.setInfo(result.getData().getInfo());
+        mBinding.executePendingBindings();
         url = result.getData().getInfo().getUrl();
         // Until the profile reply arrives isSelf stays 0, so earlier clicks are handled as someone
         // else's page.

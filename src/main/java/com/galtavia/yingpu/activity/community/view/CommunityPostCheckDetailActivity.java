@@ -144,6 +144,7 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
         mUrl = post.getUrl();
         content = post.getContent();
         mBinding.setData(post);
+        mBinding.executePendingBindings();
         mBinding.setStatue(mCheck);
         mBinding.setEvent(this);
         // The official-reply panel appears only when checkAdvise is non-empty. Its label is

@@ -207,6 +207,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         mUrl = post.getUrl();
         content = post.getContent();
         mBinding.setData(post);
+        mBinding.executePendingBindings();
 
         if (post != null && post.getCheckAdvise() != null && !post.getCheckAdvise().equals("")) {
             mBinding.llGfComment.setVisibility(View.VISIBLE);

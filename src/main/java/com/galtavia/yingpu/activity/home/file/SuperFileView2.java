@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.io.File;
 
 /**
+ * Stand-in for a document renderer (none is rebuilt here).
  * 文档显示区。没有文档渲染器，只显示文件名和状态：show() 向 OnGetFilePathListener 要文件，
  * 显示“文件加载中”；displayFile(file) 显示文件名（文件不存在时显示“文件不存在”）；
  * onStopDisplay() 结束显示。
