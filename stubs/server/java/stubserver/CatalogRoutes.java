@@ -101,17 +101,7 @@ final class CatalogRoutes {
         });
         route("/API/Yiting/yitingxj", CatalogRoutes::tracks);
         route("/API/Zhibo/music_list", CatalogRoutes::tracks);
-        route("/API/Teachday/TeachdayList", req -> {
-            JSONObject user = STATE.user(req.get("token"));
-            JSONArray data = new JSONArray();
-            for (JSONObject row : page(rows("catalog_teachday", r -> true), req)) {
-                JSONObject o = (JSONObject) row.clone();
-                o.put("is_collect", user != null && collect(user, row.getString("a_id"), "80") != null ? "1" : "0");
-                o.put("learn_status", user != null && learned(user, row.getString("a_id")) ? 2 : 3);
-                data.add(o);
-            }
-            return ok(data);
-        });
+        route("/API/Teachday/TeachdayList", req -> ok(teachdays(STATE.user(req.get("token")), page(rows("catalog_teachday", r -> true), req))));
         route("/API/Teachday/learn", req -> {
             JSONObject user = STATE.user(req.get("token"));
             if (user == null) return fail("请先登录");
@@ -244,6 +234,18 @@ final class CatalogRoutes {
                     && leixing.equals(c.getString("leixing"))) return c;
         }
         return null;
+    }
+
+    /** The daily teacher talks of rows, each with the user's collect (leixing 80) and learn status (2 learned, 3 not). */
+    static JSONArray teachdays(JSONObject user, List<JSONObject> rows) {
+        JSONArray data = new JSONArray();
+        for (JSONObject row : rows) {
+            JSONObject o = (JSONObject) row.clone();
+            o.put("is_collect", user != null && collect(user, row.getString("a_id"), "80") != null ? "1" : "0");
+            o.put("learn_status", user != null && learned(user, row.getString("a_id")) ? 2 : 3);
+            data.add(o);
+        }
+        return data;
     }
 
     private static boolean learned(JSONObject user, String aId) {

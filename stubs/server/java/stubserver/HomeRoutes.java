@@ -45,6 +45,7 @@ final class HomeRoutes {
                 data.put(section, courses(uid, r -> section.equals(r.getString("section"))));
             }
             data.put("sy_peixun", where("catalog_trainings", HomeRoutes::onHome));
+            data.put("index_shidao", CatalogRoutes.teachdays(user, StandInServer.rows("catalog_teachday", HomeRoutes::onHome)));
             data.put("android_check", STATE.table("home_versions").get(0));
             JSONObject popup = STATE.find("home_popup", "id", "1");
             data.put("is_pop", popup.getString("is_pop"));

@@ -132,6 +132,33 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void teacherTalkRowPlaysOnTheBarWithItsPageAndCollect() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainActivity main = Screens.start(MainActivity.class);
+        // A player answers its duration before it holds a track, as a device's does.
+        shadowOf(MyApplication.getMediaPlayer()).doSetDataSource(DataSource.toDataSource(""));
+        View home = main.getWindow().getDecorView();
+        assertEquals("每日师道第1讲 | 每日师道第2讲 | 每日师道第3讲 | ", LiveUi.texts(home.findViewById(R.id.home_shidao_rv)));
+        LiveUi.tapRow(home, R.id.home_shidao_rv, 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_music_play_bar).getVisibility());
+        assertEquals("每日师道第2讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(MyApplication.getMediaPlayer().isPlaying());
+
+        Screens.tap(main, R.id.ll_music_play_bar);
+        View popup = LiveUi.popup();
+        popup.findViewById(R.id.tv_artic).performClick();
+        assertEquals("https://api.example/Mobile/Teachday/article?id=802", Screens.next(main).getIntent().getStringExtra("url"));
+        popup.findViewById(R.id.cb_collect).performClick();
+        Screens.settle();
+        assertEquals("80", STATE.get("collects", "a_id", "802", "leixing"));
+        popup.findViewById(R.id.iv_right).performClick();
+        Screens.settle();
+        assertEquals("每日师道第3讲", ((TextView) popup.findViewById(R.id.music_title)).getText().toString());
+        assertEquals("每日师道第3讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        stopBarTimer(main);
+    }
+
+    @Test
     public void musicBarDrivesTheSharedPlayer() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.settle();
@@ -168,7 +195,11 @@ public class HomeFeedTest {
         Screens.tap(main, R.id.close);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(-1, MyApplication.getMediaPlayerState());
-        // The bar's tick timer outlives the bar (the app never cancels it): stop it, so that it ticks into no later test.
+        stopBarTimer(main);
+    }
+
+    /** The bar's tick timer outlives the bar (the app never cancels it): stop it, so that it ticks into no later test. */
+    private static void stopBarTimer(MainActivity main) throws Exception {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.galtavia.yingpu.fragment.HomePageNewFragment) {
                 java.lang.reflect.Field timer = f.getClass().getDeclaredField("mTimer");

@@ -55,6 +55,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.utils.ContextUtil;
 import com.yanzhenjie.permission.AndPermission;
+import com.galtavia.yingpu.Interface.OnRecyclerViewItemClickListener;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.ActiveActivity;
 import com.galtavia.yingpu.activity.MainActivity;
@@ -926,8 +927,9 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             //实到 全部
             case R.id.home_shidao_all:
                 Intent intent_shidao_all = new Intent(getContext(), ModuleTeacherMusicListActivity.class);
-                // These are the values from the last MusicPlayerEvent; they are empty strings
-                // before any event arrives. id is also empty after the bar is closed.
+                // These are the values from the last MusicPlayerEvent (id and url also from the
+                // last talk loaded from the home list); they are empty strings before any track
+                // plays. id is also empty after the bar is closed.
                 intent_shidao_all.putExtra("id", id);
                 intent_shidao_all.putExtra("url", url);
                 intent_shidao_all.putExtra("title", title);
@@ -1186,6 +1188,26 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                     getView().findViewById(R.id.home_send_svip_ll).setVisibility(View.GONE);
                 }
 
+            }
+
+            //师道
+            if (data.getJSONArray("index_shidao") != null && data.getJSONArray("index_shidao").size() > 0) {
+                shidao_List.clear();
+                shidao_List.addAll(JsonUtil.getIndexShidaoList(data.getJSONArray("index_shidao")));
+                shidao_Adapter = new IndexShidaoAdapter(getContext(), shidao_List);
+                shidao_Adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        HomePageNewFragment.this.position = position;
+                        setPopupWindowData(shidao_List, position);
+                        setMedia(shidao_List.get(position));
+                        if (shidao_List.get(position).getLearn_status() == 3) {
+                            starPlayOrEnd(STAR);
+                        }
+                    }
+                });
+                shidao_recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                shidao_recyclerView.setAdapter(shidao_Adapter);
             }
 
             //最新头条
@@ -1511,6 +1533,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             mSeekbar.postInvalidate();
         }
         url = shidao_List.get(position).getFj_drss();
+        id = shidao_List.get(position).getA_id();
 
         // reset() returns the player to the Idle state, which setDataSource requires. This holds
         // whatever track was loaded before, including one started from another screen.
