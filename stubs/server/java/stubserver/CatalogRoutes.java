@@ -201,7 +201,7 @@ final class CatalogRoutes {
         o.put("createtime", "2024-01-15");
         o.put("shareweb", "https://api.example/Mobile/share?id=" + id);
         o.putAll(row);
-        o.put("if_buy", LiveRoutes.bought(LiveRoutes.uid(req), row.getString("kind"), id) ? "1" : "0"); // an order keeps it under its kind
+        o.put("if_buy", LiveRoutes.bought(LiveRoutes.uid(req), row.getString("kind"), row) ? "1" : "0"); // an order keeps it under its kind
         JSONObject user = STATE.user(req.get("token"));
         // A document (kind doc) is collected as leixing 4, which TeachTrain/doc hands its screen.
         o.put("if_shoucang", user != null && collect(user, id, SHARE_TYPES.getOrDefault(row.getString("kind"), "4")) != null ? "1" : "0");

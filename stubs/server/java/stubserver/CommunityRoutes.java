@@ -348,9 +348,10 @@ public final class CommunityRoutes {
         return out;
     }
 
-    /** A user's posts, newest first; others see only the passed ones, the owner sees those under review too. */
+    /** A user's posts, newest first; others see only the passed ones that are not anonymous, the owner sees those under review and anonymous too. */
     private static List<JSONObject> userPosts(String uid, String me) {
-        List<JSONObject> list = rows("community_posts", p -> live(p) && p.getString("user_id").equals(uid) && (uid.equals(me) || p.getIntValue("check") == 1));
+        List<JSONObject> list = rows("community_posts", p -> live(p) && p.getString("user_id").equals(uid)
+                && (uid.equals(me) || p.getIntValue("check") == 1 && p.getIntValue("cryptonym") != 1));
         Collections.reverse(list);
         return list;
     }
@@ -364,7 +365,6 @@ public final class CommunityRoutes {
         boolean hidden = p.getIntValue("cryptonym") == 1 && !p.getString("user_id").equals(me);
         JSONObject o = person(hidden ? "" : p.getString("user_id"));
         o.put("pId", pid);
-        o.put("userId", p.getString("user_id"));
         o.put("createTime", p.getString("create_time"));
         o.put("content", p.getString("content"));
         o.put("img", p.getJSONArray("img"));

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.util.Comparator;
 import java.util.function.Predicate;
 
 import static stubserver.StandInServer.STATE;
@@ -34,10 +35,12 @@ final class HomeRoutes {
             card.put("desc", svip ? "您可赠送好友7天SVIP体验卡" : "邀请好友注册，双方各得SVIP体验");
             card.put("card", svip ? "立即赠送" : "立即邀请");
             data.put("clubcard", card);
-            // The home feed's rows are the rows of each kind's own table that are marked home "1".
+            // The home feed's rows are the rows of each kind's own table that are marked home "1"; its headline
+            // section is built for one row, the newest.
             String uid = user.getString("user_id");
             JSONArray videos = new JSONArray();
-            for (Object o : where("live_headles", HomeRoutes::onHome)) videos.add(LiveRoutes.headline((JSONObject) o, uid));
+            where("live_headles", HomeRoutes::onHome).stream().map(o -> (JSONObject) o).max(Comparator.comparing(r -> r.getString("createtime")))
+                    .ifPresent(v -> videos.add(LiveRoutes.headline(v, uid)));
             data.put("toutiao", videos);
             data.put("index_zhibo", LiveRoutes.zhibos(uid, HomeRoutes::onHome));
             for (int i = 1; i < SECTIONS.length; i++) {
@@ -45,7 +48,7 @@ final class HomeRoutes {
                 data.put(section, courses(uid, r -> section.equals(r.getString("section"))));
             }
             data.put("sy_peixun", where("catalog_trainings", HomeRoutes::onHome));
-            data.put("android_check", STATE.table("home_versions").get(0));
+            data.put("android_check", STATE.table("home_versions").stream().map(o -> (JSONObject) o).max(Comparator.comparingInt(r -> r.getIntValue("version_no"))).get());
             JSONObject popup = STATE.find("home_popup", "id", "1");
             data.put("is_pop", popup.getString("is_pop"));
             data.put("popup", popup);
@@ -61,7 +64,7 @@ final class HomeRoutes {
             String section = SECTIONS[Math.max(0, Math.min(SECTIONS.length - 1, req.getInt("leixing", 0)))];
             String title = req.get("a_title");
             String type = req.get("type"); // the item's type_lx, 0 for all
-            return ok(page(courses(LiveRoutes.uid(req), r -> (section.isEmpty() || section.equals(r.getString("section")))
+            return ok(page(courses(LiveRoutes.uid(req), r -> !"master".equals(r.getString("kind")) && (section.isEmpty() || section.equals(r.getString("section")))
                     && (type.isEmpty() || "0".equals(type) || type.equals(r.getString("type_lx")))
                     && r.getString("a_title").contains(title)), req.getInt("page", 1)));
         });
@@ -111,7 +114,7 @@ final class HomeRoutes {
             JSONObject c = (JSONObject) r.clone();
             for (String k : new String[]{"a_pic", "big_pic", "fj_drss", "tag", "a_note", "teacher_id", "createtime"}) c.putIfAbsent(k, "");
             for (String k : new String[]{"only_buy", "is_shareweixin", "file_type", "kc_total", "shoucang_num"}) c.putIfAbsent(k, "0");
-            c.put("if_buy", LiveRoutes.bought(uid, r.getString("kind"), r.getString("a_id")) ? "1" : "0");
+            c.put("if_buy", LiveRoutes.bought(uid, r.getString("kind"), r) ? "1" : "0");
             c.put("unlock", LiveRoutes.unlocked(uid, r.getString("leixing"), r.getString("a_id")) ? "1" : "0");
             c.putIfAbsent("weburl", "https://teacher.learning.example/Mobile/Ketang/article?id=" + c.getString("a_id"));
             c.put("share_weburl", "https://teacher.learning.example/Mobile/Share/article?id=" + c.getString("a_id"));

@@ -4,6 +4,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -57,7 +58,9 @@ final class LiveRoutes {
             if (u == null) return fail("请重新登录");
             JSONObject data = new JSONObject(true);
             data.put("content", "恭喜" + u.getString("user_nicheng") + "完成本课学习");
-            data.put("times", "3");
+            // The days on which Poster/studytime recorded study time for the user.
+            data.put("times", String.valueOf(rows("poster_studytimes", r -> u.getString("user_id").equals(r.getString("user_id"))).stream()
+                    .map(r -> r.getString("day")).distinct().count()));
             data.put("study_time", String.valueOf(u.getIntValue("study_seconds") / 3600));
             return code("0000", "ok", data);
         });
@@ -65,6 +68,7 @@ final class LiveRoutes {
             JSONObject u = STATE.user(req.get("token"));
             if (u == null) return fail("请重新登录");
             u.put("study_seconds", u.getIntValue("study_seconds") + req.getInt("times", 0));
+            if (req.getInt("times", 0) > 0) STATE.add("poster_studytimes", "user_id", u.getString("user_id"), "day", LocalDate.now().toString());
             return ok(new JSONObject());
         });
         route("/API/Ad/get_adinfo", req -> {
@@ -130,7 +134,7 @@ final class LiveRoutes {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject r : rows("live_kecheng", r -> req.get("a_id").equals(r.getString("a_id")))) {
                 JSONObject c = (JSONObject) r.clone();
-                c.put("if_buy", bought(uid, "zhibo", r.getString("a_id")) ? "1" : "0");
+                c.put("if_buy", bought(uid, "zhibo", STATE.find("live_zhibo", "a_id", r.getString("a_id"))) ? "1" : "0");
                 c.put("if_shoucang", collected(uid, r.getString("a_id"), "3") ? "1" : "0");
                 list.add(c);
             }
@@ -153,7 +157,7 @@ final class LiveRoutes {
             if (c == null) return code("1001", "课程不存在", null);
             String uid = uid(req);
             JSONObject info = (JSONObject) c.clone();
-            info.put("if_buy", bought(uid, kind, c.getString("a_id")) ? 1 : 0);
+            info.put("if_buy", bought(uid, kind, c) ? 1 : 0);
             info.put("unlock", unlocked(uid, c.getString("leixing"), c.getString("a_id")) ? "1" : "0");
             info.put("share_weburl", "https://app.example/share/course/" + c.getString("a_id"));
             List<JSONObject> comments = comments(kind, c.getString("a_id"));
@@ -172,7 +176,7 @@ final class LiveRoutes {
             JSONObject c = course(kind, req.get("a_id"));
             if (c == null) return code("1001", "课程不存在", null);
             String uid = uid(req);
-            int buy = bought(uid, kind, c.getString("a_id")) ? 1 : 0;
+            int buy = bought(uid, kind, c) ? 1 : 0;
             JSONArray list = new JSONArray();
             for (JSONObject k : rows("live_course_kc", r -> c.getString("a_id").equals(r.getString("a_id")))) {
                 JSONObject item = (JSONObject) k.clone();
@@ -478,7 +482,7 @@ final class LiveRoutes {
                 m.put("kc_pic", "");
                 m.put("big_pic", "");
                 m.put("if_shoucang", collected(uid, k.getString("a_id"), "26", k.getString("kc_id")) ? "1" : "0");
-                m.put("if_buy", bought(uid, "xueyuan", k.getString("a_id")) ? "1" : "0");
+                m.put("if_buy", bought(uid, "xueyuan", STATE.find("live_teachers", "a_id", k.getString("a_id"))) ? "1" : "0");
                 list.add(m);
             }
             return pageOrNone(list, req);
@@ -493,7 +497,7 @@ final class LiveRoutes {
             m.put("teacher_name", t.getString("teacher_name"));
             m.put("teacher_miaoshu", t.getString("teacher_miaoshu"));
             m.put("buy_price", t.getString("buy_price"));
-            m.put("if_buy", bought(uid(req), "xueyuan", t.getString("a_id")) ? "1" : "0");
+            m.put("if_buy", bought(uid(req), "xueyuan", t) ? "1" : "0");
             m.put("shareweb", "https://app.example/share/kecheng/" + k.getString("kc_id"));
             return ok(m);
         });
@@ -516,7 +520,7 @@ final class LiveRoutes {
         m.put("a_pic", "");
         m.put("big_pic", "");
         m.put("teacher_head", "");
-        m.put("if_buy", bought(uid, "xueyuan", t.getString("a_id")) ? "1" : "0");
+        m.put("if_buy", bought(uid, "xueyuan", t) ? "1" : "0");
         m.put("if_shoucang", collected(uid, t.getString("a_id"), "6") ? "1" : "0");
         m.put("unlock", unlocked(uid, "6", t.getString("a_id")) ? "1" : "0");
         m.put("shareweb", "https://app.example/share/xueyuan/" + t.getString("a_id"));
@@ -578,7 +582,7 @@ final class LiveRoutes {
         z.put("zhibo_bijiweburl", "");
         z.put("ppt_content", title + "课件");
         z.putAll(row);
-        z.put("if_buy", bought(uid, "zhibo", aId) ? "1" : "0");
+        z.put("if_buy", bought(uid, "zhibo", row) ? "1" : "0");
         z.put("if_shoucang", collected(uid, aId, "3") ? "1" : "0");
         z.put("if_yuyue", yuyue(uid, aId) ? "1" : "0");
         z.put("unlock", unlocked(uid, "3", aId) ? "1" : "0");
@@ -630,6 +634,11 @@ final class LiveRoutes {
 
     static boolean bought(String uid, String kind, String aId) {
         return uid != null && !rows("live_buys", r -> uid.equals(r.getString("user_id")) && kind.equals(r.getString("kind")) && aId.equals(r.getString("a_id"))).isEmpty();
+    }
+
+    /** Whether the user owns the item: it is priced 0, or the user bought it. */
+    static boolean bought(String uid, String kind, JSONObject item) {
+        return item.getDoubleValue("buy_price") == 0 || bought(uid, kind, item.getString("a_id"));
     }
 
     /** Whether the user unlocked the item by a share (User/share_weixin keeps it with the type that the buy dialog sends). */

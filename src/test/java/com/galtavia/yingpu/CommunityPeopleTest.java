@@ -81,6 +81,22 @@ public class CommunityPeopleTest {
     }
 
     @Test
+    public void anonymousPostKeepsItsAuthorHidden() {
+        STATE.set("community_posts", "p_id", "8", "cryptonym", "1"); // 李老师's (2) p8, the tab's row 2
+        Activity hidden = fromTab(t -> row(t, R.id.rv_recommend, 2).findViewById(R.id.civ_portrait));
+        assertEquals("", hidden.getIntent().getStringExtra("uid"));
+
+        // 李老师's page, from one's own fans list, leaves it out.
+        CommunityPersonInfoActivity own = ownPage();
+        click(counter(own, 0));
+        Activity fans = Screens.next(own);
+        click(row(fans, R.id.rv_fans, 0));
+        Activity page = Screens.next(fans);
+        assertTrue(Screens.texts(page), Screens.texts(page).contains("帖子 2"));
+        assertEquals("元音字母的口型练习", ((TextView) row(page, R.id.rv_post, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void ownPagePagesPostsAndOpensThemByReviewState() {
         CommunityPersonInfoActivity page = ownPage();
         assertEquals(View.GONE, page.findViewById(R.id.cb_follow).getVisibility());

@@ -61,6 +61,7 @@ public class HomeFeedTest {
                 "北京线下教学培训", "绘本阅读怎么教", "邀请好友注册，双方各得SVIP体验"}) {
             assertTrue(s, texts.contains(s));
         }
+        assertEquals(1, LiveUi.count(main, R.id.home_toutiao_rv)); // the newest headline alone
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.roll_view_pager)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick();
@@ -105,8 +106,8 @@ public class HomeFeedTest {
         Screens.tap(active, R.id.image);
         assertEquals(ModuleActivity.class.getName(), Screens.nextName(active));
 
-        // A newer version in the reply opens the update screen instead.
-        STATE.set("home_versions", "version_no", "1", "version_no", "2");
+        // A newer version added as another row opens the update screen instead.
+        STATE.add("home_versions", "version_no", "2", "version", "1.1", "is_must", "0", "intro", "", "url", "", "size", "");
         assertEquals(VersionUpdateActivity.class.getName(), Screens.nextName(Screens.start(MainActivity.class)));
     }
 

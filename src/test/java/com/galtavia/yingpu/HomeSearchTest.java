@@ -75,7 +75,7 @@ public class HomeSearchTest {
         assertEquals("请输入搜索内容", Screens.toast());
         assertNull(Screens.nextName(search));
 
-        Screens.type(search, R.id.top_search_ed, "物理");
+        Screens.type(search, R.id.top_search_ed, "名师"); // only master talks, which the search's course rows cannot open
         Screens.tap(search, R.id.title_right_text);
         Activity list = Screens.next(search);
         assertEquals(0, rows(list));

@@ -1,5 +1,6 @@
 package com.galtavia.yingpu;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
@@ -125,15 +127,29 @@ public class LiveCourseTest {
         assertEquals(13, LiveUi.count(list, R.id.riv_content));
     }
 
-    @Test
-    public void finishingTheLastLessonShowsThePoster() {
-        VideoPageActivity a = open(3);
+    /** Plays the page's video to its end and returns the end-of-course poster. */
+    private static PosterOverClassDialog playToThePoster(VideoPageActivity a) {
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a).isPlaying());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         Screens.settle();
         PosterOverClassDialog poster = (PosterOverClassDialog) a.getSupportFragmentManager().findFragmentByTag("");
         assertNotNull(poster);
-        assertTrue(LiveUi.texts(poster.getView()).contains("恭喜王老师完成本课学习"));
+        return poster;
+    }
+
+    @Test
+    public void freeCourseOpensItsChapterAndThePosterCountsTheDaysStudied() {
+        VideoPageActivity a = open(3); // course 2, priced 0
+        assertTrue(LiveUi.texts(playToThePoster(a).getView()).contains("恭喜王老师完成本课学习"));
+
+        // The free course's chapter plays unbought; leaving the video played reports the study time of today.
+        Screens.tap(a, R.id.live_video_tv2);
+        LiveUi.tapRow(LiveUi.fragment(a, LiveListNewFragment.class).getView(), R.id.live_list_heard_vertical, 0);
+        assertNull(Screens.nextName(a));
+        PosterOverClassDialog poster = playToThePoster(a);
+        poster.getView().findViewById(R.id.tips_btn).performClick();
+        Activity share = Screens.next(a);
+        assertEquals("1", ((TextView) share.findViewById(R.id.over_day)).getText().toString());
     }
 }

@@ -60,23 +60,23 @@ public class LiveHeadlineTest {
 
     @Test
     public void detailShowsRelatedAndTakesCommentsAndCollects() {
-        MainActivity main = Screens.start(MainActivity.class); // the Home tab's first headline row
+        MainActivity main = Screens.start(MainActivity.class); // the Home tab's headline row, the newest (201)
         LiveUi.tapRow(main, R.id.home_toutiao_rv, 0);
         VideoDetailActivity a = (VideoDetailActivity) Screens.next(main);
-        assertEquals("用一个小游戏开始英语课", ((TextView) a.findViewById(R.id.tv_video_content)).getText().toString());
+        assertEquals("开学第一课怎么上的课堂用语", ((TextView) a.findViewById(R.id.tv_video_content)).getText().toString());
         assertEquals(15, LiveUi.count(a, R.id.rcl_related_video));
-        assertEquals(1, LiveUi.count(a, R.id.rcl_video_detial_comment));
+        assertEquals(0, LiveUi.count(a, R.id.rcl_video_detial_comment));
 
         Screens.tap(a, R.id.tv_video_detail_comment);
         EditText box = ShadowDialog.getLatestDialog().findViewById(R.id.et_video_detail_comment);
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Screens.settle();
-        assertEquals(1, LiveUi.count(a, R.id.rcl_video_detial_comment));
+        assertEquals(0, LiveUi.count(a, R.id.rcl_video_detial_comment));
         box.setText("马上试试");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Screens.settle();
         assertEquals("发布评论成功", Screens.toast());
-        assertEquals(2, LiveUi.count(a, R.id.rcl_video_detial_comment));
+        assertEquals(1, LiveUi.count(a, R.id.rcl_video_detial_comment));
         assertTrue(LiveUi.texts(a.findViewById(R.id.rcl_video_detial_comment)).contains("马上试试"));
 
         TextView collect = a.findViewById(R.id.tv_video_detail_collect);
@@ -84,7 +84,7 @@ public class LiveHeadlineTest {
         assertEquals("已收藏", collect.getText().toString());
         Screens.tap(a, R.id.tv_video_detail_collect);
         assertEquals("收藏", collect.getText().toString());
-        assertEquals("0", STATE.get("myself_collect_videos", "video_id", "1", "isCollect"));
+        assertEquals("0", STATE.get("myself_collect_videos", "video_id", "201", "isCollect"));
 
         LiveUi.tapRow(a, R.id.rcl_related_video, 0);
         assertEquals(VideoDetailActivity.class.getName(), Screens.nextName(a));
