@@ -27,6 +27,8 @@ final class MyselfRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Points that one month of SVIP costs in the points exchange. */
     private static final int POINTS_PER_MONTH = 100;
+    /** The purchase kind (live_buys) -> the leixing of its row in my courses. */
+    private static final Map<String, String> COURSE_LEIXING = Map.of("jiaocai", "1", "ketang", "2", "zhibo", "3", "yuedu", "5", "xueyuan", "6");
 
     private MyselfRoutes() {
     }
@@ -204,10 +206,18 @@ final class MyselfRoutes {
     }
 
     private static void registerCollections() {
-        // My courses: each row names an item by a_id and leixing (3 a live lesson, 6 a teacher, else a textbook video).
+        // My courses: the seed's rows, then the user's purchases (live_buys) of the kinds that a row opens; each row names
+        // an item by a_id and leixing (3 a live lesson, 6 a teacher, else a textbook video).
         signedIn("/API/User/user_mykecheng", (req, u) -> {
+            List<JSONObject> rows = mine("myself_courses", u);
+            for (JSONObject b : mine("live_buys", u)) {
+                String leixing = COURSE_LEIXING.get(b.getString("kind"));
+                if (leixing != null && rows.stream().noneMatch(c -> c.getString("a_id").equals(b.getString("a_id")) && c.getString("leixing").equals(leixing))) {
+                    rows.add(row(u, "a_id", b.getString("a_id"), "leixing", leixing));
+                }
+            }
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject c : paged("myself_courses", u, req)) {
+            for (JSONObject c : page(rows, req.getInt("page", 1), req.getInt("page_size", 10))) {
                 String kind = "3".equals(c.getString("leixing")) ? "live_zhibo" : "6".equals(c.getString("leixing")) ? "live_teachers" : "catalog_items";
                 JSONObject item = STATE.find(kind, "a_id", c.getString("a_id"));
                 JSONObject o = pick(item, "a_id", "a_title", "read_num", "shoucang_num");

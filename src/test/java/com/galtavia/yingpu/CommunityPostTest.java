@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.community.view.CommunityCommentActivity;
@@ -25,6 +26,7 @@ import static com.galtavia.yingpu.CommunityHomeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
 /** A post and its comments: CommunityPostDetailActivity from a circle's list, and CommunityCommentActivity from its comment action. */
@@ -123,6 +125,9 @@ public class CommunityPostTest {
     @Test
     public void bigPictureDialogPagesThePostImages() {
         CommunityPostDetailActivity detail = open("1");
+        // The post's second picture is the one it names, not the error picture.
+        ImageView second = detail.findViewById(R.id.iv_content2);
+        assertTrue(Screens.await(() -> shadowOf(second.getDrawable()).getCreatedFromResId() != R.mipmap.module_commuinty_post_default));
         click(detail.findViewById(R.id.iv_content2));
         RecyclerView pics = dialog().findViewById(R.id.rv_pic);
         assertTrue(dialog().isShowing());

@@ -37,7 +37,7 @@ public class LiveVideoTest {
         STATE.reset();
         Screens.signIn("1");
         for (String url : new String[]{"http://video.example/live13.mp4", "http://video.example/live13-2.mp4",
-                "http://video.example/live301.mp4", "http://live.example/room25.m3u8"}) {
+                "http://video.example/live301.mp4", "http://live.example/room25.m3u8", "http://live.example/room302.m3u8"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
     }
@@ -86,6 +86,13 @@ public class LiveVideoTest {
         a = Screens.start(LiveVideoActivity.class, a.getIntent());
         Screens.tap(a, R.id.tx_center_start);
         assertTrue(player(a, R.id.live_video_player).isPlaying());
+
+        // The live-now row plays its room once bought.
+        LiveUi.buy("1", "zhibo", "302");
+        LiveUi.tapInRow(main.getWindow().getDecorView(), R.id.home_live_rv, 1, R.id.home_live_main_ll);
+        OnlineLiveActivity live = (OnlineLiveActivity) Screens.next(main);
+        Screens.tap(live, R.id.tx_center_start);
+        assertTrue(player(live, R.id.nice_video_player).isPlaying());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.HomeVideoActivity;
 import com.galtavia.yingpu.activity.home.InternationalActivity;
+import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.activity.home.teacher.TeacherDetailActivity;
 import com.galtavia.yingpu.activity.myself.BadgeActivity;
 import com.galtavia.yingpu.activity.myself.MessageActivity;
@@ -16,18 +17,23 @@ import com.galtavia.yingpu.activity.myself.MessageFuWuActivity;
 import com.galtavia.yingpu.activity.myself.MyClassActivity;
 import com.galtavia.yingpu.activity.myself.SignUpDetailActivity;
 import com.galtavia.yingpu.activity.myself.message.MessageDetailsActivity;
+import com.galtavia.yingpu.fragment.live.LiveListNewFragment;
+import com.galtavia.yingpu.video.NiceVideoPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static com.galtavia.yingpu.MyselfTest.meTab;
 import static com.galtavia.yingpu.MyselfTest.open;
 import static com.galtavia.yingpu.MyselfTest.tapRow;
 import static com.galtavia.yingpu.MyselfTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +111,7 @@ public class MyselfListsTest {
 
     @Test
     public void myCoursesPageAndOpenTheCourse() {
+        LiveUi.buy("1", "zhibo", "16");
         MyClassActivity courses = (MyClassActivity) open(meTab().get(), R.id.myself_kc_rl);
         assertEquals(11, rows(courses, R.id.signup_recyclerView));
         assertTrue(Screens.texts(courses).contains("三年级上册 Unit1 教学示范 | 国际教材"));
@@ -124,10 +131,13 @@ public class MyselfListsTest {
         Activity teacher = Screens.next(courses);
         assertEquals(TeacherDetailActivity.class, teacher.getClass());
         assertTrue(LiveUi.texts(teacher.getWindow().getDecorView()).contains("张老师教学工作室"));
+        tapRow(courses, R.id.signup_recyclerView, 11);
+        assertEquals("课堂游戏设计", text(Screens.next(courses), R.id.live_synopsis_title)); // the bought lesson, after the seed's free items
     }
 
     @Test
     public void collectionTabsPageAndOpenTheirItems() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/course101.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity collection = open(meTab().get(), R.id.myself_zuji_rl);
         String shown = Screens.texts(collection);
         for (String s : new String[]{"书籍 | 课程 | 教材 | 每日头条", "牛津阅读树", "自然拼读入门第一课", "三年级上册 Unit1 教学示范", "每日一句：问候"}) {
@@ -141,6 +151,8 @@ public class MyselfListsTest {
             Screens.settle();
             assertEquals(11, rows(collection, list[0]));
         }
+        MyselfTest.layOut(collection.findViewById(R.id.my_teaching_material_rv));
+        assertFalse(Screens.texts(collection).contains("三年级上册 Unit3 教学示范")); // a paid video that the user never bought
 
         // Each row opens its own item: a shop book's page, a course, a live lesson, a textbook video and
         // document, a daily video.
@@ -148,7 +160,12 @@ public class MyselfListsTest {
         Activity book = Screens.next(collection);
         assertEquals("https://shop.school.example/#/goods/301", shadowOf((WebView) book.findViewById(R.id.details_webView)).getLastLoadedUrl());
         tapRow(collection, R.id.my_course_rv, 0);
-        assertTrue(Screens.texts(Screens.next(collection)).contains("自然拼读入门第一课"));
+        VideoPageActivity course = (VideoPageActivity) Screens.next(collection);
+        assertTrue(Screens.texts(course).contains("自然拼读入门第一课"));
+        Screens.tap(course, R.id.tx_center_start);
+        assertTrue(((NiceVideoPlayer) course.findViewById(R.id.live_video_player)).isPlaying());
+        Screens.tap(course, R.id.live_video_tv2);
+        assertEquals(3, LiveUi.count(LiveUi.fragment(course, LiveListNewFragment.class).getView(), R.id.live_list_heard_vertical));
         tapRow(collection, R.id.my_course_rv, 1);
         assertEquals("绘本阅读精讲", text(Screens.next(collection), R.id.live_synopsis_title));
         tapRow(collection, R.id.my_teaching_material_rv, 0);
