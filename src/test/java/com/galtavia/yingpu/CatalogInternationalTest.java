@@ -65,10 +65,7 @@ public class CatalogInternationalTest {
         Activity chooser = Screens.next(column);
         assertEquals(SVipAndSingleBuyActivity.class, chooser.getClass());
         // The paid unit orders itself.
-        Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
-        Activity buy = Screens.next(chooser);
-        Screens.tap(buy, R.id.single_buy_btn);
-        assertTrue(Screens.texts(Screens.next(buy)).contains("培生专栏501：付费单元 | 支付金额： | ¥12.00"));
+        assertTrue(LiveUi.orderAlone(chooser).contains("培生专栏501：付费单元 | 支付金额： | ¥12.00"));
 
         Screens.tap(column, R.id.iv_share_select);
         Screens.tap(column, R.id.tv_select_share_confirm);

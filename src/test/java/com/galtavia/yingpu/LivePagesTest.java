@@ -92,10 +92,7 @@ public class LivePagesTest {
         Activity chooser = Screens.next(a);
         assertEquals(SVipAndSingleBuyActivity.class, chooser.getClass());
         // The paid textbook video orders itself, not a master talk of the same id.
-        Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
-        Activity buy = Screens.next(chooser);
-        Screens.tap(buy, R.id.single_buy_btn);
-        assertTrue(Screens.texts(Screens.next(buy)).contains("三年级上册 Unit3 教学示范 | 支付金额： | ¥9.90"));
+        assertTrue(LiveUi.orderAlone(chooser).contains("三年级上册 Unit3 教学示范 | 支付金额： | ¥9.90"));
         LiveUi.tapRow(a, R.id.home_video_like_rv, 0);
         assertEquals("三年级上册 Unit2 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
     }

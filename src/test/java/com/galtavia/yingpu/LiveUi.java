@@ -17,6 +17,14 @@ final class LiveUi {
         stubserver.StandInServer.STATE.add("live_buys", "user_id", userId, "kind", kind, "a_id", aId);
     }
 
+    /** From the buy chooser, orders the item alone: the texts of the payment page that the order opens. */
+    static String orderAlone(android.app.Activity chooser) {
+        Screens.tap(chooser, R.id.svip_singlebuy_ll_single);
+        android.app.Activity buy = Screens.next(chooser);
+        Screens.tap(buy, R.id.single_buy_btn);
+        return Screens.texts(Screens.next(buy));
+    }
+
     /** Lays the list out (as a frame would) and returns it. */
     static RecyclerView list(View root, int id) {
         return layout((RecyclerView) root.findViewById(id));
