@@ -19,13 +19,16 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("stubserver").build();
     }
 
-    /** Lets each test's requests finish inside it, so that no late reply reaches a screen while the next test starts. */
+    /** Lets each test's requests finish inside it, so that no late reply reaches a screen while the next test starts, then releases its screens. */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
-            Method settle = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("com.galtavia.yingpu.Screens").getDeclaredMethod("settle");
-            settle.setAccessible(true);
-            settle.invoke(null);
+            Class<?> screens = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("com.galtavia.yingpu.Screens");
+            for (String step : new String[] {"settle", "release"}) {
+                Method m = screens.getDeclaredMethod(step);
+                m.setAccessible(true);
+                m.invoke(null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -156,7 +156,6 @@ public class HomeFeedTest {
         Screens.settle();
         assertEquals("每日师道第3讲", ((TextView) popup.findViewById(R.id.music_title)).getText().toString());
         assertEquals("每日师道第3讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
-        stopBarTimer(main);
     }
 
     @Test
@@ -196,17 +195,5 @@ public class HomeFeedTest {
         Screens.tap(main, R.id.close);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(-1, MyApplication.getMediaPlayerState());
-        stopBarTimer(main);
-    }
-
-    /** The bar's tick timer outlives the bar (the app never cancels it): stop it, so that it ticks into no later test. */
-    private static void stopBarTimer(MainActivity main) throws Exception {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.galtavia.yingpu.fragment.HomePageNewFragment) {
-                java.lang.reflect.Field timer = f.getClass().getDeclaredField("mTimer");
-                timer.setAccessible(true);
-                ((java.util.Timer) timer.get(f)).cancel();
-            }
-        }
     }
 }

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galtavia.yingpu.fragment.HomePageNewFragment;
 import com.galtavia.yingpu.okhttp.utils.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +37,23 @@ final class Screens {
                 return;
             }
         }
+    }
+
+    /**
+     * After a test: stops the Home tab's music-bar tick timers (the app never cancels them) and drops the event bus, so
+     * that no screen of this test ticks or hears events in a later one, where its player calls find no application.
+     */
+    static void release() throws ReflectiveOperationException {
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        java.lang.reflect.Field timer = HomePageNewFragment.class.getDeclaredField("mTimer");
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        subscribers.setAccessible(true);
+        timer.setAccessible(true);
+        bus.setAccessible(true);
+        for (Object s : ((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet()) {
+            if (s instanceof HomePageNewFragment && timer.get(s) != null) ((java.util.Timer) timer.get(s)).cancel();
+        }
+        bus.set(null, null);
     }
 
     /** Runs the main looper until done holds (work on other threads, e.g. a download), for up to 15 s. */
