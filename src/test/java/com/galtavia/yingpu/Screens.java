@@ -12,7 +12,6 @@ import com.galtavia.yingpu.fragment.HomePageNewFragment;
 import com.galtavia.yingpu.okhttp.utils.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
