@@ -36,7 +36,8 @@ final class HomeRoutes {
             card.put("card", svip ? "立即赠送" : "立即邀请");
             data.put("clubcard", card);
             // The home feed's rows are the rows of each kind's own table that are marked home "1"; its headline
-            // section is built for one row, the newest.
+            // section is built for one row, the newest. Every daily talk is sent, as the music bar finds the
+            // talk that 师道 全部 started among them.
             String uid = user.getString("user_id");
             JSONArray videos = new JSONArray();
             where("live_headles", HomeRoutes::onHome).stream().map(o -> (JSONObject) o).max(Comparator.comparing(r -> r.getString("createtime")))
@@ -48,7 +49,7 @@ final class HomeRoutes {
                 data.put(section, courses(uid, r -> section.equals(r.getString("section"))));
             }
             data.put("sy_peixun", where("catalog_trainings", HomeRoutes::onHome));
-            data.put("index_shidao", CatalogRoutes.teachdays(user, StandInServer.rows("catalog_teachday", HomeRoutes::onHome)));
+            data.put("index_shidao", CatalogRoutes.teachdays(user, StandInServer.rows("catalog_teachday", r -> true)));
             data.put("android_check", STATE.table("home_versions").stream().map(o -> (JSONObject) o).max(Comparator.comparingInt(r -> r.getIntValue("version_no"))).get());
             JSONObject popup = STATE.find("home_popup", "id", "1");
             data.put("is_pop", popup.getString("is_pop"));

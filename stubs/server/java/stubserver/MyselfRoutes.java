@@ -207,12 +207,14 @@ final class MyselfRoutes {
 
     private static void registerCollections() {
         // My courses: the seed's rows, then the user's purchases (live_buys) of the kinds that a row opens; each row names
-        // an item by a_id and leixing (3 a live lesson, 6 a teacher, else a textbook video).
+        // an item by a_id and leixing (3 a live lesson, 6 a teacher, else a textbook video, so a catalogue purchase is
+        // listed only when it is a video, type_lx 3).
         signedIn("/API/User/user_mykecheng", (req, u) -> {
             List<JSONObject> rows = mine("myself_courses", u);
             for (JSONObject b : mine("live_buys", u)) {
                 String leixing = COURSE_LEIXING.get(b.getString("kind"));
-                if (leixing != null && rows.stream().noneMatch(c -> c.getString("a_id").equals(b.getString("a_id")) && c.getString("leixing").equals(leixing))) {
+                boolean opens = "3".equals(leixing) || "6".equals(leixing) || "3".equals(STATE.find("catalog_items", "a_id", b.getString("a_id")).getString("type_lx"));
+                if (leixing != null && opens && rows.stream().noneMatch(c -> c.getString("a_id").equals(b.getString("a_id")) && c.getString("leixing").equals(leixing))) {
                     rows.add(row(u, "a_id", b.getString("a_id"), "leixing", leixing));
                 }
             }

@@ -139,7 +139,7 @@ public class HomeFeedTest {
         // A player answers its duration before it holds a track, as a device's does.
         shadowOf(MyApplication.getMediaPlayer()).doSetDataSource(DataSource.toDataSource(""));
         View home = main.getWindow().getDecorView();
-        assertEquals("每日师道第1讲 | 每日师道第2讲 | 每日师道第3讲 | ", LiveUi.texts(home.findViewById(R.id.home_shidao_rv)));
+        assertEquals(12, LiveUi.count(main, R.id.home_shidao_rv));
         LiveUi.tapRow(home, R.id.home_shidao_rv, 1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_music_play_bar).getVisibility());
         assertEquals("每日师道第2讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
@@ -156,6 +156,22 @@ public class HomeFeedTest {
         Screens.settle();
         assertEquals("每日师道第3讲", ((TextView) popup.findViewById(R.id.music_title)).getText().toString());
         assertEquals("每日师道第3讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        shadowOf(main).getNextStartedActivity();
+
+        // A talk started from 师道 全部 is the bar's track back on the Home tab, with its page and collect.
+        Screens.tap(main, R.id.home_shidao_all);
+        Activity talks = Screens.next(main);
+        CatalogTaps.row(CatalogTaps.root(talks), R.id.rv_list, 6).findViewById(R.id.ll_play).performClick();
+        Screens.settle();
+        talks.finish();
+        assertEquals("每日师道第7讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tap(main, R.id.ll_music_play_bar);
+        popup = LiveUi.popup();
+        popup.findViewById(R.id.tv_artic).performClick();
+        assertEquals("https://api.example/Mobile/Teachday/article?id=807", Screens.next(main).getIntent().getStringExtra("url"));
+        popup.findViewById(R.id.cb_collect).performClick();
+        Screens.settle();
+        assertEquals("80", STATE.get("collects", "a_id", "807", "leixing"));
     }
 
     @Test

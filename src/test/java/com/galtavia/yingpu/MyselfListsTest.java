@@ -112,11 +112,13 @@ public class MyselfListsTest {
     @Test
     public void myCoursesPageAndOpenTheCourse() {
         LiveUi.buy("1", "zhibo", "16");
+        LiveUi.buy("1", "ketang", "162");
+        LiveUi.buy("1", "jiaocai", "153"); // a document, which the video page can't open
         MyClassActivity courses = (MyClassActivity) open(meTab().get(), R.id.myself_kc_rl);
         assertEquals(11, rows(courses, R.id.signup_recyclerView));
         assertTrue(Screens.texts(courses).contains("三年级上册 Unit1 教学示范 | 国际教材"));
         scrollToEnd(courses, R.id.signup_recyclerView);
-        assertEquals(12, rows(courses, R.id.signup_recyclerView));
+        assertEquals(13, rows(courses, R.id.signup_recyclerView));
         scrollToEnd(courses, R.id.signup_recyclerView);
         assertEquals("没有更多了", Screens.toast());
 
@@ -133,6 +135,12 @@ public class MyselfListsTest {
         assertTrue(LiveUi.texts(teacher.getWindow().getDecorView()).contains("张老师教学工作室"));
         tapRow(courses, R.id.signup_recyclerView, 11);
         assertEquals("课堂游戏设计", text(Screens.next(courses), R.id.live_synopsis_title)); // the bought lesson, after the seed's free items
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/ketang162.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tapRow(courses, R.id.signup_recyclerView, 12);
+        Activity bought = Screens.next(courses);
+        assertEquals("欧美课堂：单独售卖课", text(bought, R.id.home_video_title));
+        Screens.tap(bought, R.id.tx_center_start);
+        assertTrue(((NiceVideoPlayer) bought.findViewById(R.id.nice_video_player)).isPlaying());
     }
 
     @Test
