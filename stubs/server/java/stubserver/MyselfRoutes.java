@@ -213,8 +213,9 @@ final class MyselfRoutes {
             List<JSONObject> rows = mine("myself_courses", u);
             for (JSONObject b : mine("live_buys", u)) {
                 String leixing = COURSE_LEIXING.get(b.getString("kind"));
-                boolean opens = "3".equals(leixing) || "6".equals(leixing) || "3".equals(STATE.find("catalog_items", "a_id", b.getString("a_id")).getString("type_lx"));
-                if (leixing != null && opens && rows.stream().noneMatch(c -> c.getString("a_id").equals(b.getString("a_id")) && c.getString("leixing").equals(leixing))) {
+                boolean opens = "3".equals(leixing) || "6".equals(leixing)
+                        || leixing != null && "3".equals(STATE.find("catalog_items", "a_id", b.getString("a_id")).getString("type_lx"));
+                if (opens && rows.stream().noneMatch(c -> c.getString("a_id").equals(b.getString("a_id")) && c.getString("leixing").equals(leixing))) {
                     rows.add(row(u, "a_id", b.getString("a_id"), "leixing", leixing));
                 }
             }

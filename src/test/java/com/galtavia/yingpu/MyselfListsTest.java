@@ -114,6 +114,7 @@ public class MyselfListsTest {
         LiveUi.buy("1", "zhibo", "16");
         LiveUi.buy("1", "ketang", "162");
         LiveUi.buy("1", "jiaocai", "153"); // a document, which the video page can't open
+        LiveUi.buy("1", "teachtrain", "102"); // a course, which no row opens
         MyClassActivity courses = (MyClassActivity) open(meTab().get(), R.id.myself_kc_rl);
         assertEquals(11, rows(courses, R.id.signup_recyclerView));
         assertTrue(Screens.texts(courses).contains("三年级上册 Unit1 教学示范 | 国际教材"));
