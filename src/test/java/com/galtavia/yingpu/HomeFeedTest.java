@@ -156,7 +156,6 @@ public class HomeFeedTest {
         Screens.settle();
         assertEquals("每日师道第3讲", ((TextView) popup.findViewById(R.id.music_title)).getText().toString());
         assertEquals("每日师道第3讲", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
-        shadowOf(main).getNextStartedActivity();
 
         // A talk started from 师道 全部 is the bar's track back on the Home tab, with its page and collect.
         Screens.tap(main, R.id.home_shidao_all);
