@@ -151,7 +151,7 @@ public class ActiveActivity extends BaseActivity {
                 if (is_a_id.equals("0")) {
                     startActivity(new Intent(this, LiveListNewActivity.class));
                 } else {
-                    switch (zhutiSubtitle) {
+                    switch (zhutiSubtitle == null ? "" : zhutiSubtitle) {
                         case "1":
                             Intent intent = new Intent(this, LiveMakeActivity.class);
                             intent.putExtra("action", ACTION_BACK_LIST);
@@ -205,9 +205,9 @@ public class ActiveActivity extends BaseActivity {
                 }
                 break;
             default:
-                // The remaining types must be numeric strings. Only 50 to 72 inclusive open a
-                // module; any other number does nothing.
-                if (Integer.parseInt(type) >= 50 && Integer.parseInt(type) <= 72 && Integer.parseInt(type) != 99) {
+                // The remaining types are expected to be numeric strings. Only 50 to 72 inclusive
+                // open a module; any other value does nothing.
+                if (parseType(type) >= 50 && parseType(type) <= 72 && parseType(type) != 99) {
                     // An a_id of "0" opens the whole module. Otherwise one item inside it opens,
                     // with the type sent as the module id.
                     if (is_a_id.equals("0")) {
@@ -238,6 +238,14 @@ public class ActiveActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 }
+        }
+    }
+
+    private int parseType(String type) {
+        try {
+            return Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
