@@ -245,6 +245,7 @@ public class MainActivity extends BaseFragmentActivity {
         super.onNewIntent(intent);
         // in_page defaults to 0, the home tab. It must be 0 to 4, or the array lookups throw.
         index = intent.getIntExtra("in_page",0);
+        setColor(mTabs[index]);
         switchPager();
     }
 
