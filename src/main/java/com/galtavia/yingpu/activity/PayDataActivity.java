@@ -171,6 +171,9 @@ public class PayDataActivity extends BaseActivity {
             // Both branches post with request code 115, so one success path opens the confirm
             // screen.
             case R.id.pay_data_but:
+                if (orderBean == null) {
+                    break;
+                }
                 if (buy_type == 1) {
                     getOrderIntegralVipData();
                 } else {
