@@ -99,16 +99,21 @@ public class CommunityPersonPostAdapter extends RecyclerView.Adapter<CommunityPe
                 .placeholder(R.mipmap.module_commuinty_post_default);
 
         // Url i goes into mImgList.get(i), which holds only three views, so at most three urls are
-        // expected. Empty urls are skipped.
+        // shown. Slots with an empty url or no url are cleared and hidden.
         if (data.getImg() != null && data.getImg().size() != 0) {
             holder.llImg.setVisibility(View.VISIBLE);
-            for (int i = 0; i < data.getImg().size(); i++) {
-                String url = data.getImg().get(i);
+            for (int i = 0; i < holder.mImgList.size(); i++) {
+                RatioImageView imageView = holder.mImgList.get(i);
+                String url = i < data.getImg().size() ? data.getImg().get(i) : "";
                 if (!url.isEmpty()) {
+                    imageView.setVisibility(View.VISIBLE);
                     Glide.with(mContext)
                             .load(url)
                             .apply(options1)
-                            .into(holder.mImgList.get(i));
+                            .into(imageView);
+                } else {
+                    Glide.with(mContext).clear(imageView);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
             }
         } else {
