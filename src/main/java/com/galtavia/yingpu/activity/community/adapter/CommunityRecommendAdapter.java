@@ -99,11 +99,20 @@ public class CommunityRecommendAdapter extends RecyclerView.Adapter<CommunityRec
             holder.llImg.setVisibility(View.VISIBLE);
 
             // Image r goes into the r-th of the holder's three views, so at most three images are
-            // expected. Empty paths load nothing.
-            for (int r=0;r<dataBean.getImg().size();r++){
+            // shown; views without an image are cleared and hidden. Empty paths load nothing.
+            for (int r=0;r<holder.mImgList.size();r++){
+              RatioImageView iv=holder.mImgList.get(r);
+              if (r>=dataBean.getImg().size()){
+                    Glide.with(mContext).clear(iv);
+                    iv.setVisibility(View.INVISIBLE);
+                    continue;
+              }
+              iv.setVisibility(View.VISIBLE);
               String path= dataBean.getImg().get(r);
               if (!path.isEmpty())
-                    Glide.with(mContext).load(path).apply(options1).into(holder.mImgList.get(r));
+                    Glide.with(mContext).load(path).apply(options1).into(iv);
+              else
+                    Glide.with(mContext).clear(iv);
 
 
 
