@@ -90,6 +90,13 @@ public class BottomDialogView extends Dialog {
         window.setAttributes(lp);
     }
 
+    @Override
+    public void onBackPressed() {
+        if (isCancelAble) {
+            super.onBackPressed();
+        }
+    }
+
     public interface SelectListener{
         void onFollow();
         void onDelete();
