@@ -131,13 +131,18 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
                     // An empty page means there are no more posts. Load-more is turned off and the
                     // list is left unchanged.
                     if (recommendResult.getData() == null || recommendResult.getData().size() == 0) {
+                        mBinding.refreshLayout.finishLoadmore();
                         mBinding.refreshLayout.setLoadmoreFinished(true);
                         return;
                     }
                     mAdapter.addData(recommendResult.getData());
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtil.showToast(mContext , recommendResult.getMsg());
                 }
+                mBinding.refreshLayout.finishLoadmore();
                 break;
             case 2594:
                 ToastUtil.showToast(mContext , "分享成功");
