@@ -564,8 +564,9 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
 
     @Override
     public void onTitleShare() {
-        // Title share uses the profile's share text and url. It does not set mData or
-        // mSharePosition, which share() and the 2594 reply read.
+        // Title share uses the profile's share text and url. It clears mData, so no post share is
+        // reported for it; mSharePosition is left as it was.
+        mData = null;
         mShareDialogFragment = new ShareDialogFragment();
         mShareDialogFragment.setActivity(this);
         mShareDialogFragment.setContent(mContent);
@@ -628,7 +629,9 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         // and the share reported to the server. Any other message is shown as a toast.
         if (shareResult.getMessage().equals("分享成功")){
             mShareDialogFragment.dismiss();
-            share();
+            if (mData != null) {
+                share();
+            }
         }else {
             ToastUtil.showToast(mContext,shareResult.getMessage());
         }
