@@ -173,8 +173,7 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
                 menu();
             }
         });
-        // Only 1 to 3 images are handled. A larger list matches no case, so nothing is loaded and
-        // the image row stays visible.
+        // Up to 3 images are shown. A larger list shows its first three.
         if (post.getImg() != null && post.getImg().size() != 0) {
             switch (post.getImg().size()) {
                 case 1:
@@ -184,15 +183,16 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
                     break;
                 case 2:
                     RequestOptions errors = new RequestOptions().error(R.mipmap.loading_list);
-                    Glide.with(mContext).load(post.getImg().get(0)).into(mBinding.ivContent);
-                    Glide.with(mContext).load(post.getImg().get(1)).into(mBinding.ivContent2);
+                    Glide.with(mContext).load(post.getImg().get(0)).apply(errors).into(mBinding.ivContent);
+                    Glide.with(mContext).load(post.getImg().get(1)).apply(errors).into(mBinding.ivContent2);
                     mBinding.ivContent3.setVisibility(View.GONE);
                     break;
                 case 3:
+                default:
                     RequestOptions errors1 = new RequestOptions().error(R.mipmap.loading_list);
-                    Glide.with(mContext).load(post.getImg().get(0)).into(mBinding.ivContent);
-                    Glide.with(mContext).load(post.getImg().get(1)).into(mBinding.ivContent2);
-                    Glide.with(mContext).load(post.getImg().get(2)).into(mBinding.ivContent3);
+                    Glide.with(mContext).load(post.getImg().get(0)).apply(errors1).into(mBinding.ivContent);
+                    Glide.with(mContext).load(post.getImg().get(1)).apply(errors1).into(mBinding.ivContent2);
+                    Glide.with(mContext).load(post.getImg().get(2)).apply(errors1).into(mBinding.ivContent3);
                     break;
 
             }
