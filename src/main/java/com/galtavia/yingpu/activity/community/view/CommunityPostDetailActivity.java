@@ -145,6 +145,9 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
                         mAdapter.addData(detailResult.getData().getComment());
                     }
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtil.showToast(mContext, detailResult.getMsg());
                 }
                 break;
