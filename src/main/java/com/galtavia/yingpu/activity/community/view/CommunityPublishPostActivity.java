@@ -476,7 +476,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
      * 编辑帖子时，列表中有网络图片，也可以添加图片
      */
     private void setMixImg() {
-        int listSize = mList.size();
+        int listSize = mList == null ? 0 : mList.size();
         int fileSize = mAlbumFiles.size();
         Log.e(TAG, "setMixImg: " + listSize);
         Log.e(TAG, "setMixImg: " + fileSize);
@@ -551,6 +551,9 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                         mAlbumFiles.addAll(result);
                         Log.e(TAG, "onAction: " + mAlbumFiles.size());
                         if (flag == 7) {
+                            while (mList != null && mAlbumFiles.size() + mList.size() > mImageViews.size()) {
+                                mAlbumFiles.remove(mAlbumFiles.size() - 1);
+                            }
                             setMixImg();
                         } else {
                             setImages();
@@ -576,9 +579,11 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
         Glide.with(mContext).load(data.getImg()).into(mBinding.civPortrait);
         mBinding.tvName.setText(data.getTitle());
         mCId = data.getCId();
-        // The text held in mContent is removed from the editor before the new circle's topics
-        // arrive.
-        String string = mBinding.editContent.getText().toString().replace(mContent, "");
+        // The old topic prefix is removed from the editor and the topic is cleared before the new
+        // circle's topics arrive.
+        String string = mBinding.editContent.getText().toString().replace(mTopicName, "");
+        mTId = "";
+        mTopicName = "";
         mBinding.editContent.setText(string);
         mBinding.editContent.setSelection(string.length());
         getTopicData(data.getCId());
