@@ -116,6 +116,9 @@ public class CommunityReportActivity extends BaseActivity implements ReportEvent
 
     @Override
     public void onReport() {
+        if (mIndex < 0 || !mCheckBoxes.get(mIndex).isChecked()) {
+            return;
+        }
         Map<String, String> map1 = new HashMap<>();
         map1.put("token", token);
         map1.put("p_id", mPID);
