@@ -80,9 +80,9 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The counter shows start + count of the latest edit; typing one character after
-                // four gives 4 + 1 = 5.
-                CommentActivity.this.mView.setText(CommentActivity.this.getResources().getString(R.string.comment_num, new Object[]{Integer.valueOf(start + count)}));
+                // The counter shows the current length of the text; typing one character after
+                // four gives 5.
+                CommentActivity.this.mView.setText(CommentActivity.this.getResources().getString(R.string.comment_num, new Object[]{Integer.valueOf(s.length())}));
 
             }
 
