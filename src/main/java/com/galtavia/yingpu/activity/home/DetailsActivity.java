@@ -305,7 +305,7 @@ public class DetailsActivity extends BaseActivity {
         settings.setSupportZoom(true);
 
         if (Build.VERSION.SDK_INT >= 21)
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     /**
@@ -386,14 +386,17 @@ public class DetailsActivity extends BaseActivity {
         File intCache = getCacheDir();
         intCache.delete();
         if ("1".equals(SharedPreferencesUtil.getIsSVIP(this)) && "0".equals(isSvipStart)) {//开始状态是0、当前状态是1时刷新
+            isSvipStart = "1";
             details_webView.loadUrl(url);
             LogBaseInfo("变成了SVIP");
         }
         if (1 == isBuyThis) {
+            isBuyThis = 0;
             details_webView.loadUrl(url);
             LogBaseInfo("买了以后");
         }
         if (isShopPay) {
+            isShopPay = false;
             details_webView.loadUrl(url);
             LogBaseInfo("是商城购物");
         }
@@ -517,7 +520,12 @@ public class DetailsActivity extends BaseActivity {
                 city = Uri.parse(url).getQueryParameter("city");
                 dress = Uri.parse(url).getQueryParameter("dress");
                 String BuyPrice = Uri.parse(url).getQueryParameter("buy_price");
-                int is_open = Integer.parseInt(Uri.parse(url).getQueryParameter("is_open"));
+                int is_open = 0;
+                try {
+                    is_open = Integer.parseInt(Uri.parse(url).getQueryParameter("is_open"));
+                } catch (NumberFormatException e) {
+                    LogUtil.printLog_E("is_open=" + e.getMessage());
+                }
                 String jifen_price = Uri.parse(url).getQueryParameter("jifen_price");
                 LogBaseInfo("buy_price=" + BuyPrice);
                 if (!"0".equals(BuyPrice) && !"0.0".equals(BuyPrice) && !"0.00".equals(BuyPrice)) {
