@@ -133,7 +133,10 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
             case 51:
                 if(JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code") == 0){
                     heard_data.addAll(JsonUtil.getEverydayList(getJsonFromMsg(message)));
-                    data.addAll(heard_data);
+                    data.addAll(0, heard_data);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else if(JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code") == 1000) {
                     setBackToLogin();
                 }
@@ -147,14 +150,18 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
                         data.addAll(heard_data);
                     }
                     data.addAll(JsonUtil.getEverydayList(getJsonFromMsg(message)));
-                    // A new adapter is built on every successful page, and it receives both the
+                    // The adapter is built on the first successful page, and it receives both the
                     // full list and the header list.
-                    adapter = new EverydayAdapter(EverydayActivity.this,data,heard_data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(EverydayActivity.this));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    myRecyclerView.isEnablePullRefresh(true);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null) {
+                        adapter = new EverydayAdapter(EverydayActivity.this,data,heard_data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(EverydayActivity.this));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        myRecyclerView.isEnablePullRefresh(true);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     if (p == 1) {
                         myRecyclerView.stopRefresh();
                     }
@@ -163,6 +170,8 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(EverydayActivity.this,"没有更多了");
                 } else {
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(EverydayActivity.this,JSONObject.parseObject(getJsonFromMsg(message)).getString("msg"));
                 }
                 break;
