@@ -195,6 +195,11 @@ public class FJReadActivity extends BaseActivity implements OnRecyclerViewItemCl
                         }
                     }
 
+                }else if(p==1){
+                    recyclerView.stopRefresh();
+                }else{
+                    p--;
+                    recyclerView.stopLoadMore();
                 }
                 break;
             default:
@@ -223,16 +228,17 @@ public class FJReadActivity extends BaseActivity implements OnRecyclerViewItemCl
         title_gridView.setOnItemClickListener(new PageGridView.OnItemClickListener() {
             @Override
             public void onItemClick(PageGridView pageGridView, int position) {
-                cid = heardData.get(position).getCid();
+                String itemCid = heardData.get(position).getCid();
                 //专栏 is_column = 1 点击进入专栏页 其他情况在本页刷新列表
                 if("1".equals(heardData.get(position).getIs_column())){
                     Intent intent = new Intent(FJReadActivity.this, FJZhuanLanActivity.class);
-                    intent.putExtra("cid", cid);
+                    intent.putExtra("cid", itemCid);
                     intent.putExtra("titleName", heardData.get(position).getClass_title());
                     startActivity(intent);
                 }else {
                     // Picking a normal category resets to page 1 and keeps the current type and
                     // order filters.
+                    cid = itemCid;
                     p = 1;
                     title1.setText(heardData.get(position).getClass_title());
                     getListData();
