@@ -156,8 +156,8 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
     }
 
     /**
-     * This method requires intro to be loaded, because the title is read from it even when it is
-     * called from the detail response (86). isCollect must be set before the call so the
+     * This method requires intro to be loaded, because the title is read from it until a detail
+     * response (86) has set hv. isCollect must be set before the call so the
      * controller starts with the right collect icon.
      */
     private void setVideo(final String videoUrl) {
@@ -168,7 +168,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
             mNiceVideoPlayer.setPlayerType(222);
             mNiceVideoPlayer.setUp(videoUrl, null);
             final TxVideoPlayerController controller = new TxVideoPlayerController(HomeNewVideoActivity.this);
-            controller.setTitle(intro.getData().getInfo().getA_title());
+            controller.setTitle(hv != null ? hv.getA_title() : intro.getData().getInfo().getA_title());
             controller.setListenImage(true);
             if (isCollect) {
                 controller.setCollectImage(R.mipmap.shouchang);
@@ -196,7 +196,8 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
                     // so before any item is tapped it is still null here.
                     if (!isCollect) {
                         //点击收藏文章
-                        SetPostCollect.setCollect(HomeNewVideoActivity.this, a_id, token, leixing, hv.getA_title());
+                        SetPostCollect.setCollect(HomeNewVideoActivity.this, a_id, token, leixing,
+                                hv != null ? hv.getA_title() : intro.getData().getInfo().getA_title());
                         controller.setCollectImage(R.mipmap.shouchang);
                         isCollect = true;
                     } else {
@@ -395,8 +396,12 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
             case 2608:
                 Log.e("swt", "handleMsg: " + getJsonFromMsg(msg));
                 // intro is stored before setVideo runs, because setVideo reads the title from it.
-                intro = new Gson().fromJson(getJsonFromMsg(msg), VideoIntro.class);
-                setVideo(intro.getData().getInfo().getKc_video());
+                if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
+                    intro = new Gson().fromJson(getJsonFromMsg(msg), VideoIntro.class);
+                    setVideo(intro.getData().getInfo().getKc_video());
+                } else {
+                    ToastUtil.showToast(HomeNewVideoActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
+                }
                 break;
 
         }
@@ -576,16 +581,26 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
                 break;
             case "已解锁":
                 // The item at position_temp is updated in place, so that index must still point
-                // into likeList. The reload always goes through getOMeiData, whatever type is.
+                // into likeList. The reload uses the detail endpoint that matches type.
                 likeList.get(position_temp).setUnlock("1");
-                getOMeiData();
+                reloadDetail();
                 break;
             case "HomeVideoActivity单次购买成功":
                 likeList.get(position_temp).setIf_buy("1");
-                getOMeiData();
+                reloadDetail();
                 break;
             case "解锁失败":
                 break;
+        }
+    }
+
+    private void reloadDetail() {
+        if (type == 1) {
+            getJiaoCaiData();
+        } else if (type == 5) {
+            getFenJiData();
+        } else {
+            getOMeiData();
         }
     }
 
