@@ -754,10 +754,9 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         end_comment_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a field that is exactly empty is rejected; the text is trimmed only when it
-                // is sent.
-                if (end_comment_ed.getText().toString().equals("")) {
-                    ToastUtil.showToast(HomeVideoActivity.this, "请填写内容" + isChed);
+                // A field that is empty or only whitespace is rejected; the text is sent trimmed.
+                if (end_comment_ed.getText().toString().trim().equals("")) {
+                    ToastUtil.showToast(HomeVideoActivity.this, "请填写内容");
                 } else {
                     setPingLun(end_comment_ed.getText().toString().trim());
                     ToastUtils.ShowSystemToast(HomeVideoActivity.this, "发送中...");
