@@ -100,8 +100,9 @@ public class HotPostActivity extends BaseActivity implements MyRecyclerView.OnRe
                 int list = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getJSONArray("forum_list")==null?0:JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getJSONArray("forum_list").size();
                 if(list!=0){
                     data.addAll(JsonUtil.getPostList(getJsonFromMsg(msg)));
-                    // The adapter and listeners are rebuilt for every non-empty page, using the
-                    // pinned count from this response only.
+                    // The adapter and listeners are rebuilt for the first page, using the
+                    // pinned count from that response; later pages only refresh the adapter.
+                    if(p==1||adapter==null){
                     adapter = new CommunityAdapter(this,data,top);
                     myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                     myRecyclerView.setAdapter(adapter);
@@ -124,15 +125,36 @@ public class HotPostActivity extends BaseActivity implements MyRecyclerView.OnRe
                             startActivity(intent);
                         }
                     });
+                    }else{
+                        adapter.notifyDataSetChanged();
+                    }
                     // Only a first-page load ends the refresh indicator.
                     if(p==1){
                         myRecyclerView.stopRefresh();
+                    }else{
+                        myRecyclerView.stopLoadMore();
                     }
                 }else{
+                    if(p==1){
+                        if(adapter!=null){
+                            adapter.notifyDataSetChanged();
+                        }
+                        myRecyclerView.stopRefresh();
+                    }else{
+                        p--;
+                    }
                     myRecyclerView.stopLoadMore();
                 }
-            }else if(code==1){
-                ToastUtil.showToast(HotPostActivity.this,JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+            }else{
+                if(code==1){
+                    ToastUtil.showToast(HotPostActivity.this,JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                }
+                if(p>1){
+                    p--;
+                    myRecyclerView.stopLoadMore();
+                }else{
+                    myRecyclerView.stopRefresh();
+                }
             }
         }
 
