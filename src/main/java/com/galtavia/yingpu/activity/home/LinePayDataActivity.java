@@ -107,6 +107,9 @@ public class LinePayDataActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.line_pay_data_but:
+                if (orderBean == null) {
+                    return;
+                }
                 // VIP and normal orders call different endpoints, but both reply under 115 and so
                 // share one handler.
                 if(buy_type==1){
@@ -181,7 +184,7 @@ public class LinePayDataActivity extends BaseActivity {
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     orderBean = JsonUtil.getOrder(getJsonFromMsg(msg));
                     outline_pay_price.setText("¥" +orderBean.getBuy_price());
-                    cNum = convertToDouble(outline_pay_price.getText().toString(), 0);
+                    cNum = convertToDouble("" + orderBean.getBuy_price(), 0);
                 }else{
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
@@ -190,7 +193,7 @@ public class LinePayDataActivity extends BaseActivity {
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     orderBean = JsonUtil.getOrder(getJsonFromMsg(msg));
                     outline_pay_price.setText("¥" +orderBean.getBuy_price());
-                    cNum = convertToDouble(outline_pay_price.getText().toString(), 0);
+                    cNum = convertToDouble("" + orderBean.getBuy_price(), 0);
                 }else{
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
