@@ -75,6 +75,19 @@ public class LineTrainActivity extends BaseActivity {
         Adapter = new LineTrainAdapter(this, data, heardData,isCan);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(Adapter);
+        recyclerView.setOnRefreshListener(new MyRecyclerView.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                p = 1;
+                getPostData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                p++;
+                getPostData();
+            }
+        });
         getPostData();
     }
 
@@ -181,12 +194,17 @@ public class LineTrainActivity extends BaseActivity {
                             recyclerView.setLayoutManager(new LinearLayoutManager(this));
                             recyclerView.setAdapter(Adapter);
                             setAdapterClick();
+                            recyclerView.stopRefresh();
                             ToastUtil.showToast(this, "暂无数据");
                         } else {
                             recyclerView.stopLoadMore();
                             ToastUtil.showToast(this, "没有更多了");
                         }
                     }
+                } else if (p == 1) {
+                    recyclerView.stopRefresh();
+                } else {
+                    recyclerView.stopLoadMore();
                 }
                 break;
         }
