@@ -103,6 +103,7 @@ public class LineTrainNewActivity extends BaseActivity implements OnLoadmoreList
                 p = 1;
                 type = 0;
                 data.clear();
+                if (Adapter != null) Adapter.notifyDataSetChanged();
                 getPostData();
                 break;
             case R.id.lineTrain_over_rl:
@@ -113,6 +114,7 @@ public class LineTrainNewActivity extends BaseActivity implements OnLoadmoreList
                 p = 1;
                 type = 1;
                 data.clear();
+                if (Adapter != null) Adapter.notifyDataSetChanged();
                 getPostData();
                 break;
         }
@@ -142,9 +144,9 @@ public class LineTrainNewActivity extends BaseActivity implements OnLoadmoreList
                         // emptied beforehand, which is true at start and after every tab tap.
                         data.addAll(JsonUtil.getLineTrainList(getJsonFromMsg(msg)));
 
-                        // Page 1 creates the adapter. Later pages only notify, so they rely on an
-                        // adapter created by an earlier page-1 reply.
-                        if (p==1){
+                        // Page 1, or any page while no adapter exists yet, creates the adapter.
+                        // Later pages only notify.
+                        if (p==1 || Adapter == null){
                             Adapter =new LineTrainNewAdapter(this,data);
                             recyclerView.setLayoutManager(new LinearLayoutManager(this));
                             recyclerView.setAdapter(Adapter);
