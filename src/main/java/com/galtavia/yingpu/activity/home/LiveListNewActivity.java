@@ -40,7 +40,8 @@ public class LiveListNewActivity extends BaseActivity implements OnLoadmoreListe
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * Page number is 1-based. Page 1 builds the adapter; every later page only notifies it.
+     * Page number is 1-based. The first page with data builds the adapter; every later page only
+     * notifies it.
      */
     private int page = 1;
 
@@ -87,8 +88,8 @@ public class LiveListNewActivity extends BaseActivity implements OnLoadmoreListe
                         // notifyDataSetChanged to show the new rows.
                         mData.addAll(JsonUtil.getLiveListNew(JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data")));
                         // The adapter and layout manager are attached only once, on the first
-                        // page's response.
-                        if (page == 1) {
+                        // response that carries data.
+                        if (live_Adapter == null) {
                             live_Adapter = new IndexLiveAdapter(this, mData);
                             recyclerView.setLayoutManager(new LinearLayoutManager(this));
                             recyclerView.setAdapter(live_Adapter);
@@ -102,6 +103,7 @@ public class LiveListNewActivity extends BaseActivity implements OnLoadmoreListe
                         ToastUtil.showToast(this, "暂无更多");
                     }
                 } else {
+                    page--;
                     smartRefreshLayout.finishLoadmore();
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
