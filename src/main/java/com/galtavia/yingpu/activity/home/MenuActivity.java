@@ -144,6 +144,8 @@ public class MenuActivity extends BaseActivity{
                                 intent.setClass(MenuActivity.this, LineTrainActivity.class);
                             } else if (cid.equals("5")) {
                                 intent.setClass(MenuActivity.this, FJReadActivity.class);
+                            } else if (cid.equals("6")) {
+                                intent.setClass(MenuActivity.this, TeacherActivity.class);
                             } else if (cid.equals("7")) {//节日活动
                                 intent.setClass(MenuActivity.this, FestivalActivity.class);
                             } else if (cid.equals("8")) {//精选项目
