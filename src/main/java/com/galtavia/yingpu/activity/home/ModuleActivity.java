@@ -142,10 +142,10 @@ public class ModuleActivity extends BaseActivity implements ModuleAllSwitchVPCli
     };
 
     private void initViewPager() {
-        // A single tab, "课程". Only the class of the new instance is registered; the item adapter
-        // creates its own fragment from that class.
+        // A single tab, "课程". The class and the arguments of the new instance are registered; the
+        // item adapter creates its own fragment from that class with those arguments.
         FragmentPagerItems fragmentPagerItem = FragmentPagerItems.with(mContext)
-                .add("课程", ModuleLessonFragment.newInstance(cid, SharedPreferencesUtil.getToken(mContext), "").getClass())
+                .add("课程", ModuleLessonFragment.class, ModuleLessonFragment.newInstance(cid, SharedPreferencesUtil.getToken(mContext), "").getArguments())
                 .create();
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), fragmentPagerItem);
         // Keeps up to 4 pages on each side alive instead of rebuilding them on swipe.
