@@ -176,7 +176,7 @@ public class ModuleDaKaActivity extends BaseActivity implements OnLoadmoreListen
                     if ((null != kanDaKaListBean.getData()) && (0 < kanDaKaListBean.getData().size())) {
                         // Page 1 clears the list and builds the adapter and layout manager. Later
                         // pages append to the same list and rely on the adapter built here.
-                        if (page == 1) {
+                        if (page == 1 || rv_Adapter == null) {
                             rv_list.clear();
                             rv_list.addAll(kanDaKaListBean.getData());
                             rv_Adapter = new ModuleKanDaKaAdapter(this, rv_list);
@@ -192,6 +192,7 @@ public class ModuleDaKaActivity extends BaseActivity implements OnLoadmoreListen
                         smartRefreshLayout.finishLoadmore();
                     }
                 } else {
+                    page--;
                     smartRefreshLayout.finishLoadmore();
                     ToastUtils.ShowSystemToast(this, kanDaKaListBean.getMsg());
                 }
@@ -201,8 +202,8 @@ public class ModuleDaKaActivity extends BaseActivity implements OnLoadmoreListen
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page is raised before the request. Nothing lowers it again, even after an empty or
-        // failed response.
+        // page is raised before the request. An error code lowers it again so the same page is
+        // requested next time.
         page++;
         getListData();
     }
