@@ -122,7 +122,7 @@ public class ModuleDaKaWebActivity extends BaseActivity {
         settings.setSupportZoom(true);//支持缩放
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //系统版本5.0及以上
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
