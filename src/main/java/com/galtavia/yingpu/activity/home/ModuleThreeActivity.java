@@ -198,8 +198,10 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
                 courseCategorId = "";
                 page = 1;
                 getCategoryListData(courseCategorId);
-                courseCategoryAdapter.setCheckPosition(-1);
-                courseCategoryAdapter.notifyDataSetChanged();
+                if (courseCategoryAdapter != null) {
+                    courseCategoryAdapter.setCheckPosition(-1);
+                    courseCategoryAdapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
@@ -335,11 +337,11 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
                 // An empty or missing teach_list leaves the shown list unchanged and only stops
                 // the refresh and load-more indicators.
                 if (list != null && list.size() > 0) {
-                    if (page == 1) {
+                    if (page == 1 || rv_Adapter == null) {
                         rv_list.clear();
                         rv_list.addAll(list);
                         // The adapter and layout manager are created once, on the first non-empty
-                        // page 1. Later loads only notify the existing adapter.
+                        // page. Later loads only notify the existing adapter.
                         if (rv_Adapter == null) {
                             rv_Adapter = new ModuleThreeAdapter(this, rv_list, cid);
                             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -365,6 +367,11 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
             }
 
         } else if (code == 1) {
+            if (page == 1) {
+                rv_list.clear();
+            } else {
+                page--;
+            }
             if (rv_Adapter == null) {
                 rv_Adapter = new ModuleThreeAdapter(this, rv_list, cid);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -373,8 +380,13 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
                 rv_Adapter.notifyDataSetChanged();
             }
             ToastUtil.showToast(this, "暂无数据");
+            smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadmore();
         } else {
+            if (page > 1) {
+                page--;
+            }
+            smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadmore();
             JSONObject jsonObject = JSONObject.parseObject(getJsonFromMsg(msg));
             String msgs = jsonObject.getString("msg");
