@@ -102,8 +102,8 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         right_tv.setText("选集");
         btnPlay = (ImageView) findViewById(R.id.media_play);
         seekBar = (SeekBar) findViewById(R.id.seekBar1);
-        // The player has no data source yet. The real maximum is set by initSeekBar once start()
-        // has prepared a track.
+        // The player has no data source yet. The real maximum is set by initSeekBar once a track
+        // started by start() has been prepared.
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         seekBar.setMax(mediaPlayer.getDuration());
         tv_currTime = (TextView) findViewById(R.id.textView1_curr_time);
@@ -124,6 +124,15 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             @Override
             public void onCompletion(MediaPlayer mediaplayer) {
                 btnPlay.setImageResource(R.mipmap.music_play);
+            }
+        });
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaplayer) {
+                mediaPlayer.start();
+                btnPlay.setImageResource(R.mipmap.music_zanting);
+                // Called after prepare, so getDuration returns the loaded track's length.
+                initSeekBar();
             }
         });
     }
@@ -159,6 +168,9 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                 languageDialog();
                 break;
             case R.id.music_text://文本解读
+                if (list == null) {
+                    break;
+                }
                 intent=new Intent(this,DetailsActivity.class);
                 intent.putExtra("url",list.get(currIndex).getWeburl());
                 startActivity(intent);
@@ -244,6 +256,10 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     private void next() {
         // Stops at the last item. Speed goes back to 1.0 after each track change on API 23+, where
         // setPlaybackParams exists.
+        if (list == null) {
+            Toast.makeText(MusicActivity.this, "播放列表为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (currIndex + 1 < list.size()) {
             currIndex = currIndex + 1;
             start();
@@ -258,16 +274,14 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     private void start() {
         // Guards both an empty list and an index past the end. The index can come from the intent
         // or from onActivityResult.
-        if (list.size() > 0 && (currIndex < list.size())) {
-            // reset returns the player to idle so a new data source can be set. prepare is
-            // synchronous, so the calling thread waits until the source loads. On an IOException,
-            // the title, icons and seek bar keep their previous values.
+        if (list != null && list.size() > 0 && (currIndex < list.size())) {
+            // reset returns the player to idle so a new data source can be set. prepareAsync loads
+            // the source in the background, and the prepared listener starts playback. On an
+            // IOException, the title, icons and seek bar keep their previous values.
             mediaPlayer.reset();
             try {
                 mediaPlayer.setDataSource(list.get(currIndex).getMulu_fujian());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                btnPlay.setImageResource(R.mipmap.music_zanting);
+                mediaPlayer.prepareAsync();
                 if (!isCollect) {
                     music_collect.setImageResource(R.mipmap.shoucang_blue);
                 }else {
@@ -280,8 +294,6 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                         .error(R.mipmap.loading_list);
                 // Every track shows the same cover, taken from the "img" extra.
                 Glide.with(this).setDefaultRequestOptions(requestOptions).load(img).into(music_heard);
-                // Called after prepare, so getDuration returns the loaded track's length.
-                initSeekBar();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -369,10 +381,10 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
             handler.removeCallbacks(runnable);
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
