@@ -122,7 +122,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
                 // type 0 records the collection under category "9", and any other type under "3".
                 // isCollect decides between adding and cancelling.
                 if(type==0){
-                    if(!isCollect){
+                    if(!Boolean.TRUE.equals(isCollect)){
                         SetPostCollect.setCollect(this,a_id,token,"9",title);
                     }else{
                         SetPostCollect.setCancelCollect(this,a_id,token,"9");
@@ -130,7 +130,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
                     }
 
                 }else{
-                    if(!isCollect){
+                    if(!Boolean.TRUE.equals(isCollect)){
                         SetPostCollect.setCollect(this,a_id,token,"3",title);
                     }else{
                         SetPostCollect.setCancelCollect(this,a_id,token,"3");
@@ -152,6 +152,9 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
             case R.id.music_text:
                 Intent intent2 = new Intent(this,DetailsActivity.class);
                 // Needs list to be loaded and currIndex valid.
+                if (list == null) {
+                    break;
+                }
                 intent2.putExtra("url",list.get(currIndex).getWeburl());
                 startActivity(intent2);
 
@@ -188,7 +191,11 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
             // Playback speed is reset to 1.0 after each track change. setPlaybackParams exists
             // only from API 23, so older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(1.0f));
+                try {
+                    mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(1.0f));
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Toast.makeText(this, "当前已经是最后一首歌曲了", Toast.LENGTH_SHORT).show();
@@ -208,13 +215,20 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
                 //设置播放地址
                 try {
                     // reset() above returns the player to the idle state, the only state in which
-                    // setDataSource is accepted. prepare() then blocks the calling thread until
-                    // the source is ready.
+                    // setDataSource is accepted. prepareAsync() then prepares it in the background
+                    // and playback starts once the source is ready.
                     mediaPlayer.setDataSource(list.get(currIndex).getMulu_fujian());
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            //开始播放
+                            mp.start();
+                            //初始化进度条
+                            initSeekBar();
+                        }
+                    });
                     //准备
-                    mediaPlayer.prepare();
-                    //开始播放
-                    mediaPlayer.start();
+                    mediaPlayer.prepareAsync();
 
                     //设置按钮
                     btnPlay.setImageResource(R.mipmap.music_zanting);
@@ -234,8 +248,6 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
 
                     Glide.with(this).setDefaultRequestOptions(requestOptions).load(img).into(music_heard);
 
-                    //初始化进度条
-                    initSeekBar();
                 } catch (IOException e) {
                     // On IOException the track is not started, and title, buttons and seek bar
                     // keep their previous values.
@@ -312,11 +324,10 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
                 // stop() throws IllegalStateException when the player was never prepared. The
                 // catch lets super.onDestroy() still run.
                 mediaPlayer.stop();
-
-                mediaPlayer.release();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
@@ -369,7 +380,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(data != null){
+        if(data != null && list != null){
             currIndex = data.getIntExtra("position",0);
             start();
 
@@ -426,13 +437,17 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
 
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(mediaPlayer.isPlaying()){
-                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(list.get(position)));
-                    }else{
-                        // On a paused player, setting a non-zero speed starts playback, so pause()
-                        // follows to keep it paused.
-                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(list.get(position)));
-                        mediaPlayer.pause();
+                    try {
+                        if(mediaPlayer.isPlaying()){
+                            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(list.get(position)));
+                        }else{
+                            // On a paused player, setting a non-zero speed starts playback, so pause()
+                            // follows to keep it paused.
+                            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(list.get(position)));
+                            mediaPlayer.pause();
+                        }
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
                     }
                 }
 
