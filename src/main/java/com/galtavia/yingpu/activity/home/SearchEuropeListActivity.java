@@ -59,9 +59,9 @@ public class SearchEuropeListActivity extends BaseActivity implements ModuleAllS
     private void initViewPager() {
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),
                 FragmentPagerItems.with(mContext)
-                        .add("课程", ModuleLessonFragment.newInstance(cid,
+                        .add("课程", ModuleLessonFragment.class, ModuleLessonFragment.newInstance(cid,
                                 SharedPreferencesUtil.getToken(mContext),
-                                keyWord).getClass())
+                                keyWord).getArguments())
                         .create());
         // 1 is the smallest limit ViewPager accepts.
         mViewPager.setOffscreenPageLimit(1);
