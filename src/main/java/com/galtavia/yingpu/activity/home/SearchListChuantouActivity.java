@@ -88,12 +88,15 @@ public class SearchListChuantouActivity extends BaseActivity
 
         fragmentList = new ArrayList<>();
 
-        // The fragment reads its search word, tab type and leixing from these keys.
-        Bundle bundle_1 = new Bundle();
-        bundle_1.putString("keyWord", "" + keyWord);
-        bundle_1.putInt("type", 0);
-        bundle_1.putInt("leixing", leixing);
-        fragmentList.add(ChuantouResultFragment.newInstance(bundle_1));
+        // The fragment reads its search word, tab type and leixing from these keys. The pages
+        // follow the tabs 全部, 课程, 文章 and 资料, whose types are 0 (all), 3, 1 and 2.
+        for (int type : new int[]{0, 3, 1, 2}) {
+            Bundle bundle_1 = new Bundle();
+            bundle_1.putString("keyWord", "" + keyWord);
+            bundle_1.putInt("type", type);
+            bundle_1.putInt("leixing", leixing);
+            fragmentList.add(ChuantouResultFragment.newInstance(bundle_1));
+        }
 
         vpAdapter=new HChuantouFragVPAdapter(getSupportFragmentManager(),fragmentList);
 
