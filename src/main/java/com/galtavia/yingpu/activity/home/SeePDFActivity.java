@@ -161,6 +161,9 @@ public class SeePDFActivity extends BaseActivity {
             case R.id.pdf_collection_but:
                 // The flag and label switch at once. The server reply (83 or 84) only shows a
                 // toast and never switches them back.
+                if (pdfBean == null) {
+                    break;
+                }
                 if (!isCollect) {
                     SetPostCollect.setCollect(this, a_id, token, leixing, pdfBean.getA_title());
 
