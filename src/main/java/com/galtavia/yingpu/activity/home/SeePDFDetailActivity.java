@@ -197,6 +197,9 @@ public class SeePDFDetailActivity extends BaseActivity {
             case R.id.pdf_collection_but:
                 // The flag and label switch at once. The server reply (83 or 84) only shows a
                 // toast and never switches them back.
+                if (homeVideoBean == null) {
+                    break;
+                }
                 if (!isCollect) {
                     SetPostCollect.setCollect(this, a_id, token, leixing, homeVideoBean.getA_title());
 
