@@ -224,6 +224,9 @@ public class SelectedProjectActivity extends BaseActivity implements OnRecyclerV
                 sAdapter.setOnItemClickListener(this);
             } else {
                 // A non-zero code stops the load-more spinner and shows the server's message.
+                if (p > 1) {
+                    p--;
+                }
                 smartRefreshLayout.finishLoadmore();
                 ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(message)));
             }
