@@ -95,27 +95,31 @@ public class TeacherActivity extends BaseActivity implements MyRecyclerView.OnRe
         LogBaseInfo(getJsonFromMsg(message));
         if (message.what==74){
             if (JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code")==0) {
-                // Page 1 clears the list. Every successful page then rebuilds the adapter over the
-                // whole accumulated list.
+                // Page 1 clears the list. The adapter is built once over the accumulated list and
+                // later pages only notify it of the change.
                 if (p==1){
                     datas.clear();
                 }
                 datas.addAll(JsonUtil.getTeacherList(getJsonFromMsg(message)));
-                Adapter = new TeacherAdapter(this,datas);
-                recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                recyclerView.setAdapter(Adapter);
-                Adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        clickPosition=position;
-                        Intent intent = new Intent(TeacherActivity.this, TeacherDetailActivity.class);
-                        // Click positions are one past the data index, so the item is read at
-                        // position-1.
-                        intent.putExtra("a_id",datas.get(position-1).getA_id());
-                        startActivity(intent);
+                if (Adapter == null) {
+                    Adapter = new TeacherAdapter(this,datas);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                    recyclerView.setAdapter(Adapter);
+                    Adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int position) {
+                            clickPosition=position;
+                            Intent intent = new Intent(TeacherActivity.this, TeacherDetailActivity.class);
+                            // Click positions are one past the data index, so the item is read at
+                            // position-1.
+                            intent.putExtra("a_id",datas.get(position-1).getA_id());
+                            startActivity(intent);
 
-                    }
-                });
+                        }
+                    });
+                } else {
+                    Adapter.notifyDataSetChanged();
+                }
                 // The refresh listener is attached only after the first successful response, so
                 // load-more cannot fire before page 1 arrives.
                 recyclerView.setOnRefreshListener(this);
