@@ -58,16 +58,23 @@ public class ClassificationActivity extends BaseFragmentActivity {
         // Tab 0 starts selected, matching currentTabIndex's default of 0 and the fragment shown
         // below.
         mTabs[0].setSelected(true);
-        themeFragment = new ThemeFragment();
-        classificationFragment = new ClassificationFragment();
+        Fragment restoredTheme = getSupportFragmentManager().findFragmentByTag("theme");
+        Fragment restoredClassification = getSupportFragmentManager().findFragmentByTag("classification");
+        themeFragment = restoredTheme != null ? (ThemeFragment) restoredTheme : new ThemeFragment();
+        classificationFragment = restoredClassification != null
+                ? (ClassificationFragment) restoredClassification : new ClassificationFragment();
         setOnClick(new View[]{mTabs[0], mTabs[1]});
         fragments = new Fragment[]{themeFragment, classificationFragment};
-        // Both fragments are added now and the second is hidden, so later switches only toggle
-        // visibility.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.classification_fragment_container, themeFragment)
-                .add(R.id.classification_fragment_container, classificationFragment)
-                .hide(classificationFragment)
+        // Both fragments are added now, unless restored, and the second is hidden, so later
+        // switches only toggle visibility.
+        FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
+        if (!themeFragment.isAdded()) {
+            initTransaction.add(R.id.classification_fragment_container, themeFragment, "theme");
+        }
+        if (!classificationFragment.isAdded()) {
+            initTransaction.add(R.id.classification_fragment_container, classificationFragment, "classification");
+        }
+        initTransaction.hide(classificationFragment)
                 .show(themeFragment)
                 .commit();
     }
@@ -129,6 +136,11 @@ public class ClassificationActivity extends BaseFragmentActivity {
         // "in_page" defaults to 0. Any value other than 0 or 1 would index past the two-element
         // arrays.
         index = intent.getIntExtra("in_page", 0);
+        if (index == 0) {
+            setZhuTiColor();
+        } else {
+            setFenLeiColor();
+        }
         switchPager();
     }
 
