@@ -130,17 +130,27 @@ public class EverydaySearchActivity extends BaseActivity implements OnRecyclerVi
                     String num = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getJSONObject("search_info").getString("search_num");
                     everyday_s_num.setText("共找到" + num + "个音频");
                     data.addAll(JsonUtil.getEverydaySearch(getJsonFromMsg(msg)));
-                    // The adapter is rebuilt on every response with the current keyWord, together
-                    // with the whole accumulated list.
-                    adapter = new EverydaySearchAdapter(this, data, keyWord);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
+                    // The adapter is rebuilt for page 1 with the current keyWord, together
+                    // with the whole accumulated list. Later pages only refresh it.
+                    if (adapter == null) {
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                    }
+                    if (adapter == null || p == 1) {
+                        adapter = new EverydaySearchAdapter(this, data, keyWord);
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.setOnRefreshListener(this);
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
