@@ -89,29 +89,41 @@ public class ThemeDetailActivity extends BaseActivity implements OnRecyclerViewI
         switch (msg.what) {
             case 56:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
-                    // Page 1 replaces the list, and later pages append to it.
-                    if (p == 1) {
-                        dataList.clear();
-                    }
                     data = JsonUtil.getThemeDetailList(getJsonFromMsg(msg));
                     // A null item list is read as "no more items". The list keeps what it already
                     // has, and only load-more is stopped.
                     if (data.getEverydayBean() != null) {
+                        // Page 1 replaces the list, and later pages append to it.
+                        if (p == 1) {
+                            dataList.clear();
+                        }
                         dataList.addAll(data.getEverydayBean());
-                        // The adapter gets both the latest bean and the accumulated list.
-                        adapter = new ThemeDetailAdapter(this, data, dataList);
-                        myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                        myRecyclerView.addItemDecoration(new MyItemDecoration());
-                        myRecyclerView.setAdapter(adapter);
-                        adapter.setOnItemClickListener(this);
-                        myRecyclerView.setOnRefreshListener(this);
+                        if (adapter == null) {
+                            myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                            myRecyclerView.addItemDecoration(new MyItemDecoration());
+                            myRecyclerView.setOnRefreshListener(this);
+                        }
+                        if (p == 1) {
+                            // The adapter gets both the latest bean and the accumulated list.
+                            adapter = new ThemeDetailAdapter(this, data, dataList);
+                            myRecyclerView.setAdapter(adapter);
+                            adapter.setOnItemClickListener(this);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         myRecyclerView.stopRefresh();
                         myRecyclerView.stopLoadMore();
                     } else {
+                        myRecyclerView.stopRefresh();
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(this, "没有更多了");
                     }
                 } else {
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
+                    if (p > 1) {
+                        p--;
+                    }
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
