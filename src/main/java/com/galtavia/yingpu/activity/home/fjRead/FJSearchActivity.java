@@ -190,6 +190,9 @@ public class FJSearchActivity extends BaseActivity {
         // The _id alias is needed because CursorAdapter requires a column of that name. The term
         // is wrapped as a LIKE pattern, e.g. "ab" becomes "%ab%", so any % or _ typed by the user
         // acts as a wildcard. Rows come newest first by id, at most 6.
+        if (adapter instanceof CursorAdapter) {
+            ((CursorAdapter) adapter).changeCursor(null);
+        }
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name like ? order by id desc limit 0,6",
                 new String[]{"%" + tempName + "%"});
@@ -205,7 +208,9 @@ public class FJSearchActivity extends BaseActivity {
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name =?", new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
     /**删除所有*/
