@@ -83,7 +83,7 @@ public class FJSearchListActivity extends BaseActivity implements OnLoadmoreList
         recyclerView = (RecyclerView) findViewById(R.id.fj_search_list_recyclerView);
         recyclerView.addItemDecoration(new MyItemDecoration());
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.fj_search_list_srl);
-        // Pull-to-refresh is off; only load-more changes p, and it only ever increases.
+        // Pull-to-refresh is off; only load-more advances p, and a failed load-more steps it back.
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadmoreListener(this);
         // The "zhuanlanList" extra selects the column list, which uses cid and col_id. Any other
@@ -134,6 +134,7 @@ public class FJSearchListActivity extends BaseActivity implements OnLoadmoreList
                         smartRefreshLayout.finishLoadmore();
                     }
                 } else {
+                    if (p > 1) p--;
                     smartRefreshLayout.finishLoadmore();
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
