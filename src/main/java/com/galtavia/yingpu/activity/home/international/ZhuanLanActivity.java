@@ -296,12 +296,16 @@ public class ZhuanLanActivity extends BaseActivity implements OnRecyclerViewItem
                 } else if (listCode == 1) {
                     if (pageNumber == 1) {
                         mDatas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                     smartRefreshLayout.finishLoadmore();
                 }
                 else {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                    smartRefreshLayout.finishLoadmore();
                 }
                 break;
         }
