@@ -157,6 +157,9 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                 break;
             case R.id.iv_share_select:
                 // 开启分享选择
+                if (adapter == null) {
+                    break;
+                }
                 adapter.setSelectFlag(true);
                 adapter.notifyDataSetChanged();
                 ll_select_share.setVisibility(View.VISIBLE);
@@ -193,7 +196,8 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                 // Code 0 is success. On page 1 the list is replaced and a fresh adapter is
                 // created; on later pages new items are appended to the same list. Code 1 counts
                 // as "no data": page 1 is cleared, and the load-more spinner is stopped either
-                // way. Any other code only shows the server message.
+                // way. Any other code shows the server message, stops the spinner and undoes the
+                // page advance.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     if (pageNumber == 1) {
                         mDatas.clear();
@@ -221,6 +225,10 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                     smartRefreshLayout.finishLoadmore();
                 } else {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                    smartRefreshLayout.finishLoadmore();
                 }
                 break;
             // Handled the same way as 132, but this answers getZQZhuanLanData, used when position
@@ -250,6 +258,10 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                     smartRefreshLayout.finishLoadmore();
                 } else {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                    smartRefreshLayout.finishLoadmore();
                 }
                 break;
             case 199:
@@ -361,7 +373,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                 mSelectNum--;
                 // Removes this item's "id," segment. For example, deselecting 9 from "5,9," leaves
                 // "5,".
-                mSelectIds = mSelectIds.replaceAll(mDatas.get(position).getGj_id() + ",", "");
+                mSelectIds = ("," + mSelectIds).replace("," + mDatas.get(position).getGj_id() + ",", ",").substring(1);
             }
             selectNumStr = "已选择<font color='#00A794'>" + mSelectNum + "</font>篇";
             tv_selected_share_num.setText(Html.fromHtml(selectNumStr));
