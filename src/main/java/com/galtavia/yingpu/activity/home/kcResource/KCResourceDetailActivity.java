@@ -158,12 +158,11 @@ public class KCResourceDetailActivity extends BaseActivity {
 
     private void downLoadFromNet(final String url, final SuperFileView2 mSuperFileView2) {
         final File cacheFile = getCacheFile(url);
-        // An empty cache file is deleted and this call returns without fetching. A non-empty one
+        // An empty cache file is deleted before fetching. A non-empty one
         // is downloaded again and overwritten.
         if (cacheFile.exists()) {
             if (cacheFile.length() <= 0) {
                 cacheFile.delete();
-                return;
             }
         }
         LoadFileModel.loadPdfFile(url, new Callback<ResponseBody>() {
@@ -245,9 +244,9 @@ public class KCResourceDetailActivity extends BaseActivity {
             return "";
         }
         // Takes the text after the last '.', so "h/a.pdf" gives "pdf" and "h/a.pdf?v=1" gives
-        // "pdf?v=1". With no dot the result is "".
+        // "pdf?v=1". With no dot after the last '/' the result is "".
         int i = paramString.lastIndexOf('.');
-        if (i > -1) {
+        if (i > paramString.lastIndexOf('/')) {
             return paramString.substring(i + 1);
         } else {
             return "";
@@ -265,17 +264,20 @@ public class KCResourceDetailActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... params) {
 
+            HttpURLConnection urlConnection = null;
+            BufferedInputStream bufferedInputStream = null;
+            BufferedOutputStream bufferedOutputStream = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 // This is -1 when the server sends no length.
                 contentLen = urlConnection.getContentLength();
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(urlConnection.getInputStream());
+                bufferedInputStream = new BufferedInputStream(urlConnection.getInputStream());
                 File file = new File(Environment.getExternalStorageDirectory() + "/YingPuTeacher/");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file + "/" + fileName));
+                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file + "/" + fileName));
                 byte[] bt = new byte[1024];
                 int len;
                 while ((len = bufferedInputStream.read(bt)) != -1) {
@@ -290,9 +292,22 @@ public class KCResourceDetailActivity extends BaseActivity {
                 return "下载完成";
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (bufferedInputStream != null)
+                        bufferedInputStream.close();
+                } catch (IOException e) {
+                }
+                try {
+                    if (bufferedOutputStream != null)
+                        bufferedOutputStream.close();
+                } catch (IOException e) {
+                }
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
-            // Both paths return the same string; onPostExecute ignores it and relabels the button.
-            return "下载完成";
+            // onPostExecute checks this string to relabel the button.
+            return "下载失败";
         }
 
         @Override
@@ -301,14 +316,21 @@ public class KCResourceDetailActivity extends BaseActivity {
             downloadLen = downloadLen + values[0];
             // The float cast avoids integer division to 0. Example: 512000 of 1024000 bytes gives
             // 50%.
-            int len = (int) ((downloadLen / ((float) contentLen)) * 100);
-            kc_res_detail_tv.setText("下载" + len + "%");
+            if (contentLen > 0) {
+                int len = (int) ((downloadLen / ((float) contentLen)) * 100);
+                kc_res_detail_tv.setText("下载" + len + "%");
+            }
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            kc_res_detail_tv.setText("使用其它应用打开");
+            if ("下载完成".equals(s)) {
+                kc_res_detail_tv.setText("使用其它应用打开");
+            } else {
+                new File(Environment.getExternalStorageDirectory() + "/YingPuTeacher/" + fileName).delete();
+                kc_res_detail_tv.setText("下载");
+            }
             // Reset so the next download counts from zero.
             downloadLen = 0;
         }
