@@ -77,9 +77,9 @@ public class KCResourceListActivity extends BaseActivity implements OnLoadmoreLi
                     JSONArray jsonArray = object.getJSONArray("data");
                     if (jsonArray != null && jsonArray.size() > 0) {
                         List<KcResourceBean> list = JsonUtil.getKCResourceList(jsonArray);
-                        // Page 1 creates the adapter and layout manager. Later pages append to the
-                        // same list and notify the existing adapter.
-                        if (page == 1) {
+                        // The first page with data creates the adapter and layout manager. Later
+                        // pages append to the same list and notify the existing adapter.
+                        if (kcResourceListAdapter == null) {
                             kc_resource_list.clear();
                             kc_resource_list.addAll(list);
                             kcResourceListAdapter = new KcResourceListAdapter(this, kc_resource_list);
