@@ -100,10 +100,18 @@ public class KcResourceFileShareDialog extends BaseDialogFragment implements Vie
         if (filePath != null) {
             try {
                 mmr.setDataSource(filePath);
-                mime = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                String type = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                if (type != null) {
+                    mime = type;
+                }
             } catch (RuntimeException e) {
                 // unreadable media: keep the generic type
             }
+        }
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            // nothing more to free
         }
         return mime;
     }
