@@ -96,23 +96,37 @@ public class CourseCommentActivity extends BaseActivity implements OnRecyclerVie
                     }
                     //变换数据
                     data.addAll(JsonUtil.getCommentList(jsonArray));
-                    adapter = new CourseCommentAdapter(this, data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    MyItemDecoration myDecoration = new MyItemDecoration();
-                    myRecyclerView.addItemDecoration(myDecoration);
-                    myRecyclerView.setAdapter(adapter);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null) {
+                        adapter = new CourseCommentAdapter(this, data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        MyItemDecoration myDecoration = new MyItemDecoration();
+                        myRecyclerView.addItemDecoration(myDecoration);
+                        myRecyclerView.setAdapter(adapter);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
 
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 } else if (JsonUtil.getCode(getJsonFromMsg(msg)) == 1) {
                     if (p == 1) {
+                        data.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(this, "暂无数据");
                     } else {
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(this, "没有更多了");
                     }
                 } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
