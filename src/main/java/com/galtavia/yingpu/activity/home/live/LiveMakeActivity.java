@@ -165,6 +165,9 @@ public class LiveMakeActivity extends BaseFragmentActivity {
                 }
                 break;
             case R.id.live_video_share_rl:
+                if (lvb == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, ShareVideoActivity.class);
                 intent1.putExtra("weixin_share_url", lvb.getShareweb());
                 intent1.putExtra("weixin_share_title", lvb.getA_title());
@@ -197,6 +200,9 @@ public class LiveMakeActivity extends BaseFragmentActivity {
             case R.id.live_video_collect_rl:
                 // isCollect flips only when the server confirms through reply 83 or 84, not on the
                 // tap. Type "3" is the same module code used for sharing.
+                if (lvb == null) {
+                    break;
+                }
                 if (!isCollect) {
                     SetPostCollect.setCollectF(this, a_id, token, "3", lvb.getA_title());
                 } else {
@@ -374,6 +380,11 @@ public class LiveMakeActivity extends BaseFragmentActivity {
         // The "in_page" extra picks the tab, and tab 0 is used when the extra is absent. It must
         // be 0 or 1 because it indexes two-element arrays.
         index = intent.getIntExtra("in_page", 0);
+        if (index == 0) {
+            setDetailColor();
+        } else {
+            setListColor();
+        }
         switchPager();
     }
 
@@ -385,7 +396,7 @@ public class LiveMakeActivity extends BaseFragmentActivity {
             FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
             trx.hide(fragments[currentTabIndex]);
             if (!fragments[index].isAdded()) {
-                trx.add(R.id.fragment_container, fragments[index]);
+                trx.add(R.id.live_video_container, fragments[index]);
             }
             trx.show(fragments[index]).commit();
         }
