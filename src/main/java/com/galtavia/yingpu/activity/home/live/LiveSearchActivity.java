@@ -133,6 +133,7 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
                 if (size==0){
                     everyday_s_num_ll.setVisibility(View.GONE);
                 }else {
+                    everyday_s_num_ll.setVisibility(View.VISIBLE);
                     everyday_s_num.setText("共找到"+size+"个课程");
                 }
                 data.addAll(JsonUtil.getLiveList(jsonArray,1));
@@ -146,8 +147,16 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
                 myRecyclerView.stopRefresh();
                 myRecyclerView.stopLoadMore();
             }else if (JsonUtil.getCode(getJsonFromMsg(msg)) == 1) {
+                myRecyclerView.stopRefresh();
                 myRecyclerView.stopLoadMore();
                 if (p==1){
+                    data.clear();
+                    everyday_s_num_ll.setVisibility(View.GONE);
+                    if (adapter!=null){
+                        adapter=new LiveSearchAdapter(this,data,kwd);
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                    }
                     ToastUtil.showToast(this,"暂无数据");
                 }else {
                     ToastUtil.showToast(this,"没有更多了");
