@@ -731,6 +731,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
             watchTimeAlready = 0;
         }
         clearWatchTimeListener();
+        clearProgressListener();
         EventBus.getDefault().unregister(this);   //反注册EventBus
     }
 
