@@ -144,11 +144,16 @@ public class OnLineLiveListActivity extends BaseFragmentActivity {
         // The in_page extra must be 0 or 1, because it indexes fragments and mTabs directly; a
         // missing extra selects tab 0.
         index=intent.getIntExtra("in_page",0);
+        if (index==1){
+            setEndColor();
+        }else {
+            setSubscribeColor();
+        }
         switchPager();
     }
     /**
-     * This updates only the fragment visibility and the tabs' selected state; the text colors and
-     * underline views set by setEndColor and setSubscribeColor stay as they were.
+     * This updates only the fragment visibility and the tabs' selected state; onNewIntent sets the
+     * text colors and underline views through setEndColor and setSubscribeColor first.
      */
     private void switchPager(){
         if (currentTabIndex != index) {
