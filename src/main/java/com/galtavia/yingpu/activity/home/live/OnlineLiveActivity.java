@@ -402,7 +402,7 @@ public class  OnlineLiveActivity extends BaseFragmentActivity {
             FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
             trx.hide(fragments[currentTabIndex]);
             if (!fragments[index].isAdded()) {
-                trx.add(R.id.fragment_container, fragments[index]);
+                trx.add(R.id.teacher_fragment_container, fragments[index]);
             }
             trx.show(fragments[index]).commit();
         }
