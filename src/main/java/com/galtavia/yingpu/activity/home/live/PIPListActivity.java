@@ -167,7 +167,7 @@ public class PIPListActivity extends BaseActivity implements FloatRecyclerViewAd
                         public void onItemClick(View itemView, int position) {
                             Intent i = new Intent(PIPListActivity.this, VideoDetailActivity.class);
                             i.putExtra("video_id", mVideoList.get(position).getVideo_id());
-                            i.putExtra("video_position", popMenuPosition);
+                            i.putExtra("video_position", position);
                             i.putExtra("video_tag","pipListVideo");
                             startActivity(i);
                         }
