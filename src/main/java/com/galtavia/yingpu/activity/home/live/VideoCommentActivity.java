@@ -89,9 +89,9 @@ public class VideoCommentActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The counter shows start + count, the offset where the latest edit ends. For
-                // example, typing a fifth character at the end gives 4 + 1 = 5.
-                mView.setText(getResources().getString(R.string.comment_num, start + count));
+                // The counter shows the current length of the text. For
+                // example, typing a fifth character at the end gives 5.
+                mView.setText(getResources().getString(R.string.comment_num, s.length()));
             }
 
             @Override
