@@ -79,6 +79,7 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
     private RecyclerView rcl_video_detial_comment;//评论
     private TextView tv_none_comment;//无评论提示
     private VideoDetailCommentAdapter videoCommentAdapter;
+    private VideoCommentList mCommentList;
     private String commentContent;
     private SYDialog commentDialog;
     private boolean videoFullScreenFlag;//视频是否全屏播放
@@ -289,6 +290,7 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
             } else {
                 // The adapter is built once. Reloads after posting a comment swap its data in
                 // place.
+                mCommentList = videoCommentList;
                 if (videoCommentAdapter == null) {
                     videoCommentAdapter = new VideoDetailCommentAdapter(VideoDetailActivity.this, videoCommentList.getData());
                     rcl_video_detial_comment.setLayoutManager(new LinearLayoutManager(this));
@@ -296,7 +298,7 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
                     videoCommentAdapter.setOnItemClickListener(new VideoDetailCommentAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, int pos) {
-                            ToastUtil.showToast(VideoDetailActivity.this, videoCommentList.getData().get(pos).getUser_name());
+                            ToastUtil.showToast(VideoDetailActivity.this, mCommentList.getData().get(pos).getUser_name());
                         }
                     });
                     rcl_video_detial_comment.setAdapter(videoCommentAdapter);
@@ -575,6 +577,7 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
                         etCommentContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                etCommentContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 etCommentContent.setFocusable(true);
                                 etCommentContent.setFocusableInTouchMode(true);
                                 etCommentContent.requestFocus();
