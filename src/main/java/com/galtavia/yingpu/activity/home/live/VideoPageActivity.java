@@ -3,6 +3,7 @@ package com.galtavia.yingpu.activity.home.live;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -190,6 +191,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
             public void onClick(View view) {
                 // Resetting stops the audio before the popup closes.
                 mediaPlayer.reset();
+                stopTimer();
                 mPopupWindow.dismiss();
             }
         });
@@ -272,6 +274,8 @@ public class VideoPageActivity extends BaseFragmentActivity {
             mPopupWindow.showPopupWindow(0, 0);
         } catch (IOException e) {
             e.printStackTrace();
+            mSeekbar.setLoading(false);
+            showToast(VideoPageActivity.this, "音频加载失败");
         }
         //封面与标题设置
         Glide.with(this).load(dataBeans.getA_pic()).into(pMusicHeard);
@@ -355,13 +359,13 @@ public class VideoPageActivity extends BaseFragmentActivity {
             clearWatchTimeListener();
             openWatchTimeListener();
         }
-        poster_iv = info.getA_pic();
-        poster_title = info.getA_title();
-        poster_teacher = info.getTeacher_name();
-        poster_zhiwei = info.getTeacher_zhiwei();
-        shareUrl = info.getShare_weburl();
-        shareTitle = info.getA_title();
         if (infoBean.getData().getInfo() != null) {
+            poster_iv = info.getA_pic();
+            poster_title = info.getA_title();
+            poster_teacher = info.getTeacher_name();
+            poster_zhiwei = info.getTeacher_zhiwei();
+            shareUrl = info.getShare_weburl();
+            shareTitle = info.getA_title();
             if (info.getTrial() != null) {
                 // trial stays 0 when the course gives none. That turns off the trial poll and
                 // sends non-owners to purchase pages instead.
@@ -886,6 +890,11 @@ public class VideoPageActivity extends BaseFragmentActivity {
     public void handleMsg(Message msg) {
         LogBaseInfo("msg=" + getJsonFromMsg(msg));
         switch (msg.what) {
+            case 3:
+                if (bitmap != null && topBg != null) {
+                    topBg.setBackground(new BitmapDrawable(getResources(), bitmap));
+                }
+                break;
             case 1:
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
                     // The timer ticks every 300 ms. Adding 100 ms before the integer division lets
@@ -995,6 +1004,8 @@ public class VideoPageActivity extends BaseFragmentActivity {
         clearWatchTimeListener();
         EventBus.getDefault().unregister(this);
         stopTimer();
+        clearProgressListener();
+        mediaPlayer.release();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1032,6 +1043,9 @@ public class VideoPageActivity extends BaseFragmentActivity {
     private void startTimer() {
         if (mTimer == null) {
             mTimer = new Timer();
+        }
+        if (task != null) {
+            task.cancel();
         }
         task = new TimerTask() {
             @Override
