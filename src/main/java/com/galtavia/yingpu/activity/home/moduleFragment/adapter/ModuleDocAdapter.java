@@ -151,7 +151,9 @@ public class ModuleDocAdapter extends RecyclerView.Adapter<ModuleDocAdapter.Home
         } else if (mList.get(position).getType_lx().equals("3")) {//  未知
 
         }
-        mContext.startActivity(intent);
+        if (intent.getComponent() != null) {
+            mContext.startActivity(intent);
+        }
     }
 
     /**
