@@ -42,8 +42,8 @@ public class ModuleAllFragment extends BaseFragment {
 
 	private static final String TAG = "ModuleAllFragment";
 	/**
-	 * These are filled by newInstance, not read from the arguments Bundle. Every instance
-	 * therefore uses the values of the latest newInstance call.
+	 * These are stored in the arguments Bundle by newInstance and read back from it in initView,
+	 * just before the request is sent.
 	 */
 	private static String mCid;
 
@@ -146,6 +146,12 @@ public class ModuleAllFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		Log.e(TAG, "initView: ");
+		Bundle args = getArguments();
+		if (args != null) {
+			mCid = args.getString("cid");
+			mToken = args.getString("token");
+			keyWord = args.getString("title", "");
+		}
 		noData = (LinearLayout) getView().findViewById(R.id.ll_no_data);
 		content1 = (RecyclerView) getView().findViewById(R.id.rv_content1);
 		content2 = (RecyclerView) getView().findViewById(R.id.rv_content2);
@@ -215,6 +221,9 @@ public class ModuleAllFragment extends BaseFragment {
 		Bundle args = new Bundle();
 		ModuleAllFragment fragment = new ModuleAllFragment();
 		Log.e(TAG, "newInstance: " + cid);
+		args.putString("cid", cid);
+		args.putString("token", token);
+		args.putString("title", title);
 		fragment.setArguments(args);
 		mCid = cid;
 		mToken = token;
