@@ -26,7 +26,9 @@ import com.galtavia.yingpu.bean.eventbusBean.ModuleArticleEvent;
 import com.galtavia.yingpu.bean.module.ModuleInfo;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -43,6 +45,7 @@ public class ModuleArticleFragment extends BaseFragment {
     private LinearLayout noData;
     private ModuleInfo info;
     private ModuleArticSingleAdapter mAdapter;
+    private final List<ModuleInfo> mPages = new ArrayList<>();
     private int mCurrentPage = 1;
     /**
      * These are static, so they are shared by every instance. The last newInstance call decides
@@ -54,7 +57,7 @@ public class ModuleArticleFragment extends BaseFragment {
     private ImageView mImageView;
     private TextView mTip;
     /**
-     * Starts at -1. The event handler below indexes info's item list with it.
+     * Starts at -1. The event handler below locates the item across all loaded pages with it.
      */
     public static int position_Article = -1;
 
@@ -71,6 +74,9 @@ public class ModuleArticleFragment extends BaseFragment {
             // fromJson can return null, for example on empty input. setData and the page-1 check
             // both guard against that.
             info = new Gson().fromJson(getJsonFromMsg(msg), ModuleInfo.class);
+            if (info != null && info.getData() != null) {
+                mPages.add(info);
+            }
             // The empty state is decided only by the first page. An empty later page just adds
             // nothing and leaves the list shown.
             if (mCurrentPage == 1) {
@@ -102,6 +108,7 @@ public class ModuleArticleFragment extends BaseFragment {
         mTip = getView().findViewById(R.id.tv_tip);
         mRefreshLayout.setEnableRefresh(false);
         mAdapter = new ModuleArticSingleAdapter(getContext());
+        mPages.clear();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -162,11 +169,20 @@ public class ModuleArticleFragment extends BaseFragment {
     public void onHomePageNewEvent(ModuleArticleEvent event) {
         // The message text selects which flag changes. Any other message leaves the data
         // untouched.
+        int index = position_Article;
+        ModuleInfo page = null;
+        for (ModuleInfo p : mPages) {
+            if (index < p.getData().size()) {
+                page = p;
+                break;
+            }
+            index -= p.getData().size();
+        }
         if ("已解锁".equals(event.getMessage().toString())) {
-            info.getData().get(position_Article).setUnlock("1");
+            page.getData().get(index).setUnlock("1");
             mAdapter.notifyDataSetChanged();
         } else if ("已购买".equals(event.getMessage().toString())) {
-            info.getData().get(position_Article).setIf_buy(1);
+            page.getData().get(index).setIf_buy(1);
             mAdapter.notifyDataSetChanged();
         }
     }
