@@ -26,7 +26,9 @@ import com.galtavia.yingpu.bean.eventbusBean.ModuleDocEvent;
 import com.galtavia.yingpu.bean.module.ModuleInfo;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -45,9 +47,10 @@ public class ModuleDownloadFragment extends BaseFragment {
     private ModuleInfo info;
     private ModuleDocSingleAdapter mAdapter;
     private int mCurrentPage = 1;
+    private final List<ModuleInfo> mPages = new ArrayList<>();
     /**
-     * These are static and shared by all instances. Each newInstance call overwrites them, and
-     * later requests from any instance use the latest values.
+     * These are static and shared by all instances. Each newInstance call overwrites them;
+     * requests read the values from the fragment's own arguments instead.
      */
     private static String mCid;
     private static String mToken;
@@ -55,7 +58,7 @@ public class ModuleDownloadFragment extends BaseFragment {
     private ImageView mImageView;
     private TextView mTip;
     /**
-     * Starts at -1. The event handler indexes info's item list with it.
+     * Starts at -1. The event handler locates the item across all loaded pages with it.
      */
     public static int position_doc = -1;
 
@@ -91,6 +94,9 @@ public class ModuleDownloadFragment extends BaseFragment {
         if (info == null) {
             return;
         }
+        if (info.getData() != null) {
+            mPages.add(info);
+        }
         mAdapter.addData(info.getData());
     }
 
@@ -103,6 +109,7 @@ public class ModuleDownloadFragment extends BaseFragment {
         mRecyclerView = getView().findViewById(R.id.rv_content);
         mRefreshLayout.setEnableRefresh(false);
         mAdapter = new ModuleDocSingleAdapter(getContext());
+        mPages.clear();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -120,11 +127,12 @@ public class ModuleDownloadFragment extends BaseFragment {
     }
 
     private void getList() {
+        Bundle args = getArguments();
         Map<String, String> map = new HashMap<>();
-        map.put("token", mToken);
-        map.put("cid", mCid);
+        map.put("token", args.getString("token"));
+        map.put("cid", args.getString("cid"));
         map.put("page", mCurrentPage + "");
-        map.put("a_title", keyWord);
+        map.put("a_title", args.getString("key"));
         map.put("type", "2");
         getData(2600, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
     }
@@ -145,11 +153,14 @@ public class ModuleDownloadFragment extends BaseFragment {
     }
 
     /**
-     * Nothing is put in the bundle. The three values go into static fields shared by every
+     * The three values are put in the bundle, and also into static fields shared by every
      * instance of this class.
      */
     public static ModuleDownloadFragment newInstance(String cid, String token, String key) {
         Bundle args = new Bundle();
+        args.putString("cid", cid);
+        args.putString("token", token);
+        args.putString("key", key);
         ModuleDownloadFragment fragment = new ModuleDownloadFragment();
         fragment.setArguments(args);
         mCid = cid;
@@ -160,12 +171,24 @@ public class ModuleDownloadFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomePageNewEvent(ModuleDocEvent event) {
+        ModuleInfo page = null;
+        int index = position_doc;
+        for (ModuleInfo p : mPages) {
+            if (index >= 0 && index < p.getData().size()) {
+                page = p;
+                break;
+            }
+            index -= p.getData().size();
+        }
+        if (page == null) {
+            return;
+        }
         // Only these two messages change the data. Anything else is ignored.
         if ("已解锁".equals(event.getMessage().toString())) {
-            info.getData().get(position_doc).setUnlock("1");
+            page.getData().get(index).setUnlock("1");
             mAdapter.notifyDataSetChanged();
         } else if ("已购买".equals(event.getMessage().toString())) {
-            info.getData().get(position_doc).setIf_buy(1);
+            page.getData().get(index).setIf_buy(1);
             mAdapter.notifyDataSetChanged();
         }
     }
