@@ -41,12 +41,11 @@ public class ModuleLessonFragment extends BaseFragment {
     private ModuleLessonSingleAdapter mAdapter;
     private int mCurrentPage = 1;
     /**
-     * These are static and therefore shared by all instances. Whichever newInstance call ran last
-     * supplies them.
+     * Read from the fragment arguments that newInstance supplies, so each instance keeps its own.
      */
-    private static String mCid;
-    private static String mToken;
-    private static String keyWord = "";
+    private String mCid;
+    private String mToken;
+    private String keyWord = "";
     private ImageView mImageView;
     private TextView mTip;
 
@@ -86,13 +85,19 @@ public class ModuleLessonFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mCid = args.getString("cid");
+            mToken = args.getString("token");
+            keyWord = args.getString("key");
+        }
         noData = getView().findViewById(R.id.ll_no_data);
         mImageView = getView().findViewById(R.id.iv_pic);
         mTip = getView().findViewById(R.id.tv_tip);
         mRefreshLayout = getView().findViewById(R.id.smart_refresh);
         mRecyclerView = getView().findViewById(R.id.rv_content);
         mRefreshLayout.setEnableRefresh(false);
-        // The adapter receives the static cid as it stands at this moment. Each item's click
+        // The adapter receives this instance's cid. Each item's click
         // passes that cid on.
         mAdapter = new ModuleLessonSingleAdapter(getContext(), mCid);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -136,16 +141,15 @@ public class ModuleLessonFragment extends BaseFragment {
     }
 
     /**
-     * The bundle stays empty. The values are kept in static fields, which every instance of this
-     * class reads.
+     * The values are kept in the fragment arguments, which this instance reads in initView.
      */
     public static ModuleLessonFragment newInstance(String cid, String token, String key) {
         Bundle args = new Bundle();
         ModuleLessonFragment fragment = new ModuleLessonFragment();
+        args.putString("cid", cid);
+        args.putString("token", token);
+        args.putString("key", key);
         fragment.setArguments(args);
-        mCid = cid;
-        mToken = token;
-        keyWord = key;
         return fragment;
     }
 }
