@@ -194,10 +194,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
                 break;
             case 44:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) { //success
-                    // toggleSoftInput flips the keyboard state rather than hiding it. The final
-                    // state depends on how many toggles happen across showing, sending and the
-                    // dismiss listener.
-                    KeyboardUtils.toggleSoftInput(end_comment_ed);
+                    // The dismiss listener toggles the keyboard away.
                     // The popup closes only on success; on failure it stays open with the typed
                     // text.
                     popupWindow.dismiss();
@@ -234,6 +231,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
 
         end_comment_ed = (EditText) contentView.findViewById(R.id.end_comment_ed);
 
+        isChed = false;
         CheckBox send_comment_rb = (CheckBox) contentView.findViewById(R.id.send_comment_rb);
         send_comment_rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -260,7 +258,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
         send_comment_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (end_comment_ed.getText().toString().equals("")) {
+                if (end_comment_ed.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(PostDetailActivity.this, "请填写内容");
                 } else {
                     // Stored trimmed in keyWord, which postData sends as huifu_content.
@@ -329,7 +327,8 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads when coming back from the report or share screens, using the current p.
+        // Reloads from page 1 when coming back from the report or share screens.
+        p = 1;
         getListData();
     }
 }
