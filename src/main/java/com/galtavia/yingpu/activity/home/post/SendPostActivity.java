@@ -45,8 +45,8 @@ public class SendPostActivity extends BaseActivity {
     private PopupWindow mPopupWindow;
     private PopupWindow mPopupWindow1;
     /**
-     * True when the field edited most recently holds non-blank text. Both watchers write it, so
-     * clearing one field clears the flag even if the other still has text. Back asks for
+     * True when the title or the content holds non-blank text. Both watchers write it, checking
+     * both fields. Back asks for
      * confirmation only while it is true.
      */
     private boolean isEdit=false;
@@ -100,7 +100,7 @@ public class SendPostActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 //说明有值
-                if(editable.toString().trim().length()>0){
+                if(editable.toString().trim().length()>0||send_post_ed.getText().toString().trim().length()>0){
                     isEdit=true;
                 }else {
                     isEdit=false;
@@ -122,7 +122,7 @@ public class SendPostActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 //说明有值
-                if(editable.toString().trim().length()>0){
+                if(editable.toString().trim().length()>0||send_post_title_ed.getText().toString().trim().length()>0){
                     isEdit=true;
                 }else {
                     isEdit=false;
@@ -154,13 +154,13 @@ public class SendPostActivity extends BaseActivity {
                 }
                 break;
             case R.id.title_right_text:
-                // Only an exactly empty field is rejected here; sendPost trims the text before
-                // sending.
-                if(send_post_title_ed.getText().toString().equals("")){
+                // A field that is empty or only whitespace is rejected here; sendPost trims the
+                // text before sending.
+                if(send_post_title_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(this,"请填写标题");
                     return;
                 }
-                if(send_post_ed.getText().toString().equals("")){
+                if(send_post_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(this,"请填写帖子内容");
                     return;
                 }
