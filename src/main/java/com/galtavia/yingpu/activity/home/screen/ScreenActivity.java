@@ -54,7 +54,7 @@ public class ScreenActivity extends BaseActivity implements OnRecyclerViewItemCl
      * Lets only the first browse result through. Any result clears it, and the retry tap sets it
      * again.
      */
-    private boolean AllowBrowser=true;
+    private volatile boolean AllowBrowser=true;
     @Override
     protected void setOnCreate() {
         setContentView(R.layout.activity_screen);
@@ -141,14 +141,11 @@ public class ScreenActivity extends BaseActivity implements OnRecyclerViewItemCl
                             for (int i=0;i<list.size();i++){
                                 LogBaseInfo(list.get(i).getName());
                             }
-                            // Clear, then add, so a retry replaces the old devices instead of
-                            // appending to them.
-                            lelinkServiceInfoList.clear();
-                            lelinkServiceInfoList.addAll(list);
                             AllowBrowser=false;
-                            // Views are changed in broswerHandler, not inside this callback.
+                            // Views and the shown list are changed in broswerHandler, not inside this callback.
                             Message msg=new Message();
                             msg.what=BroswerCloseHasDevice;
+                            msg.obj=new ArrayList<>(list);
                             broswerHandler.sendMessage(msg);
                         }else {
                             AllowBrowser=false;
@@ -280,6 +277,7 @@ public class ScreenActivity extends BaseActivity implements OnRecyclerViewItemCl
         //停止搜索
         if(lelinkServiceManager!=null){
             stopBrowser();
+            lelinkServiceManager.setOnBrowseListener(null);
         }
     }
 
@@ -303,6 +301,10 @@ public class ScreenActivity extends BaseActivity implements OnRecyclerViewItemCl
                 case BroswerCloseHasDevice:
                     LogBaseInfo("关闭搜索-有设备");
                     stopBrowser();
+                    // Clear, then add, so a retry replaces the old devices instead of
+                    // appending to them.
+                    lelinkServiceInfoList.clear();
+                    lelinkServiceInfoList.addAll((List<LelinkServiceInfo>) msg.obj);
                     // Each result set gets a new adapter, wired to this activity for item taps.
                     lelinkServiceInfoAdapter=new LelinkServiceInfoAdapter(ScreenActivity.this,lelinkServiceInfoList);
                     lelinkServiceInfoAdapter.setOnRecyclerViewItemClickListener(ScreenActivity.this);
