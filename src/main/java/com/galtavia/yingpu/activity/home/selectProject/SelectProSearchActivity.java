@@ -44,6 +44,7 @@ public class SelectProSearchActivity extends BaseActivity implements SelectProAd
     private int position;
     private RecordSQLiteOpenHelper helper;
     private SQLiteDatabase db;
+    private Cursor historyCursor;
 
     @Override
     protected void setOnCreate() {
@@ -199,6 +200,10 @@ public class SelectProSearchActivity extends BaseActivity implements SelectProAd
         mAdapter.setListener(this);
         //4、设置
         mRecyclerView.setAdapter(mAdapter);
+        if (historyCursor != null) {
+            historyCursor.close();
+        }
+        historyCursor = cursor;
     }
 
     // 查询该条目是否存在
@@ -207,7 +212,9 @@ public class SelectProSearchActivity extends BaseActivity implements SelectProAd
         // Exact name match; true when at least one row exists.
         Cursor cursor = database.rawQuery("select id as _id,name from records where name =?", new String[]{tempType});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean exists = cursor.moveToNext();
+        cursor.close();
+        return exists;
     }
 
     private void deleteData(String type) {
@@ -287,6 +294,15 @@ public class SelectProSearchActivity extends BaseActivity implements SelectProAd
         deleteData(title);
         queryData("");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyCursor != null) {
+            historyCursor.close();
+            historyCursor = null;
+        }
+        super.onDestroy();
     }
 
 }
