@@ -72,7 +72,7 @@ public class BuyDialogPhoneActivity extends BaseActivity{
     @Override
     protected void init() {
         // The dialog keeps the orientation it opens in and ignores the rotation sensor.
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         token = SharedPreferencesUtil.getToken(this);
         et_phone = (EditText) findViewById(R.id.buy_dialog_phone_et_phone);
         tv_bind = (TextView) findViewById(R.id.buy_dialog_phone_tv_bind);
