@@ -235,6 +235,7 @@ public class TeacherDetailActivity extends BaseFragmentActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (fragments==null) return;
         // "in_page" picks the tab to show, 0 to 2, defaulting to details; tab text colours and
         // underlines are not changed here.
         index=intent.getIntExtra("in_page",0);
