@@ -230,6 +230,7 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
             }
 
             //缓存viewholder
+            mHolder.values().remove(holder);
             mHolder.put(position,holder);
 
     }
