@@ -47,7 +47,7 @@ public class ModuleVipCardRecordAdapter extends RecyclerView.Adapter<ModuleVipCa
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.module_item_vip_record,null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.module_item_vip_record,parent,false);
         return new ViewHolder(v);
     }
 
