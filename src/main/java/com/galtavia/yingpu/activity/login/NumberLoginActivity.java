@@ -326,7 +326,7 @@ public class NumberLoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (requestCode == 10010 && data != null) {
             login_phone.setText(data.getStringExtra("phone"));
         }
     }
