@@ -202,6 +202,9 @@ public class PerfectDataActivity extends BaseActivity {
     }
 
     public void sexDialog(){
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            return;
+        }
         View view = LayoutInflater.from(PerfectDataActivity.this).inflate(R.layout.item_personal_sex, null);
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
