@@ -56,13 +56,13 @@ public class PerfectInformationActivity extends BaseActivity {
         switch (v.getId()){
             case R.id.perfect_but:
 
-                if (perfect_school_ed.getText().toString().equals("")){
+                if (perfect_school_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(PerfectInformationActivity.this,"请填写学校");
-                }else if (perfect_position_ed.getText().toString().equals("")){
+                }else if (perfect_position_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(PerfectInformationActivity.this,"请填写职位");
-                }else if (perfect_seniority_ed.getText().toString().equals("")){
+                }else if (perfect_seniority_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(PerfectInformationActivity.this,"请填写教龄");
-                }else if (perfect_use_ed.getText().toString().equals("")){
+                }else if (perfect_use_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(PerfectInformationActivity.this,"请填写使用教程");
                 } else {
                     Map<String, String> map = new HashMap<>();
