@@ -171,7 +171,7 @@ public class QuickLoginActivity extends BaseActivity {
                     ToastUtil.showToast(QuickLoginActivity.this, "填写验证码");
                     return;
                 }
-                if (!login_code.getText().toString().equals(code_json)) {
+                if (!login_code.getText().toString().trim().equals(code_json)) {
                     ToastUtil.showToast(QuickLoginActivity.this, "验证码错误");
                     return;
                 }
@@ -345,8 +345,8 @@ public class QuickLoginActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
 
                 if (share_media.equals(SHARE_MEDIA.SINA)){
-                    params.put("openid", expires_in);
-                    openIDexpires_in = expires_in;
+                    params.put("openid", uid);
+                    openIDexpires_in = uid;
                 } else {
                     params.put("openid", openid);//微博没有
                     openIDexpires_in = openid;
