@@ -177,7 +177,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
         params.put("openid", openIDexpires_in);
         params.put("oauth", loginType);
         params.put("user_tel", phoneUse);
-        params.put("send_code", code_json);
+        params.put("send_code", login_code.getText().toString().trim());
         getData(129, "https://school.example/API/Pass/bind_tel", params, dialog, HTTP_METHOD.POST);
     }
 
