@@ -252,20 +252,24 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 				if (p == 1) {
 					data.clear();
 				}
-				// Pages are appended to data. The adapter and layout manager are rebuilt on every
-				// reply: books use a 3-column grid, and every other tab uses a vertical list.
+				// Pages are appended to data. The adapter and layout manager are rebuilt for the
+				// first page: books use a 3-column grid, and every other tab uses a vertical list.
 				data.addAll(JsonUtil.getCollectList(getJsonFromMsg(msg), type));
-				adapter = new CollectionAdapter(CollectionActivity.this, data, type);
-				if (type == 1) {
-					GridLayoutManager gridLayoutManager = new GridLayoutManager(CollectionActivity.this, 3);
-					recyclerView.setLayoutManager(gridLayoutManager);
+				if (p == 1 || adapter == null) {
+					adapter = new CollectionAdapter(CollectionActivity.this, data, type);
+					if (type == 1) {
+						GridLayoutManager gridLayoutManager = new GridLayoutManager(CollectionActivity.this, 3);
+						recyclerView.setLayoutManager(gridLayoutManager);
+					} else {
+						LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CollectionActivity.this);
+						recyclerView.setLayoutManager(linearLayoutManager);
+					}
+					recyclerView.setAdapter(adapter);
+					recyclerView.setOnRefreshListener(this);
+					adapter.setOnItemClickListener(this);
 				} else {
-					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CollectionActivity.this);
-					recyclerView.setLayoutManager(linearLayoutManager);
+					adapter.notifyDataSetChanged();
 				}
-				recyclerView.setAdapter(adapter);
-				recyclerView.setOnRefreshListener(this);
-				adapter.setOnItemClickListener(this);
 				// Ends both the refresh and the load-more indicator, whichever one started this
 				// request.
 				recyclerView.stopRefresh();
@@ -292,6 +296,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 					} else {
 						adapter.notifyDataSetChanged();
 					}
+					recyclerView.stopRefresh();
 					ToastUtil.showToast(CollectionActivity.this, "暂无数据");
 				} else {
 					recyclerView.stopRefresh();
