@@ -122,12 +122,16 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
                     }
                     data.addAll(JsonUtil.getMessageCoreList(getJsonFromMsg(msg)));
 
-                    adapter = new MessageCoreAdapter(this, data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null) {
+                        adapter = new MessageCoreAdapter(this, data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // Stops whichever indicator matches the request. Page 1 comes from init or a
                     // pull-to-refresh, and later pages come from load-more.
                     if (p == 1) {
@@ -142,9 +146,10 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
                     myRecyclerView.stopLoadMore();
                 }
             } else if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1) {
-                // Code 1 is handled as "no records". On page 1 only a toast is shown; on later
-                // pages the load-more indicator is also stopped.
+                // Code 1 is handled as "no records". On page 1 the refresh indicator is stopped;
+                // on later pages the load-more indicator is stopped.
                 if (p == 1) {
+                    myRecyclerView.stopRefresh();
                     ToastUtil.showToast(this, "暂无数据");
                 } else {
                     myRecyclerView.stopLoadMore();
