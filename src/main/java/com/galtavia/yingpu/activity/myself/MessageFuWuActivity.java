@@ -123,8 +123,9 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
                 ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 message_fuwu_refreshLayout.finishLoadmore();
             } else {
-                // Any other code only shows the server's "msg" text.
+                // Any other code shows the server's "msg" text and finishes the load-more indicator.
                 ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                message_fuwu_refreshLayout.finishLoadmore();
             }
         }
     }
