@@ -96,11 +96,15 @@ public class MyClassActivity extends BaseActivity implements OnRecyclerViewItemC
                 }
                 data.addAll(JsonUtil.getMyCourseList(getJsonFromMsg(msg)));
 
-                adapter = new MyShareAdapter(this, data);
-                myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                myRecyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener(this);
-                myRecyclerView.setOnRefreshListener(this);
+                if (adapter == null) {
+                    adapter = new MyShareAdapter(this, data);
+                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                    myRecyclerView.setAdapter(adapter);
+                    adapter.setOnItemClickListener(this);
+                    myRecyclerView.setOnRefreshListener(this);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 // One handler serves both refresh and load-more, so both indicators are stopped
                 // after every successful reply.
                 myRecyclerView.stopRefresh();
@@ -110,11 +114,22 @@ public class MyClassActivity extends BaseActivity implements OnRecyclerViewItemC
                 // Code 1 is handled as "no records". On later pages the load-more indicator is
                 // also stopped.
                 if (p == 1) {
+                    data.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    myRecyclerView.stopRefresh();
                     ToastUtil.showToast(this, "暂无数据");
                 } else {
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(this, "没有更多了");
                 }
+            } else {
+                if (p > 1) {
+                    p--;
+                }
+                myRecyclerView.stopRefresh();
+                myRecyclerView.stopLoadMore();
             }
         }
     }
