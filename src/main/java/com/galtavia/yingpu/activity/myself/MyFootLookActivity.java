@@ -273,6 +273,8 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
                             }
                             my_footlook_refreshLayout.finishLoadmore();
                         }
+                    } else {
+                        my_footlook_refreshLayout.finishLoadmore();
                     }
                 } else {
                     // Any non-zero code ends the spinner and shows the server message.
@@ -315,10 +317,15 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
                 break;
             case 104://收藏 - 听课
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
-                // Sound favourites parse into TeacherMusicListBean, not CollectListBean. Every
-                // response re-attaches mAdapter and appends to it whatever p is, so page 1 and
-                // later pages take the same path. No code check is done here.
+                // Sound favourites parse into TeacherMusicListBean, not CollectListBean. Page 1
+                // starts a fresh mAdapter in a single column; every response then re-attaches
+                // mAdapter and appends to it. No code check is done here.
                 TeacherMusicListBean data = new Gson().fromJson(getJsonFromMsg(msg), TeacherMusicListBean.class);
+                if (p == 1) {
+                    mAdapter = new ModuleTeacherMusicAdapter(this);
+                    mAdapter.setListener(null);
+                    my_footlook_rv.setLayoutManager(new LinearLayoutManager(this));
+                }
                 my_footlook_rv.setAdapter(mAdapter);
                 mAdapter.addData(data.getData());
                 my_footlook_refreshLayout.finishLoadmore();
