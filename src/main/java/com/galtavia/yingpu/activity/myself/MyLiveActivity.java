@@ -90,22 +90,34 @@ public class MyLiveActivity extends BaseActivity implements OnRecyclerViewItemCl
                 }
                 JSONArray jsonArray = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data");
                 data.addAll(JsonUtil.getLiveList(jsonArray, 1));
-                // The adapter, layout manager and listeners are set again on every successful
+                // The adapter, layout manager and listeners are set on the first successful
                 // response, so the refresh listener is attached only after the first page loads.
-                adapter = new MyLiveAdapter(this, data);
-                myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                myRecyclerView.setAdapter(adapter);
-                myRecyclerView.setOnRefreshListener(this);
-                adapter.setOnItemClickListener(this);
+                if (adapter == null) {
+                    adapter = new MyLiveAdapter(this, data);
+                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                    myRecyclerView.setAdapter(adapter);
+                    myRecyclerView.setOnRefreshListener(this);
+                    adapter.setOnItemClickListener(this);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 myRecyclerView.stopRefresh();
                 myRecyclerView.stopLoadMore();
             } else if (JsonUtil.getCode(getJsonFromMsg(msg)) == 1) {
-                if (p == 1)
+                if (p == 1) {
+                    myRecyclerView.stopRefresh();
                     ToastUtil.showToast(this, "暂无数据"); //如果暂无数据
-                else {
+                } else {
+                    p--;
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(this, "没有更多了"); //没有更多了
                 }
+            } else {
+                if (p > 1) {
+                    p--;
+                }
+                myRecyclerView.stopRefresh();
+                myRecyclerView.stopLoadMore();
             }
         }
     }
