@@ -94,10 +94,14 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
                             data.clear();
                         }
                         data.addAll(JsonUtil.getMyLookList(getJsonFromMsg(msg)));
-                        adapter = new MyLookAdapter(this, data);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                        recyclerView.addItemDecoration(new MyItemDecoration());
-                        recyclerView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new MyLookAdapter(this, data);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                            recyclerView.addItemDecoration(new MyItemDecoration());
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                             @Override
                             public void onItemClick(View v, int position) {
@@ -122,6 +126,7 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
                     }
                 }else if(JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1){
                     if(p == 1){
+                        recyclerView.stopRefresh();
                         ToastUtil.showToast(this, "暂无数据"); //如果暂无数据
                     } else {
                         recyclerView.stopLoadMore();
