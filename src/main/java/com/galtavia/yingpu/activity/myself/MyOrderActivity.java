@@ -129,9 +129,9 @@ public class MyOrderActivity extends BaseFragmentActivity{
             if (!fragments[index].isAdded()) {
                 trx.add(R.id.order_fragment_container, fragments[index]);
             }
-            // replace takes every fragment out of the container and leaves only fragments[index]
-            // there. The hide above applies to a fragment that replace removes.
-            trx.replace(R.id.order_fragment_container, fragments[index]).commit();
+            // show makes fragments[index] visible. The hide above keeps the previous fragment in
+            // the container with its state.
+            trx.show(fragments[index]).commit();
         }
         // Deselect comes before select. When index equals currentTabIndex, the tab therefore ends
         // up selected.
