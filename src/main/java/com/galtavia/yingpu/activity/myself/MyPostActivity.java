@@ -111,7 +111,8 @@ public class MyPostActivity extends BaseActivity implements OnRecyclerViewItemCl
                 break;
             case R.id.pop_post_sure:
                 popupWindow.dismiss();
-                // Reloads with the chosen date, using whatever page value is current.
+                // Reloads from the first page with the chosen date.
+                page = 1;
                 getListData();
                 break;
         }
@@ -129,15 +130,19 @@ public class MyPostActivity extends BaseActivity implements OnRecyclerViewItemCl
                     data.clear();
                 }
                 data.addAll(JsonUtil.getMyPostList(getJsonFromMsg(message)));
-                // The adapter, layout manager and listeners are set again on every successful
-                // response, over the whole data list.
-                adapter = new MyPostAdapter(MyPostActivity.this,data);
-                myRecyclerView.setLayoutManager(new LinearLayoutManager(MyPostActivity.this));
-                myRecyclerView.addItemDecoration(new MyItemDecoration());
-                myRecyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener(MyPostActivity.this);
-                myRecyclerView.setOnRefreshListener(MyPostActivity.this);
-                if (page==1){
+                // The adapter, layout manager and listeners are set on the first successful
+                // response, over the whole data list. Later responses refresh the adapter.
+                if (adapter == null){
+                    adapter = new MyPostAdapter(MyPostActivity.this,data);
+                    myRecyclerView.setLayoutManager(new LinearLayoutManager(MyPostActivity.this));
+                    myRecyclerView.addItemDecoration(new MyItemDecoration());
+                    myRecyclerView.setAdapter(adapter);
+                    adapter.setOnItemClickListener(MyPostActivity.this);
+                    myRecyclerView.setOnRefreshListener(MyPostActivity.this);
+                }else {
+                    adapter.notifyDataSetChanged();
+                }
+                if (page>1){
                     myRecyclerView.stopLoadMore();
                 }
                 myRecyclerView.stopRefresh();
@@ -145,6 +150,11 @@ public class MyPostActivity extends BaseActivity implements OnRecyclerViewItemCl
                 // Code 1 on page 1 means the list is empty. On a later page it means there are no
                 // more rows.
                 if (page ==1){
+                    data.clear();
+                    if (adapter != null){
+                        adapter.notifyDataSetChanged();
+                    }
+                    myRecyclerView.stopRefresh();
                     ToastUtil.showToast(MyPostActivity.this,"暂无数据");
                 }else {
                     myRecyclerView.stopLoadMore();
