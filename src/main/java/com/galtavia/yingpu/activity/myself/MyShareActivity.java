@@ -89,7 +89,7 @@ public class MyShareActivity extends BaseActivity implements OnRecyclerViewItemC
         pm.put("page", "" + p);
         pm.put("page_size", "" + pSize);
 
-        getData(109, "http://api.example/API/User/user_mykecheng", pm, dialog, HTTP_METHOD.POST);
+        getData(109, "https://api.example/API/User/user_mykecheng", pm, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -105,18 +105,27 @@ public class MyShareActivity extends BaseActivity implements OnRecyclerViewItemC
                         data.clear();
                     }
                     data.addAll(JsonUtil.getMyCourseList(getJsonFromMsg(msg)));
-                    // A new adapter is built over the whole list on every successful page.
-                    adapter = new MyShareAdapter(this, data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
-                    myRecyclerView.setOnRefreshListener(this);
+                    // The adapter is built over the whole list on the first success and refreshed afterwards.
+                    if (adapter == null) {
+                        adapter = new MyShareAdapter(this, data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 } else if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1) {
                     // On page 1 an empty result means there is nothing at all; on later pages it
                     // means the end was reached.
                     if (p == 1) {
+                        data.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(this, "暂无数据");
                     } else {
                         myRecyclerView.stopLoadMore();
