@@ -542,11 +542,13 @@ public class PersonalEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both OK and CANCELED results are handled, but any result that comes back without an
-        // Intent is dropped here. A handler below therefore only runs when the launched screen
-        // returned data.
+        // Both OK and CANCELED results are handled, but a result that comes back without an
+        // Intent is dropped here, except a successful camera or crop result, which is written to
+        // the supplied output file. The other handlers below therefore only run when the launched
+        // screen returned data.
         if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
-            if (data == null) {
+            if (data == null && !(resultCode == RESULT_OK
+                    && (requestCode == CODE_CAMERA_REQUEST || requestCode == CODE_RESULT_REQUEST))) {
                 return;
             }
             switch (requestCode) {
@@ -729,7 +731,7 @@ public class PersonalEditActivity extends BaseActivity {
             int len = baos.toByteArray().length;
         }
 
-        String filename = new SimpleDateFormat("crop_photo").format(
+        String filename = new SimpleDateFormat("'crop_photo'").format(
                 new Date(System.currentTimeMillis()));
         File file = new File(Environment.getExternalStorageDirectory(), filename
                 + ".png");
