@@ -64,6 +64,7 @@ public class SetUpActivity extends BaseActivity implements ClearDialogFragment.C
         clear_rl = (RelativeLayout) findViewById(R.id.setup_clear_rl);
         clear_rl.setOnClickListener(this);
         new_rl = (RelativeLayout) findViewById(R.id.setup_new_rl);
+        new_rl.setOnClickListener(this);
         address_rl = (RelativeLayout) findViewById(R.id.setup_address_rl);
         address_rl.setOnClickListener(this);
         score_rl = (RelativeLayout) findViewById(R.id.setup_score_rl);
