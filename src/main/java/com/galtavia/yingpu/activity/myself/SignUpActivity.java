@@ -90,22 +90,32 @@ public class SignUpActivity extends BaseActivity implements OnRecyclerViewItemCl
                     // Adapter, decoration and refresh listener are set up only on a code 0 reply.
                     // Refresh and load-more therefore start working after the first successful
                     // page.
-                    adapter = new SignUpAdapter(this, data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null) {
+                        adapter = new SignUpAdapter(this, data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopLoadMore();
                     myRecyclerView.stopRefresh();
                 } else if (JsonUtil.getCode(getJsonFromMsg(msg)) == 1) {
                     if (p == 1) {
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(this, "暂无数据");
                     } else {
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(this, "没有更多了");
                     }
                 } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    myRecyclerView.stopLoadMore();
+                    myRecyclerView.stopRefresh();
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
