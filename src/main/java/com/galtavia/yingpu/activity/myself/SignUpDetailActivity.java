@@ -93,6 +93,9 @@ public class SignUpDetailActivity extends BaseActivity {
             // upDetailBean is assigned only by a code 0 reply to request 67. This action needs
             // that reply to have arrived.
             case R.id.signup_detail_see:
+                if (upDetailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, DetailsActivity.class);
                 intent.putExtra("url", upDetailBean.getInfo_url());
                 startActivity(intent);
