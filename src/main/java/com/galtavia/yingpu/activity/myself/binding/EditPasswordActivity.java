@@ -74,14 +74,14 @@ public class EditPasswordActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.edit_pw_but:
-                // The emptiness checks use untrimmed text, while the match check and the sent
-                // values use trimmed text. For example, "abc " and "abc" count as equal, and "abc"
-                // is sent.
+                // The old-password emptiness check uses untrimmed text, while the other checks and
+                // the sent values use trimmed text. For example, "abc " and "abc" count as equal,
+                // and "abc" is sent.
                 if (edit_pw_old.getText().toString().equals("")) {
                     ToastUtil.showToast(this, "请输入旧密码");
-                } else if (edit_pw_new.getText().toString().equals("")) {
+                } else if (edit_pw_new.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(this, "请输入新密码");
-                } else if (edit_pw_new_s.getText().toString().equals("")) {
+                } else if (edit_pw_new_s.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(this, "请输入确认密码");
                 } else if (!edit_pw_new.getText().toString().trim().equals(edit_pw_new_s.getText().toString().trim())) {
                     ToastUtil.showToast(this, "您输入的新密码不一致");
