@@ -26,7 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of recharge records. Refresh is disabled, so page starts at 1 and only increases.
+ * Paged list of recharge records. Refresh is disabled, so page starts at 1 and only increases,
+ * stepping back when a later page request returns an error code.
  * Each load-more requests the next page and appends its rows.
  */
 public class CZRecordActivity extends BaseActivity implements OnLoadmoreListener{
@@ -79,8 +80,8 @@ public class CZRecordActivity extends BaseActivity implements OnLoadmoreListener
             case 135:
                 if(JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code")==0){
                     // Page 1 fills the summary, replaces the list contents and sets a new adapter.
-                    // Later pages append and call notifyDataSetChanged on that adapter, so it must
-                    // already exist.
+                    // Later pages append and call notifyDataSetChanged on that adapter, creating it
+                    // first if page 1 never set it.
                     if (page==1){
                         String str=JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getString("count_desc");
                         // A missing count_desc leaves the summary text untouched.
@@ -101,11 +102,20 @@ public class CZRecordActivity extends BaseActivity implements OnLoadmoreListener
                         // indicator is still finished.
                         if (JsonUtil.getCZChargeList(getJsonFromMsg(msg)).size()>0){
                             list.addAll(JsonUtil.getCZChargeList(getJsonFromMsg(msg)));
-                            czRecordRVApapter.notifyDataSetChanged();
+                            if (czRecordRVApapter==null){
+                                czRecordRVApapter=new CZRecordRVApapter(CZRecordActivity.this,list);
+                                recyclerView.setLayoutManager(new LinearLayoutManager(CZRecordActivity.this));
+                                recyclerView.setAdapter(czRecordRVApapter);
+                            }else {
+                                czRecordRVApapter.notifyDataSetChanged();
+                            }
                         }
                         smartRefreshLayout.finishLoadmore();
                     }
                 }else {
+                    if (page>1){
+                        page=page-1;
+                    }
                     // On a non-zero code the indicator is finished too, and the server's msg is
                     // shown as a toast.
                     smartRefreshLayout.finishLoadmore();
