@@ -89,6 +89,11 @@ public class CZSvipBuyActivity extends BaseActivity implements OnLoadmoreListene
                         // finished below.
                         if (JsonUtil.getCZSvipBuyList(getJsonFromMsg(msg)).size()>0){
                             list.addAll(JsonUtil.getCZSvipBuyList(getJsonFromMsg(msg)));
+                            if (czSvipRVAdapter==null){
+                                czSvipRVAdapter=new CZSvipRVAdapter(CZSvipBuyActivity.this,list);
+                                recyclerView.setLayoutManager(new LinearLayoutManager(CZSvipBuyActivity.this));
+                                recyclerView.setAdapter(czSvipRVAdapter);
+                            }
                             czSvipRVAdapter.notifyDataSetChanged();
                         }
                         smartRefreshLayout.finishLoadmore();
@@ -97,6 +102,9 @@ public class CZSvipBuyActivity extends BaseActivity implements OnLoadmoreListene
                     // A non-zero code also finishes the indicator and shows the server's msg as a
                     // toast.
                     smartRefreshLayout.finishLoadmore();
+                    if (page>1){
+                        page=page-1;
+                    }
                     ToastUtil.showToast(CZSvipBuyActivity.this,JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
