@@ -92,8 +92,10 @@ public class ChongzhiQuestionDetailActivity extends BaseActivity {
 
             // Clearing the reference lets a later page load open a fresh dialog.
             private void closeDialog() {
-                if (dialog1 != null && dialog1.isShowing()) {
-                    dialog1.dismiss();
+                if (dialog1 != null) {
+                    if (dialog1.isShowing()) {
+                        dialog1.dismiss();
+                    }
                     dialog1 = null;
                 }
             }
