@@ -54,6 +54,7 @@ public class TiChengAdapter extends RecyclerView.Adapter<TiChengAdapter.MyViewHo
 
         // A new TiCheng2Adapter is built on every bind, from a copy of this row's svip list.
         List<TichengBean.DataBean.ChildBean.SvipBean> svip = new ArrayList<>();
+        holder.month_recycler_view.setAdapter(null);
         if(mList.get(position).getSvip()!=null){
             svip.addAll(mList.get(position).getSvip());
             // An empty or missing svip list leaves the nested adapter unset and shows a toast. The
