@@ -35,6 +35,11 @@ public class ClearDialogFragment extends BaseDialogFragment implements View.OnCl
         clear_sure.setOnClickListener(this);
         clear_cancel = views.findViewById(R.id.clear_btn_cancel);
         clear_cancel.setOnClickListener(this);
+        // A dialog recreated after a rotation or restore lost its listener; the host screen takes
+        // its place when it listens.
+        if (mListener == null && getActivity() instanceof ClearCacheListener) {
+            mListener = (ClearCacheListener) getActivity();
+        }
 
     }
 
@@ -46,15 +51,17 @@ public class ClearDialogFragment extends BaseDialogFragment implements View.OnCl
                 dismiss();
                 break;
             // The cache is cleared before onClear is called, so the listener sees the emptied
-            // cache, for example when recomputing its size. setListener must have been called
-            // before the user taps sure.
+            // cache, for example when recomputing its size. If no listener is set, only the cache is
+            // cleared.
             case R.id.clear_btn_sure:
                 Intent intent = new Intent();
                 //清除缓存
                 DataCleanManagerSizeUtil.clearAllCache(getContext());
                 //接口回调
 
-                mListener.onClear();
+                if (mListener != null) {
+                    mListener.onClear();
+                }
                 dismiss();
                 break;
             case R.id.clear_close:
@@ -71,7 +78,7 @@ public class ClearDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * The listener is kept only in this field.
+     * The listener is kept in this field; init falls back to the host screen when it is unset.
      */
     public void setListener(ClearCacheListener listener) {
         mListener = listener;
