@@ -142,13 +142,18 @@ public class IntegralListActivity extends BaseActivity implements OnRecyclerView
                         list.clear();
                     }
                     list.addAll(JsonUtil.getIntegralList(getJsonFromMsg(message)));
-                    // A new adapter and layout manager are set on every reply, and the new adapter
-                    // gets the current tab's type.
-                    adapter = new IntegralListAdapter(this, list, type);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                    recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setAdapter(adapter);
-                    recyclerView.setOnRefreshListener(this);
+                    isMore = true;
+                    // A new adapter and layout manager are set for page 1, and the new adapter
+                    // gets the current tab's type; later pages update the existing adapter.
+                    if (p == 1) {
+                        adapter = new IntegralListAdapter(this, list, type);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+                        recyclerView.setLayoutManager(layoutManager);
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // Stops the indicator that matches the request: refresh for page 1, load-more
                     // for any later page.
                     if (p == 1) {
@@ -168,9 +173,11 @@ public class IntegralListActivity extends BaseActivity implements OnRecyclerView
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setOnRefreshListener(this);
+                        recyclerView.stopRefresh();
                         ToastUtil.showToast(this, "暂无数据");
                     } else {
                         recyclerView.stopLoadMore();
+                        p = p - 1;
                         ToastUtil.showToast(this, "没有更多了");
                         // Resets the flag so that the next refresh or tab reply takes the rebuild
                         // branch.
