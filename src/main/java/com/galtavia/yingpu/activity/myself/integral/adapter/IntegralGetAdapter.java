@@ -65,10 +65,11 @@ public class IntegralGetAdapter extends RecyclerView.Adapter<IntegralGetAdapter.
         // Entries are copied into a new list, so the child adapter does not hold the bean's own
         // list.
         List<IntegralListBean.DataBean.JifenBean.ChildBean> list = new ArrayList<>();
+        holder.month_recycler_view.setAdapter(null);
         if (mList.get(position).getChild() != null) {
             list.addAll(mList.get(position).getChild());
-            // An empty or null child list shows a toast on every bind and leaves the nested list's
-            // adapter unchanged.
+            // An empty or null child list shows a toast on every bind and leaves the nested list
+            // without an adapter.
             if (list.size() > 0) {
                 IntegralGetChildAdapter integralGetChildAdapter = new IntegralGetChildAdapter(mContext, list, requestType);
                 holder.month_recycler_view.setAdapter(integralGetChildAdapter);
