@@ -34,7 +34,7 @@ public class IntegralGetRecordAdapter extends RecyclerView.Adapter<IntegralGetRe
     @Override
     @NonNull
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_integral_give_record, null));
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_integral_give_record, parent, false));
     }
 
     @Override
