@@ -72,6 +72,9 @@ public class IntegralGetRecordFragment extends BaseFragment {
             // Same request code as the other tabs. It only has to match the getData call in this
             // fragment.
             case 159:
+                if (getActivity() == null) {
+                    break;
+                }
                 LogBaseInfo(getJsonFromMsg(msg));
                 IntegralGetRecordBean integralGetRecordBean = new Gson().
                         fromJson(getJsonFromMsg(msg), IntegralGetRecordBean.class);
