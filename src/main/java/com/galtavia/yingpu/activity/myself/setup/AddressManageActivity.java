@@ -130,6 +130,12 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        setUpData();
+    }
+
+    @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
             case 61:
