@@ -123,7 +123,7 @@ public class KanDaKaPayActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The points box may not stay checked while the user's points are below the
                 // required cost.
-                if (jiFenBuZU) {
+                if (jiFenBuZU && isChecked) {
                     ToastUtil.showToast(KanDaKaPayActivity.this, "积分不足，努力赚积分吧~");
                     cb_jifen_dikou.setChecked(false);
                 }
@@ -383,7 +383,7 @@ public class KanDaKaPayActivity extends BaseActivity {
     购买成功的dialog
      */
     private void showResultDialog() {
-        Dialog pickDialog = new Dialog(this);
+        final Dialog pickDialog = new Dialog(this);
         pickDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.kandaka_pay_result, null);
         pickDialog.setContentView(view);
@@ -412,6 +412,7 @@ public class KanDaKaPayActivity extends BaseActivity {
                     intent.putExtra("single_buy_cid", "67");
                     intent.putExtra("type", "99");
                     KanDaKaPayActivity.this.startActivity(intent);
+                    pickDialog.dismiss();
                     KanDaKaPayActivity.this.finish();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
