@@ -501,6 +501,9 @@ public class PayConfirmActivity extends BaseActivity {
                             }
                             break;
                     }
+                } else {
+                    ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
+                    finish();
                 }
                 break;
 
