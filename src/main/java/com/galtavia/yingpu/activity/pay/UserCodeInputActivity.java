@@ -84,8 +84,9 @@ public class UserCodeInputActivity extends BaseActivity {
                     ToastUtil.showToast(UserCodeInputActivity.this, message);
                 }
             } catch (Exception e) {
-                // Parse failures are only logged, so the screen stays open with no message.
+                // Parse failures are logged and shown, and the screen stays open for another try.
                 LogUtil.printLog_D("Exceotion:" + e.getMessage());
+                ToastUtil.showToast(UserCodeInputActivity.this, "请求失败，请重试");
             }
         }
     }
