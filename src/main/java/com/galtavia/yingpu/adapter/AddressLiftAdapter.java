@@ -1,6 +1,7 @@
 package com.galtavia.yingpu.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,7 @@ public class AddressLiftAdapter extends RecyclerView.Adapter<AddressLiftAdapter.
             holder.item_address_lift_tv.setTextColor(mContext.getResources().getColor(R.color.text_light_blue));
             holder.item_address_lift_v.setVisibility(View.GONE);
         }else{
+            holder.item_address_lift_tv.setTextColor(holder.defaultTextColors);
             holder.item_address_lift_v.setVisibility(View.VISIBLE);
         }
         holder.item_address_lift_tv.setText(mData.get(position).getCity_name());
@@ -63,11 +65,13 @@ public class AddressLiftAdapter extends RecyclerView.Adapter<AddressLiftAdapter.
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView item_address_lift_tv;
         View item_address_lift_v;
+        ColorStateList defaultTextColors;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
             item_address_lift_tv = (TextView) itemView.findViewById(R.id.item_address_lift_tv);
+            defaultTextColors = item_address_lift_tv.getTextColors();
             item_address_lift_v = itemView.findViewById(R.id.item_address_lift_v);
 
             // The click listener is captured when the holder is created, so setOnItemClickListener
