@@ -96,7 +96,7 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
         // gives "已有35人学习过".
         String read_num = collectCourse.getRead_num()==null?"0":collectCourse.getRead_num().trim();
         videHodler.tv_collect_course_read_num.setText("已有"+read_num+"人学习过");
-        String kc_total = collectCourse.getKc_total();
+        String kc_total = collectCourse.getKc_total()==null?"0":collectCourse.getKc_total();
         // A null updated-lesson count defaults to "0", giving "更新至0讲".
         String kc_update_lesson = collectCourse.getKc_update_lesson()==null?"0":collectCourse.getKc_update_lesson();
         videHodler.tv_collect_course_total_lesson.setText("共"+kc_total+"讲");
