@@ -49,7 +49,7 @@ public class CourseCategoryAdapter extends RecyclerView.Adapter<CourseCategoryAd
     @NonNull
     @Override
     public ClassificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_course_classification,null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_course_classification,parent,false);
         ClassificationViewHolder classificationViewHolder = new ClassificationViewHolder(itemView);
         return classificationViewHolder;
     }
