@@ -75,10 +75,12 @@ public class EuropeCourseAdapter extends RecyclerView.Adapter<EuropeCourseAdapte
         holder.item_boutique_title2.setText(mDatas.get(position).getClass_title());
         holder.item_boutique_look.setText(mDatas.get(position).getRead_num());
         holder.item_boutique_collection.setText(mDatas.get(position).getShoucang_num());
-        // When the price is null the text is left as it is, so a reused holder keeps the price it
-        // showed before.
+        // When the price is null the text is cleared, so a reused holder does not keep the price
+        // it showed before.
         if (mDatas.get(position).getBuy_price()!=null){
             holder.item_boutique_price_tv.setText("¥"+mDatas.get(position).getBuy_price());
+        }else {
+            holder.item_boutique_price_tv.setText("");
         }
         // The price is made visible only inside FestivalActivity. Anywhere else its visibility
         // stays as the layout set it.
