@@ -94,6 +94,8 @@ public class HomeDayFreshRVAdapter extends RecyclerView.Adapter<HomeDayFreshRVAd
 
         if (position == mData.size() - 1 ){
             holder.dayfresh_view.setVisibility(View.INVISIBLE);
+        }else {
+            holder.dayfresh_view.setVisibility(View.VISIBLE);
         }
 
         // Tapping a row opens the article itself. leixing selects the section and type_lx selects
