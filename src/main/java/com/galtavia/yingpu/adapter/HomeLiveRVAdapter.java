@@ -57,8 +57,8 @@ public class HomeLiveRVAdapter extends RecyclerView.Adapter<HomeLiveRVAdapter.Ho
                 .error(R.mipmap.loading_list);
         Glide.with(mContext).setDefaultRequestOptions(options).load(mData.get(position).getA_pic()).into(holder.main_iv);
 
-        // Only "1", "2" and "3" set the counter text. Any other value leaves whatever text this
-        // recycled holder showed for an earlier item.
+        // Only "1", "2" and "3" set the counter text. Any other value clears it, so this recycled
+        // holder does not keep text from an earlier item.
         switch (mData.get(position).getZb_state()) {
             case "1":
                 holder.left_top_tv.setText("已有" + mData.get(position).getYuyue_num() + "人预约");
@@ -68,6 +68,9 @@ public class HomeLiveRVAdapter extends RecyclerView.Adapter<HomeLiveRVAdapter.Ho
                 break;
             case "3":
                 holder.left_top_tv.setText(mData.get(position).getYuyue_num() + "人正在观看");
+                break;
+            default:
+                holder.left_top_tv.setText("");
                 break;
         }
         // Prefixing "" turns the value into a String, so a null field shows as the text "null".
