@@ -30,7 +30,7 @@ public class IndexLiveAdapter extends RecyclerView.Adapter<IndexLiveAdapter.Home
 
     /**
      * Every countdown handler made while binding is kept here so clearTimeTasker can stop them
-     * all. One is added on each bind of a state "1" row, and this class never removes any.
+     * all. One is added on each bind of a state "1" row and removed when its holder is bound again.
      */
     private List<Handler> handlerList;
     private Context mContext;
@@ -64,6 +64,12 @@ public class IndexLiveAdapter extends RecyclerView.Adapter<IndexLiveAdapter.Home
 
     @Override
     public void onBindViewHolder(@NonNull HomeLiveViewHolder holder, final int position) {
+        if(holder.timeHandler!=null){
+            holder.timeHandler.removeCallbacksAndMessages(null);
+            handlerList.remove(holder.timeHandler);
+            holder.timeHandler=null;
+        }
+        holder.home_live_state_ll.setVisibility(View.VISIBLE);
         // One image serves as both the loading placeholder and the fallback when loading fails.
         final RequestOptions options=new RequestOptions();
         options.placeholder(R.mipmap.loading_list).error(R.mipmap.loading_list);
@@ -154,6 +160,7 @@ public class IndexLiveAdapter extends RecyclerView.Adapter<IndexLiveAdapter.Home
             };
             // Registered before its first message so clearTimeTasker can always reach it.
             handlerList.add(timeHandler);
+            holder.timeHandler=timeHandler;
             timeHandler.sendMessage(new Message());
         }
 
@@ -260,6 +267,7 @@ public class IndexLiveAdapter extends RecyclerView.Adapter<IndexLiveAdapter.Home
 
         private LinearLayout home_live_state_ll;
         private View bottom_line;
+        private Handler timeHandler;
 
         public HomeLiveViewHolder(View view) {
             super(view);
