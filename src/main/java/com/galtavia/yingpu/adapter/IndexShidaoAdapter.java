@@ -94,8 +94,8 @@ public class IndexShidaoAdapter extends RecyclerView.Adapter<IndexShidaoAdapter.
                         }
 
                         // 获取当前被点击item的position并传递回去
-                        viewsList.get(getPosition()).item_index_shidao_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.home_new_shidao_on));
-                        viewsList.get(getPosition()).item_index_shidao_tv.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
+                        item_index_shidao_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.home_new_shidao_on));
+                        item_index_shidao_tv.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
                         onRecyclerViewItemClickListener.onItemClick(v, getPosition());
                     }
                 });
