@@ -161,6 +161,8 @@ public class InternationalAdapter extends RecyclerView.Adapter<InternationalAdap
                 holder.international_dian_ll.setVisibility(View.GONE);
             } else if (size > 8 && size <= 16) {
                 holder.international_dian_ll.setVisibility(View.VISIBLE);
+                holder.international_dian_3.setVisibility(View.GONE);
+                holder.international_dian_4.setVisibility(View.GONE);
             } else if (size > 16 && size <= 24) {
                 holder.international_dian_ll.setVisibility(View.VISIBLE);
                 holder.international_dian_3.setVisibility(View.VISIBLE);
