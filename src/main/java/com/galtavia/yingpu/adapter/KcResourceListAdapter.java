@@ -40,6 +40,7 @@ public class KcResourceListAdapter extends RecyclerView.Adapter<KcResourceListAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
+        holder.kc_resource_name_tv.setText("");
         if (mDatas.get(position).getTitle() != null) {
             if (mDatas.get(position).getTitle().length() > 0) {
                 holder.kc_resource_name_tv.setText(mDatas.get(position).getTitle());
@@ -47,7 +48,7 @@ public class KcResourceListAdapter extends RecyclerView.Adapter<KcResourceListAd
         }
 
         //设置文档类型图标
-        switch (mDatas.get(position).getType()) {
+        switch (mDatas.get(position).getType() == null ? "" : mDatas.get(position).getType()) {
 
             case "word":
                 holder.kc_resource_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.wendang_word));
