@@ -96,7 +96,6 @@ public class LiveListObligatoryAdapter extends RecyclerView.Adapter<LiveListObli
         // Read count plus the suffix 次播放, for example 35 becomes "35次播放".
         holder.item_time_limit_title_num.setText(data.get(position).getRead_num() + "次播放");
         holder.item_time_limit_title_num.getBackground().setAlpha(100);
-        holder.item_time_line_setup.setVisibility(View.GONE);
         holder.item_time_vip.setVisibility(View.GONE);
         // The end time is shown in this list, while LiveListNewAdapter keeps the same view hidden.
         holder.item_time_time.setVisibility(View.VISIBLE);
