@@ -136,8 +136,8 @@ public class ModuleThreeAdapter extends RecyclerView.Adapter<ModuleThreeAdapter.
             @Override
             public void onClick(View v) {
                 // Only type_lx "3" opens the video page, and other rows ignore the click. A null
-                // type_lx throws here.
-                if (mData.get(position).getType_lx().equals("3")) {
+                // type_lx is ignored too.
+                if ("3".equals(mData.get(position).getType_lx())) {
                     Intent intent = new Intent();
                     intent.setClass(mContext , VideoPageActivity.class);
                     intent.putExtra("a_id", mData.get(position).getA_id());
