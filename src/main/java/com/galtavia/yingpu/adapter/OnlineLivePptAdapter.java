@@ -62,7 +62,7 @@ public class OnlineLivePptAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         if (holder1 instanceof HeardViewHolder) {
-            ((HeardViewHolder) holder1).item_live_heard.setText("本节PPT/" + data.size());
+            ((HeardViewHolder) holder1).item_live_heard.setText("本节PPT/" + (data != null ? data.size() : 0));
         } else if (holder1 instanceof MyViewHolder) {
             // A page is open if it is unlocked, bought, the user is SVIP, or the price is zero.
             // Zero is matched as text, so only "0", "0.0" and "0.00" count; "0.000" stays locked.
