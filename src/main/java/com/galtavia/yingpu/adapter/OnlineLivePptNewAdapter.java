@@ -53,7 +53,7 @@ public class OnlineLivePptNewAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         if (holder1 instanceof HeardViewHolder) {
-            ((HeardViewHolder) holder1).item_live_heard.setText("本节PPT/" + data.size());
+            ((HeardViewHolder) holder1).item_live_heard.setText("本节PPT/" + (data != null ? data.size() : 0));
         } else if (holder1 instanceof MyViewHolder) {
             // Only a purchase or SVIP opens all pages; this adapter has no unlock flag or
             // zero-price check.
