@@ -39,7 +39,7 @@ public class PopListAdapter extends RecyclerView.Adapter<PopListAdapter.MyViewHo
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pop_international, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pop_international, parent, false);
         return new MyViewHolder(view);
     }
 
