@@ -85,7 +85,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // the reply text starts at index 5.
                 SpannableStringBuilder style=new SpannableStringBuilder("官方回应："+data.getReply());
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),0,5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),5,data.getReply().length()+4,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),5,data.getReply().length()+5,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((HeardViewHolder) holder).item_p_reply_tv.setText(style);
             }
         }else if (holder instanceof MyViewHolder){
