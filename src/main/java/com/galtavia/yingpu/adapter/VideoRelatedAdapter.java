@@ -88,7 +88,7 @@ public class VideoRelatedAdapter extends RecyclerView.Adapter<VideoRelatedAdapte
         // A null read count is shown as 已有0人看过.
         videHodler.tv_related_video_read_num.setText("已有" + read_num + "人看过");
         //课程章节总数
-        String kc_total = videoRelatedBean.getKc_total();
+        String kc_total = videoRelatedBean.getKc_total() != null ? videoRelatedBean.getKc_total() : "0";
         // A missing price becomes "0". For example, kc_total "12" and price "99" give "12讲/￥99".
         String buy_price = videoRelatedBean.getBuy_price() != null ? videoRelatedBean.getBuy_price() : "0";
         videHodler.tv_related_video_price.setText(kc_total + "讲/￥" + buy_price);
