@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -305,7 +306,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpLi
             String mapkey = iterator.next().getKey();
             String value = map.get(mapkey);
             stringBuffer.append("&").append(mapkey).append("=")
-                    .append(value);
+                    .append(Uri.encode(value));
         }
         // Every pair starts with "&", so replacing the first one always turns the leading "&" into
         // "?".
