@@ -25,7 +25,7 @@ public class BindingUtil {
         if (imageView instanceof CircleImageView) {
             RequestOptions options = new RequestOptions().error(R.mipmap.module_commuinty_partical_default)
                     .placeholder(R.mipmap.module_commuinty_partical_default);
-            Glide.with(imageView.getContext()).setDefaultRequestOptions(options).load(url).into(imageView);
+            Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
         } else {
             Glide.with(imageView.getContext()).load(url).into(imageView);
         }
