@@ -102,6 +102,9 @@ public class CommunityFragment extends BaseFragment implements MyRecyclerView.On
         LogBaseInfo(getJsonFromMsg(msg));
         // Only responses to the list request (41) are handled.
         if (msg.what == 41) {
+            if (p == 1) {
+                myRecyclerView.stopRefresh();
+            }
             // Code 0 means success, 1000 means the account was logged in on another device, and 1
             // carries a server message in "msg". Any other code is ignored.
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
@@ -136,9 +139,14 @@ public class CommunityFragment extends BaseFragment implements MyRecyclerView.On
                         myRecyclerView.stopLoadMore();
                     }
                 } else {
-                    // Each page is appended to data, then a new adapter is built over the whole
-                    // list with the current pinned count and its listeners are attached again.
+                    // Each page is appended to data. Later pages only notify the existing adapter;
+                    // otherwise a new adapter is built over the whole list with the current pinned
+                    // count and its listeners are attached again.
                     data.addAll(JsonUtil.getPostList(getJsonFromMsg(msg)));
+                    if (p > 1 && adapter != null) {
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
                     adapter = new CommunityAdapter(getActivity(), data, top_num);
                     myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     myRecyclerView.setAdapter(adapter);
