@@ -199,18 +199,23 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
             // The first topic uses its long image and its own default. The second and third use
             // short images with another default.
             Glide.with(mContext).setDefaultRequestOptions(options).load(topicList.get(0).getLongImg()).into(mBinding.rivTop1);
-            Glide.with(mContext).setDefaultRequestOptions(options2).load(topicList.get(1).getShortImg()).into(mBinding.rivTop2);
-            Glide.with(mContext).setDefaultRequestOptions(options2).load(topicList.get(2).getShortImg()).into(mBinding.rivTop3);
             mTid = topicList.get(0).getTId();
-            mTid2 = topicList.get(1).getTId();
-            mTid3 = topicList.get(2).getTId();
 
             mBinding.rivTop1Name.setText(topicList.get(0).getTitle());
             mBinding.rivTop1Content.setText(topicList.get(0).getIntro());
             topicList.get(0).getTId();
 
-            mBinding.rivTop2Name.setText(topicList.get(1).getTitle());
-            mBinding.rivTop3Name.setText(topicList.get(2).getTitle());
+            // The second and third topics are filled only when they arrived.
+            if (topicList.size() > 1) {
+                Glide.with(mContext).setDefaultRequestOptions(options2).load(topicList.get(1).getShortImg()).into(mBinding.rivTop2);
+                mTid2 = topicList.get(1).getTId();
+                mBinding.rivTop2Name.setText(topicList.get(1).getTitle());
+            }
+            if (topicList.size() > 2) {
+                Glide.with(mContext).setDefaultRequestOptions(options2).load(topicList.get(2).getShortImg()).into(mBinding.rivTop3);
+                mTid3 = topicList.get(2).getTId();
+                mBinding.rivTop3Name.setText(topicList.get(2).getTitle());
+            }
 
             // With no circles, this call also ends before the scroll listener is attached.
             if (circleList == null || circleList.size() == 0) {
