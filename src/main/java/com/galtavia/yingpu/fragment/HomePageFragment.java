@@ -525,7 +525,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                     }
 
                     //每日鲜活
-                    Log.i(TAG, jsonObject.getJSONArray("dayfresh").toJSONString());
+                    Log.i(TAG, String.valueOf(jsonObject.getJSONArray("dayfresh")));
                     // Each list section is shown only when its array exists and is non-empty.
                     // Otherwise the whole block is hidden with GONE.
                     if (jsonObject.getJSONArray("dayfresh") != null && jsonObject.getJSONArray("dayfresh").size() > 0) {
@@ -580,6 +580,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                             .error(R.mipmap.fjydicon)
                             .transform(new CenterCropRoundCornerTransform(4));
 
+                    if (boutiqueDatas.size() > 0) {
                     boutique_cradview_01.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(options)
@@ -590,6 +591,9 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                     boutique_price_tv01.setText("￥" + boutiqueDatas.get(0).getBuy_price());
 
                     boutique_svip_tv01.setVisibility(View.VISIBLE);
+                    } else {
+                        boutique_cradview_01.setVisibility(View.GONE);
+                    }
                     // Card two is filled only when at least two courses arrived. Otherwise it is
                     // set INVISIBLE, not GONE, so it keeps its space in the layout.
                     if (boutiqueDatas.size() > 1) {
