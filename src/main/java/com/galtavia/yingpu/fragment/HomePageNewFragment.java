@@ -162,6 +162,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
     private ImageView mThumbPlayButton;
     private RecyclerView toutiaoRecyclerView;
     private FloatRecyclerViewAdapter toutiaoAdapter;
+    private int toutiaoCollectPosition;
     private List<VideoToutiaoBean> videoToutiaoBeanList;
     private TextView tv_toutiao_all;
 
@@ -830,6 +831,9 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 ToastUtil.showToast(getContext(), "正常倍速");
                 break;
             case R.id.tv_artic:
+                if (position < 0) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(), DetailsActivity.class);
                 // The article and share actions index shidao_List with position, so they need a
                 // list track loaded, with position >= 0.
@@ -837,6 +841,9 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 startActivity(intent);
                 break;
             case R.id.tv_share:
+                if (position < 0) {
+                    break;
+                }
                 Intent intent1 = new Intent(getContext(), ShareActivity.class);
                 intent1.putExtra("weixin_share_url", shidao_List.get(position).getShare_weburl());
                 intent1.putExtra("weixin_share_content", shidao_List.get(position).getA_title());
@@ -1236,6 +1243,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                     toutiaoAdapter.setOnCollectClickListener(new FloatRecyclerViewAdapter.OnCollectClickListener() {
                         @Override
                         public void onCollectClick(int position) {
+                            toutiaoCollectPosition = position;
                             sendCollect(videoToutiaoBeanList.get(position).getVideo_id());
                         }
                     });
@@ -1503,10 +1511,15 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
      */
     private void setMedia(IndexShidaoBean dataBean) {
         setMediaNew();
+        if (MyApplication.getMediaPlayerState() == -1) {
+            mMusicLayout.setVisibility(View.GONE);
+            return;
+        }
         mMusicLayout.setVisibility(View.VISIBLE);
-        // mPlay is checked while the destroy flag from a close may still be true, so its listener
+        // mPlay is checked while the destroy flag is set, so its listener
         // returns early instead of calling start() on a player that is still preparing. Playback
         // actually begins in onPrepared.
+        MyApplication.setIsDestory(true);
         mPlay.setChecked(true);
         MyApplication.setIsDestory(false);
     }
@@ -1552,7 +1565,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             MyApplication.getMediaPlayer().setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Preparation is asynchronous. State stays 2 (paused) and the spinner replaces the
             // time text until onPrepared switches to 1 (playing). If setDataSource throws, the
-            // state stays 5 and no listener is installed.
+            // state becomes -1 and no listener is installed.
             MyApplication.getMediaPlayer().prepareAsync();
             MyApplication.setState(2);  // 修改当前状态为暂停
             progressBar.setVisibility(View.VISIBLE);
@@ -1589,6 +1602,10 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             });
         } catch (IOException e1) {
             e1.printStackTrace();
+            MyApplication.setIsDestory(true);
+            MyApplication.setState(-1);  // 修改当前状态为未初始化
+            setAdapterColor(-1);
+            ToastUtil.showToast(getContext(), "播放失败");
         }
     }
 
@@ -1611,6 +1628,11 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         if (live_Adapter != null) {
             live_Adapter.clearTimeTasker();
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        MyApplication.getMediaPlayer().setOnPreparedListener(null);
+        MyApplication.getMediaPlayer().setOnCompletionListener(null);
         super.onDestroy();
     }
 
@@ -1966,6 +1988,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         MyApplication.getMediaPlayer().getDuration();
         // pCollect must be non-null here, either from the list item or from the last
         // MusicPlayerEvent.
+        collect.setOnCheckedChangeListener(null);
         collect.setChecked(pCollect.equals("1") ? true : false);
         if (collect.isChecked()) {
             collect.setText("已收藏");
@@ -1977,9 +2000,9 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    // Collect and cancel requests send the id field as a_id. The title here comes
-                    // from shidao_List, so position must be a valid index.
-                    collection(SharedPreferencesUtil.getToken(getActivity()), shidao_List.get(HomePageNewFragment.this.position).getA_title());
+                    // Collect and cancel requests send the id field as a_id. The title here is
+                    // pTitle from the popup data.
+                    collection(SharedPreferencesUtil.getToken(getActivity()), pTitle);
                     collect.setText("已收藏");
                 } else {
                     cancelCollection(SharedPreferencesUtil.getToken(getActivity()));
@@ -1998,12 +2021,12 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         String resultMsg = JsonUtil.getMsg(jsonString);
         int code = JsonUtil.getCode(jsonString);
         if (code == 0) {
-            videoToutiaoBeanList.get(0).setIsCollect("1");
-            toutiaoAdapter.notifyItemChanged(0);
+            videoToutiaoBeanList.get(toutiaoCollectPosition).setIsCollect("1");
+            toutiaoAdapter.notifyItemChanged(toutiaoCollectPosition);
             ToastUtils.toastSuccess(getActivity(), "收藏成功");
         } else if (code == 2) {
-            videoToutiaoBeanList.get(0).setIsCollect("0");
-            toutiaoAdapter.notifyItemChanged(0);
+            videoToutiaoBeanList.get(toutiaoCollectPosition).setIsCollect("0");
+            toutiaoAdapter.notifyItemChanged(toutiaoCollectPosition);
             ToastUtil.showToast(getActivity(), resultMsg);
         }
     }
@@ -2157,9 +2180,9 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
 
                 default:
                     // Numeric types from 50 to 72 inclusive open a module: "65" opens, "49" and
-                    // "73" do nothing. A non-numeric type that matches no case throws
-                    // NumberFormatException at parseInt.
-                    if (Integer.parseInt(aType) >= 50 && Integer.parseInt(aType) <= 72 && Integer.parseInt(aType) != 99) {
+                    // "73" do nothing. A non-numeric type that matches no case also does
+                    // nothing.
+                    if (aType.matches("\\d{1,9}") && Integer.parseInt(aType) >= 50 && Integer.parseInt(aType) <= 72 && Integer.parseInt(aType) != 99) {
                         if (a_id.equals("0")) {
 
                             startModuleActivity(aType, moduleName);
