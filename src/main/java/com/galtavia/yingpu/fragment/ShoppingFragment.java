@@ -211,9 +211,12 @@ public class ShoppingFragment extends BaseFragment {
     private View.OnKeyListener backListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // A back-key press navigates the WebView one page back and is consumed.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                mWebView.goBack();//返回上个页面
+            // While the WebView has pages to go back to, a back-key press (down and up) is
+            // consumed and navigates one page back on the key-up.
+            if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    mWebView.goBack();//返回上个页面
+                }
                 return true;
             }
             System.exit(0);//退出程序
