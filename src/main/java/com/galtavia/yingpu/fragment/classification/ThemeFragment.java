@@ -88,12 +88,16 @@ public class ThemeFragment extends BaseFragment implements OnRecyclerViewItemCli
 
                     data.addAll(JsonUtil.getThemeList(getJsonFromMsg(msg)));
 
-                    adapter = new ThemeAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null || myRecyclerView.getAdapter() == null) {
+                        adapter = new ThemeAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopLoadMore();
                     myRecyclerView.stopRefresh();
                 } else if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1) {
@@ -102,6 +106,11 @@ public class ThemeFragment extends BaseFragment implements OnRecyclerViewItemCli
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(getActivity(), "没有更多了");
                 } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    myRecyclerView.stopLoadMore();
+                    myRecyclerView.stopRefresh();
                     ToastUtil.showToast(getActivity(), JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
 
