@@ -132,6 +132,9 @@ public class Europe_zhuanlan_fragment extends BaseFragment implements OnLoadmore
                 }
             }else{
                 // A non-zero code ends the spinner and shows the server message.
+                if(page>1){
+                    page--;
+                }
                 smartRefreshLayout.finishLoadmore();
                 ToastUtil.showToast(getContext(),JsonUtil.getMsg(getJsonFromMsg(msg)));
             }
