@@ -153,7 +153,10 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
                     }
                 } else {
                     // On a non-zero code, the load-more spinner is stopped and the server's
-                    // message is shown, and page keeps the value that was already incremented.
+                    // message is shown, and a load-more page is stepped back so it is requested again.
+                    if (page > 1) {
+                        page--;
+                    }
                     smartRefreshLayout.finishLoadmore();
                     ToastUtil.showToast(getContext(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
@@ -183,6 +186,9 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     smartRefreshLayout.finishLoadmore();
                     ToastUtil.showToast(getContext(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
