@@ -76,9 +76,15 @@ public class LiveExercisesFragment extends BaseFragment implements ModuleExercis
             if (info.getData() != null && info.getData().getQuestion() != null && info.getData().getQuestion().size() > 0) {
                 mBinding.setData(true);
                 mBinding.setStatue(info.getData().getIsAnswer());
+                mAdapter = new ModuleExerciseAdapter(mContext);
+                mBinding.rvExercise.setAdapter(mAdapter);
                 mAdapter.addData(info.getData().getQuestion());
                 if (info.getData().getAnswer() != null && info.getData().getAnswer().size() > 0) {
                     mBinding.setAns(true);
+                    mAdapter2 = new ModuleExerciseAnsAdapter(mContext,aId);
+                    mAdapter2.setListener(this);
+                    mAdapter2.setCid(((VideoPageActivity) getActivity()).getSingle_buy_cid());
+                    mBinding.rvAns.setAdapter(mAdapter2);
                     mAdapter2.addData(info.getData().getAnswer());
                 }else{
                     mBinding.setAns(false);
