@@ -120,6 +120,12 @@ public class LiveListFragment extends BaseFragment {
                     // rather than replaced.
                     course_list.clear();
                     course_list.addAll(JsonUtil.getCourseList(getJsonFromMsg(msg)));
+                    if (heardAdapter != null) {
+                        heardAdapter.notifyDataSetChanged();
+                    }
+                    if (verticalAdpter != null) {
+                        verticalAdpter.notifyDataSetChanged();
+                    }
 
                 }
                 break;
