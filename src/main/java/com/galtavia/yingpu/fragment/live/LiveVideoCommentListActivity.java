@@ -58,10 +58,10 @@ public class LiveVideoCommentListActivity extends BaseActivity {
                     } else {
                         // An empty later page means there are no more comments to load.
                         if (comment.getData() == null || comment.getData().size() == 0) {
-                            mBinding.smartRefresh.setLoadmoreFinished(true);
                             mBinding.smartRefresh.resetNoMoreData();
-                        } else {
                             mBinding.smartRefresh.setLoadmoreFinished(true);
+                        } else {
+                            mBinding.smartRefresh.setLoadmoreFinished(false);
                             mAdapter.addData(comment.getData());
                         }
                     }
