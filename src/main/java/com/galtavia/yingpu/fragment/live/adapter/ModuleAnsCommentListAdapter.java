@@ -58,11 +58,11 @@ public class ModuleAnsCommentListAdapter extends RecyclerView.Adapter<ModuleAnsC
     }
 
     /**
-     * Sends no change notice. The views refresh only when a later addData with a non-empty page
-     * calls notifyDataSetChanged.
+     * Empties the list and calls notifyDataSetChanged so the views match it.
      */
     public void cleanData() {
         mList.clear();
+        notifyDataSetChanged();
     }
 
     @Override
