@@ -68,6 +68,8 @@ public class ModuleAnsListAdapter extends RecyclerView.Adapter<ModuleAnsListAdap
         holder.follow.setOnCheckedChangeListener(null);
         // The checked state comes from the server flag: if_zan == 1 means already liked.
         holder.follow.setChecked(bean.getIf_zan() == 1);
+        holder.follow.setTextColor(mContext.getResources().getColor(
+                bean.getIf_zan() == 1 ? R.color.community_red : R.color.text_dark_more));
         setVip(holder.vip, bean.getIs_svip());
         // Reacts only to user taps, because the listener is attached after the state is restored.
         holder.follow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
