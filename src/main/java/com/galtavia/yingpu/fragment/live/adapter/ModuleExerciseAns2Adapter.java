@@ -67,6 +67,7 @@ public class ModuleExerciseAns2Adapter extends RecyclerView.Adapter<ModuleExerci
         holder.follow.setOnCheckedChangeListener(null);
         // The checked state comes from the server flag: if_zan == 1 means already liked.
         holder.follow.setChecked(bean.getIf_zan() == 1);
+        holder.follow.setTextColor(mContext.getResources().getColor(bean.getIf_zan() == 1 ? R.color.community_red : R.color.text_dark_more));
         setVip(holder.vip, bean.getIsSvip());
         // Reacts only to user taps, because it is attached after the state is restored. The
         // constructor's listener must not be null.
