@@ -76,6 +76,7 @@ public class ModuleExerciseAnsAdapter extends RecyclerView.Adapter<ModuleExercis
         if (answer.getAnswerArr() == null || answer.getAnswerArr().size() == 0) {
             holder.noData.setVisibility(View.VISIBLE);
             holder.mRecyclerView.setVisibility(View.GONE);
+            holder.all.setOnClickListener(null);
             return;
         }
         holder.noData.setVisibility(View.GONE);
