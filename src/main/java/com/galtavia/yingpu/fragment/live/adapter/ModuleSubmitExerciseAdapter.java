@@ -53,6 +53,9 @@ public class ModuleSubmitExerciseAdapter extends RecyclerView.Adapter<ModuleSubm
         // no numeral.
         viewHolder.name.setText(mContext.getResources().getString(R.string.module_video_exercise_title, getName(i)));
         // Restores the answer kept in the bean, so typed text survives the holder being recycled.
+        if (viewHolder.watcher != null) {
+            viewHolder.ans.removeTextChangedListener(viewHolder.watcher);
+        }
         viewHolder.ans.setText(dataBean.getUser_answer());
 
         viewHolder.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -88,7 +91,7 @@ public class ModuleSubmitExerciseAdapter extends RecyclerView.Adapter<ModuleSubm
                     }
                 }
         );
-        viewHolder.ans.addTextChangedListener(new TextWatcher() {
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +108,8 @@ public class ModuleSubmitExerciseAdapter extends RecyclerView.Adapter<ModuleSubm
                 // and what bind restores.
                 dataBean.setUser_answer(s.toString());
             }
-        });
+        };
+        viewHolder.ans.addTextChangedListener(viewHolder.watcher);
     }
 
     /**
@@ -144,6 +148,7 @@ public class ModuleSubmitExerciseAdapter extends RecyclerView.Adapter<ModuleSubm
         private LinearLayout bottom;
         private Toolbar toolbar;
         private TextView tv_submit;
+        private TextWatcher watcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -164,6 +169,7 @@ public class ModuleSubmitExerciseAdapter extends RecyclerView.Adapter<ModuleSubm
      * bottom bar. The divider shows only in the middle, where both buttons are visible.
      */
     private void setView(ViewHolder viewHolder, int positon, int count) {
+        viewHolder.bottom.setVisibility(View.VISIBLE);
         // 第一题
         if (positon == 0) {
             // 只有一道题
@@ -181,7 +187,7 @@ public class ModuleSubmitExerciseAdapter extends RecyclerView.Adapter<ModuleSubm
             if (positon == count - 1) {
                 viewHolder.next.setVisibility(View.GONE);
             } else {
-                viewHolder.last.setVisibility(View.VISIBLE);
+                viewHolder.next.setVisibility(View.VISIBLE);
                 viewHolder.line.setVisibility(View.VISIBLE);
             }
         }
