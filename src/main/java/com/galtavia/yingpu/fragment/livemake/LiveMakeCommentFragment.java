@@ -112,17 +112,26 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
                         data.clear();
                     }
                     data.addAll(JsonUtil.getCommentList(jsonArray));
-                    // Each successful page creates a new adapter over the whole list and
-                    // reattaches the listener, then ends both refresh and load-more.
-                    adapter = new OnlineLiveCommentAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
+                    // The first successful page creates the adapter over the whole list and later
+                    // pages notify it. Each reattaches the listener, then ends both refresh and load-more.
+                    if (adapter == null) {
+                        adapter = new OnlineLiveCommentAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.setOnRefreshListener(this);
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 } else if (JsonUtil.getCode(getJsonFromMsg(msg)) == 1) {
                     if (p == 1) {
+                        data.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     } else {
                         myRecyclerView.stopLoadMore();
@@ -131,6 +140,8 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
 
                 } else {
                     // Any other code shows the server's message.
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
@@ -159,7 +170,7 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
         popupWindow = new PopupWindow(customView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(customView);
 
-        View rootview = LayoutInflater.from(getActivity()).inflate(R.layout.activity_post_detail, null);
+        View rootview = getView();
         //第一个参数view就是anchor锚，
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
@@ -200,9 +211,9 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
             @Override
             public void onClick(View v) {
 
-                // The emptiness check runs on the untrimmed text, so input made only of spaces
-                // passes it and is sent trimmed.
-                if (end_comment_ed.getText().toString().equals("")) {
+                // The emptiness check runs on the trimmed text, so input made only of spaces
+                // is rejected.
+                if (end_comment_ed.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(getActivity(), "请填写内容");
                 } else {
                     keyWord = end_comment_ed.getText().toString().trim();
