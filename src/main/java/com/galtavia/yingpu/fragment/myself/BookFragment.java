@@ -78,6 +78,10 @@ public class BookFragment extends BaseFragment implements CollectBookAdapter.OnI
                         // code both indicators are stopped.
                         my_footlook_refreshLayout.finishRefresh();
                         my_footlook_refreshLayout.finishLoadmore();
+                        // A failed load-more steps p back so the same page is asked for again.
+                        if(p > 1){
+                            p = p-1;
+                        }
                         ToastUtil.showToast(getActivity(),JsonUtil.getMsg(getJsonFromMsg(msg)));
                     }
                 break;
