@@ -81,13 +81,13 @@ public class CourseFragment extends BaseFragment implements CollectCourseAdapter
             CollectCourseList home = gson.fromJson(json, CollectCourseList.class);
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                 if (p == 1) {
-                    // Unlike a plain reset, an empty or missing first page leaves the previous
-                    // items on screen.
+                    // The previous items are always cleared, so an empty or missing first page
+                    // leaves the list empty.
+                    collectionData.clear();
                     if (home.getData() != null && home.getData().size() > 0) {
-                        collectionData.clear();
                         collectionData.addAll(home.getData());
-                        collectionAdapter.notifyDataSetChanged();
                     }
+                    collectionAdapter.notifyDataSetChanged();
                     // The indicator is stopped whether or not data arrived, so the spinner never
                     // stays up on an empty page.
                     myself_course_refreshLayout.finishRefresh();
@@ -106,6 +106,9 @@ public class CourseFragment extends BaseFragment implements CollectCourseAdapter
             }
         }else{
             ToastUtil.showToast(getActivity(), str);
+            if (p > 1) {
+                p = p - 1;
+            }
             myself_course_refreshLayout.finishLoadmore();
             myself_course_refreshLayout.finishRefresh();
         }
