@@ -208,9 +208,8 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
         send_comment_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The empty check runs on the untrimmed text, while the trimmed text is what gets
-                // sent.
-                if (end_comment_ed.getText().toString().equals("")) {
+                // A field that is empty or only whitespace is rejected; the text is sent trimmed.
+                if (end_comment_ed.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(getActivity(), "请填写内容");
                 } else {
                     //发评论
