@@ -107,6 +107,9 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
                     }
                     mAdapter.addData(result1.getData());
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtil.showToast(mContext, result1.getMsg());
                 }
                 break;
