@@ -44,6 +44,18 @@ public class CommunityReportTest {
     }
 
     @Test
+    public void noReportIsSentWithoutACheckedReason() {
+        CommunityReportActivity report = open();
+        click(byText(report.getWindow().getDecorView(), "提交"));
+        // A reason checked and then unchecked leaves none chosen.
+        click(report.findViewById(R.id.cb_2));
+        click(report.findViewById(R.id.cb_2));
+        click(byText(report.getWindow().getDecorView(), "提交"));
+        assertFalse(report.isFinishing());
+        assertEquals(0, CommunityRoutes.count("community_reports", "p_id", "10"));
+    }
+
+    @Test
     public void aSecondReportOfThePostIsRefused() {
         for (int i = 0; i < 2; i++) {
             CommunityReportActivity report = open();
