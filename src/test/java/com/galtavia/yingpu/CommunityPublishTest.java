@@ -15,6 +15,7 @@ import com.galtavia.yingpu.activity.community.view.CommunityCircleListActivity;
 import com.galtavia.yingpu.activity.community.view.CommunityPersonInfoActivity;
 import com.galtavia.yingpu.activity.community.view.CommunityPostCheckDetailActivity;
 import com.galtavia.yingpu.activity.community.view.CommunityPublishPostActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Before;
@@ -168,6 +169,23 @@ public class CommunityPublishTest {
         Activity check = Screens.next(page);
         assertEquals(CommunityPostCheckDetailActivity.class, check.getClass());
         assertTrue(Screens.texts(check).contains("期中复习计划"));
+    }
+
+    @Test
+    public void editingAPostWithPicturesAddsOnlyWhatItsSlotsHold() {
+        // 王老师's own p1, with two pictures, is the last row of his page once it loads more. Its
+        // menu's 编辑 opens it; of three pictures picked, one fits beside its two.
+        CommunityPersonInfoActivity page = (CommunityPersonInfoActivity) CommunityHomeTest.fromTab(t -> t.findViewById(R.id.iv_person));
+        ((SmartRefreshLayout) page.findViewById(R.id.refresh)).autoLoadmore();
+        Screens.settle();
+        click(row(page, R.id.rv_post, 5).findViewById(R.id.iv_menu));
+        click(CommunityHomeTest.dialog().findViewById(R.id.tv_follow));
+        publish = (CommunityPublishPostActivity) Screens.next(page);
+        pickPictures(3);
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.iv_delete3).getVisibility());
+        click(publish.findViewById(R.id.tv_publish));
+        assertEquals("修改成功，请等待审核", Screens.toast());
+        assertEquals(3, com.alibaba.fastjson.JSON.parseArray(STATE.get("community_posts", "p_id", "1", "img"), String.class).size());
     }
 
     private static String read(String name) {
