@@ -133,7 +133,11 @@ public class ChuantouResultFragment extends BaseFragment implements OnLoadmoreLi
                 }
 
             } else {
-                // A non-zero code only stops the load-more spinner and leaves the list as it was.
+                // A non-zero code stops the load-more spinner and leaves the list as it was. The
+                // page is rolled back so the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadmore();
             }
         }

@@ -137,11 +137,13 @@ public class HomeSearchResultFragment extends BaseFragment implements OnLoadmore
                 }
             }else {
                 // A non-zero response code gets the same empty handling as an empty page, without
-                // the toast.
+                // the toast. A later page is rolled back, so the next load-more asks for it again.
                 smartRefreshLayout.finishLoadmore();
                 if (page == 1){
                     smartRefreshLayout.setVisibility(View.GONE);
                     getView().findViewById(R.id.fr_search_result_rl).setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
             }
         }

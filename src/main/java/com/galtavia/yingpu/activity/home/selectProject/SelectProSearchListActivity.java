@@ -105,6 +105,9 @@ public class SelectProSearchListActivity extends BaseActivity implements OnLoadm
                     smartRefreshLayout.finishLoadmore();
                 }
             }else {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 smartRefreshLayout.finishLoadmore();
                 ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
             }
