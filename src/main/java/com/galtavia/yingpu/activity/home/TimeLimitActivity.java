@@ -148,10 +148,18 @@ public class TimeLimitActivity extends BaseFragmentActivity {
         // "in_page" must be 0, 1 or 2. Any other value goes past the fragments and mTabs arrays. A
         // missing extra selects the first tab.
         index = intent.getIntExtra("in_page", 0);
+        if (index==0){
+            setSoonColor();
+        }else if (index==1){
+            setConductColor();
+        }else {
+            setEndColor();
+        }
         switchPager();
     }
     /**
-     * Same switch as in onClick, but without changing the tab text colours or underline views.
+     * Same switch as in onClick. onNewIntent has already set the tab text colours and underline
+     * views.
      */
     private void switchPager() {
         if (currentTabIndex!=index){

@@ -282,11 +282,16 @@ public class TeacherVideoActivity extends BaseFragmentActivity {
         // in_page indexes fragments and mTabs, so it must be 0 or 1. A missing extra selects the
         // detail tab.
         index = intent.getIntExtra("in_page", 0);
+        if (index == 0) {
+            setDetailColor();
+        } else {
+            setInteractColor();
+        }
         switchPager();
     }
     /**
-     * Same switch as onClick but without the tab text colours and underline views. Because both
-     * fragments are added in init, its add branch does not run.
+     * Same switch as onClick; onNewIntent has already set the tab text colours and underline
+     * views. Because both fragments are added in init, its add branch does not run.
      */
     private void switchPager() {
         if (currentTabIndex != index) {
