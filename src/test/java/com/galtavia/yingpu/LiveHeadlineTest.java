@@ -89,4 +89,21 @@ public class LiveHeadlineTest {
         LiveUi.tapRow(a, R.id.rcl_related_video, 0);
         assertEquals(VideoDetailActivity.class.getName(), Screens.nextName(a));
     }
+
+    @Test
+    public void aCommentAddedByASecondPostNamesItsAuthorWhenTapped() {
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapRow(main, R.id.home_toutiao_rv, 0);
+        VideoDetailActivity a = (VideoDetailActivity) Screens.next(main);
+        for (String text : new String[]{"马上试试", "效果很好"}) {
+            Screens.tap(a, R.id.tv_video_detail_comment);
+            EditText box = ShadowDialog.getLatestDialog().findViewById(R.id.et_video_detail_comment);
+            box.setText(text);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            Screens.settle();
+        }
+        assertEquals(2, LiveUi.count(a, R.id.rcl_video_detial_comment));
+        LiveUi.tapRow(a, R.id.rcl_video_detial_comment, 1);
+        assertEquals("王老师", Screens.toast());
+    }
 }
