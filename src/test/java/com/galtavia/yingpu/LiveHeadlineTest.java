@@ -59,6 +59,20 @@ public class LiveHeadlineTest {
     }
 
     @Test
+    public void collectingInARowsDetailMarksThatRow() {
+        PIPListActivity a = Screens.start(PIPListActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        LiveUi.row(rv, 2).performClick();
+        VideoDetailActivity detail = (VideoDetailActivity) Screens.next(a);
+        assertEquals("3", detail.getIntent().getStringExtra("video_id"));
+        Screens.tap(detail, R.id.tv_video_detail_collect);
+        assertEquals("已收藏", ((TextView) detail.findViewById(R.id.tv_video_detail_collect)).getText().toString());
+
+        LiveUi.row(rv, 2).findViewById(R.id.tv_pop_menu).performClick();
+        assertEquals("已收藏", ((TextView) LiveUi.popup().findViewById(R.id.tv_toutiao_pop_collect)).getText().toString());
+    }
+
+    @Test
     public void detailShowsRelatedAndTakesCommentsAndCollects() {
         MainActivity main = Screens.start(MainActivity.class); // the Home tab's headline row, the newest (201)
         LiveUi.tapRow(main, R.id.home_toutiao_rv, 0);
