@@ -240,7 +240,8 @@ public class LiveSynopsisNewFragment extends BaseFragment {
     private VideoIntro.DataBean.InfoBean infoBean;
 
     /**
-     * This method assumes getData() and getInfo() are present once intro is non-null.
+     * This method assumes getData() is present once intro is non-null. A null info, as for a
+     * deleted video, leaves the views unfilled.
      */
     private void setIntro(VideoIntro intro) {
         if (intro == null) {
@@ -251,6 +252,9 @@ public class LiveSynopsisNewFragment extends BaseFragment {
         // filling the views fails.
         EventBus.getDefault().post(intro);
         infoBean = intro.getData().getInfo();
+        if (infoBean == null) {
+            return;
+        }
         mName.setText(infoBean.getA_title());
         mContent.setText(infoBean.getA_content());
         mPrice.setText(getContext().getResources().getString(R.string.module_video_price, infoBean.getKc_total(), infoBean.getBuy_price()));
