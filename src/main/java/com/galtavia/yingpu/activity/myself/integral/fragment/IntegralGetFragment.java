@@ -73,6 +73,9 @@ public class IntegralGetFragment extends BaseFragment {
             // 159 is the request code passed to getData below. Both must match for the reply to
             // reach this branch.
             case 159:
+                if (getActivity() == null) {
+                    break;
+                }
                 LogBaseInfo(getJsonFromMsg(msg));
                 IntegralListBean integralListBean = new Gson().fromJson(getJsonFromMsg(msg), IntegralListBean.class);
                 // Only code "0000" counts as success. A null bean or any other code shows the

@@ -72,6 +72,9 @@ public class IntegralUseFragment extends BaseFragment {
         switch (msg.what) {
             // 159 must match the request code in getIntegralUseData.
             case 159:
+                if (getActivity() == null) {
+                    break;
+                }
                 LogBaseInfo(getJsonFromMsg(msg));
                 IntegralListBean integralListBean = new Gson().fromJson(getJsonFromMsg(msg), IntegralListBean.class);
                 // Only code "0000" counts as success. A null bean or any other code shows the
