@@ -155,8 +155,10 @@ public class ModuleSignWebViewActivity extends BaseActivity implements ImproveWe
             }
 
             private void closeDialog() {
-                if (dialog1 != null && dialog1.isShowing()) {
-                    dialog1.dismiss();
+                if (dialog1 != null) {
+                    if (dialog1.isShowing()) {
+                        dialog1.dismiss();
+                    }
                     dialog1 = null;
                 }
             }
