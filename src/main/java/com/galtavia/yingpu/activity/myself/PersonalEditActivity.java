@@ -412,6 +412,9 @@ public class PersonalEditActivity extends BaseActivity {
      * 性别选择弹框
      */
     public void sexDialog() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            return;
+        }
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_personal_sex, null);
         WindowManager mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
