@@ -114,7 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     ToastUtil.showToast(this, "请输入手机号");
                 } else if (code.getText().toString().equals("")) {
                     ToastUtil.showToast(this, "请输入验证码");
-                } else if (!(code.getText().toString().equals(code_json))) {
+                } else if (!(code.getText().toString().trim().equals(code_json))) {
                     ToastUtil.showToast(this, "验证码错误");
                 } else if (new_password.getText().toString().equals("")) {
                     ToastUtil.showToast(this, "请输入新密码");

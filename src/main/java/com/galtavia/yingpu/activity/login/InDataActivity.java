@@ -93,7 +93,7 @@ public class InDataActivity extends BaseActivity {
                     ToastUtil.showToast(this,"请填写手机号");
                 } else if (data_code_ed.getText().toString().equals("")){
                     ToastUtil.showToast(this,"填写验证码");
-                } else if (!data_code_ed.getText().toString().equals(code_json)){
+                } else if (!data_code_ed.getText().toString().trim().equals(code_json)){
                     ToastUtil.showToast(this,"验证码错误");
                 }else if (data_set_password_ed.getText().toString().equals("")){
                     ToastUtil.showToast(this,"请输入设置密码");

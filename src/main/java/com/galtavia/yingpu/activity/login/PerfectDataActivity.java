@@ -124,7 +124,7 @@ public class PerfectDataActivity extends BaseActivity {
                     ToastUtil.showToast(PerfectDataActivity.this, "请填写手机号");
                 } else if (perfect_data_code_ed.getText().toString().equals("")) {
                     ToastUtil.showToast(PerfectDataActivity.this, "填写验证码");
-                }else if (!perfect_data_code_ed.getText().toString().equals(code_json)){
+                }else if (!perfect_data_code_ed.getText().toString().trim().equals(code_json)){
                     ToastUtil.showToast(PerfectDataActivity.this,"验证码错误");
                 }else if (perfect_data_address_ed.getText().toString().equals("")) {
                     ToastUtil.showToast(PerfectDataActivity.this, "请选择地域");

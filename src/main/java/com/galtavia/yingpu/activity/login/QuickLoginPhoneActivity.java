@@ -105,7 +105,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
                     ToastUtil.showToast(QuickLoginPhoneActivity.this, "填写验证码");
                     return;
                 }
-                if (!login_code.getText().toString().equals(code_json)) {
+                if (!login_code.getText().toString().trim().equals(code_json)) {
                     ToastUtil.showToast(QuickLoginPhoneActivity.this, "验证码错误");
                     return;
                 }
