@@ -116,9 +116,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     ToastUtil.showToast(this, "请输入验证码");
                 } else if (!(code.getText().toString().trim().equals(code_json))) {
                     ToastUtil.showToast(this, "验证码错误");
-                } else if (new_password.getText().toString().equals("")) {
+                } else if (new_password.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(this, "请输入新密码");
-                } else if (s_new_password.getText().toString().equals("")) {
+                } else if (s_new_password.getText().toString().trim().equals("")) {
                     ToastUtil.showToast(this, "请输入确认密码");
                 } else if (!(new_password.getText().toString().trim().
                         equals(s_new_password.getText().toString().trim()))) {

@@ -95,9 +95,9 @@ public class InDataActivity extends BaseActivity {
                     ToastUtil.showToast(this,"填写验证码");
                 } else if (!data_code_ed.getText().toString().trim().equals(code_json)){
                     ToastUtil.showToast(this,"验证码错误");
-                }else if (data_set_password_ed.getText().toString().equals("")){
+                }else if (data_set_password_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(this,"请输入设置密码");
-                }else if (data_repeat_password_ed.getText().toString().equals("")){
+                }else if (data_repeat_password_ed.getText().toString().trim().equals("")){
                     ToastUtil.showToast(this,"请输入重复密码");
                 } else if (!data_set_password_ed.getText().toString().trim().equals(data_repeat_password_ed.getText().toString().trim())){
                     ToastUtil.showToast(this,"您输入的密码不一致");
