@@ -232,6 +232,32 @@ public class MyselfTest {
         assertTrue(STATE.get("users", "user_id", "1", "user_head").startsWith("data:image/jpeg;base64,"));
     }
 
+    @Test
+    public void headPictureFromTheCameraIsCroppedAndUploaded() throws Exception {
+        PersonalEditActivity edit = (PersonalEditActivity) open(meTab().get(), R.id.myself_head_iv);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.tap(edit, R.id.personal_heard_rl);
+        tapInPopup(R.id.camera_graph);
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File cropped = new File(android.os.Environment.getExternalStorageDirectory(), "crop_photo.jpg");
+        cropped.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // The camera and the crop screen write to the files they were handed and return no data.
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+        Screens.settle();
+        assertEquals("修改成功", Screens.toast());
+        assertTrue(STATE.get("users", "user_id", "1", "user_head").startsWith("data:image/jpeg;base64,"));
+    }
+
     // Job 3: the settings.
 
     @Test

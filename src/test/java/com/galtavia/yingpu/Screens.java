@@ -41,6 +41,7 @@ final class Screens {
     /**
      * After a test: stops the Home tab's music-bar tick timers (the app never cancels them) and drops the event bus, so
      * that no screen of this test ticks or hears events in a later one, where its player calls find no application.
+     * Also forgets the file provider's roots, which name this test's own storage folder.
      */
     static void release() throws ReflectiveOperationException {
         java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -53,6 +54,9 @@ final class Screens {
             if (s instanceof HomePageNewFragment && timer.get(s) != null) ((java.util.Timer) timer.get(s)).cancel();
         }
         bus.set(null, null);
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until done holds (work on other threads, e.g. a download), for up to 15 s. */
