@@ -142,6 +142,17 @@ public class MyselfServicesTest {
         assertEquals("https://api.app.example/mobile/peixun/702.html", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 
+    @Test
+    public void aSignUpTheServerNoLongerFindsOpensNoDetails() {
+        SignUpActivity signUps = (SignUpActivity) open(meTab().get(), R.id.myself_sighup_rl);
+        STATE.set("myself_signups", "yuyue_id", "2", "user_id", "2"); // meanwhile the booking left this user
+        tapRow(signUps, R.id.signup_recyclerView, 2);
+        SignUpDetailActivity detail = (SignUpDetailActivity) Screens.next(signUps);
+        assertEquals("预约不存在", Screens.toast());
+        Screens.tap(detail, R.id.signup_detail_see);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
     private static QRCodeDetailActivity scan(String code) {
         QRCodeDetailActivity detail = (QRCodeDetailActivity) open(meTab().get(), R.id.mine_qrcode);
         Intent capture = shadowOf(detail).getNextStartedActivity();
