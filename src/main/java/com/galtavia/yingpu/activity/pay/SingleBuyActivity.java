@@ -190,7 +190,7 @@ public class SingleBuyActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The checkbox cannot stay checked while points are short, so getOrderData never
                 // sends a discount the user cannot cover.
-                if (jiFenBuZU) {
+                if (jiFenBuZU && isChecked) {
                     ToastUtil.showToast(SingleBuyActivity.this, "积分不足，努力赚积分吧~");
                     cb_jifen_dikou.setChecked(false);
                 }
