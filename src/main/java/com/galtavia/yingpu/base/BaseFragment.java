@@ -3,6 +3,7 @@ package com.galtavia.yingpu.base;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -153,8 +154,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 			    getData(tag,url,params,dialog);
 				break;
 			case GET:
-			    // GET sends no body. The params are appended with a leading "?&" and without URL
-			    // encoding. For example, {a=1, b=2} gives url + "?&a=1&b=2", in map iteration
+			    // GET sends no body. The params are appended with a leading "?&", each value URL
+			    // encoded. For example, {a=1, b=2} gives url + "?&a=1&b=2", in map iteration
 			    // order. An empty map gives url + "?".
 			    getData(tag,url+toString(params),dialog);
 				break;
@@ -224,7 +225,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		while (iterator.hasNext()) {
 			String name = iterator.next();
 			String value = param.get(name);
-			sb.append("&").append(name).append("=").append(value);
+			sb.append("&").append(name).append("=").append(Uri.encode(value));
 		}
 		return "?" + sb.toString();
 	}
