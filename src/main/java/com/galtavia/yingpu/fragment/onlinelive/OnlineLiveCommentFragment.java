@@ -158,7 +158,7 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
         // change made after showAtLocation applies only on the next show or update().
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(contentView);
-        View main = LayoutInflater.from(getActivity()).inflate(R.layout.activity_post_detail, null);
+        View main = getView();
         popupWindow.showAtLocation(main, Gravity.BOTTOM, 0, 0);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Drops the host window to half opacity while the popup is open. onDismiss restores it to

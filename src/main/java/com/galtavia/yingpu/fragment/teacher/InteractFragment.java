@@ -170,9 +170,7 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_send_comment, null);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(contentView);
-        // This freshly inflated view only serves as the anchor for showAtLocation and is never
-        // added to the screen.
-        View rootview = LayoutInflater.from(getActivity()).inflate(R.layout.activity_post_detail, null);
+        View rootview = getView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());//注意要加这句代码
         // 0.5 dims the whole activity window while the popup is open; 1f restores it on dismiss or
