@@ -3,6 +3,8 @@ package com.galtavia.yingpu;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.MainActivity;
@@ -120,6 +122,20 @@ public class CatalogDocumentTest {
         }
         assertEquals("使用其它应用打开", text(detail, R.id.kc_res_detail_tv));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "YingPuTeacher/第2课课件.pptx").length() > 0);
+    }
+
+    @Test
+    public void courseResourceSentWithoutATypeIsListedWithTheDefaultIcon() {
+        LiveUi.buy("1", "teachtrain", "1");
+        STATE.set("catalog_kcdocs", "doc_id", "703", "type", null); // the server sends this file without a type
+        VideoPageActivity course = LiveCourseTest.open(2);
+        Screens.tap(course, R.id.live_video_tv2);
+        LiveUi.fragment(course, LiveListNewFragment.class).getView().findViewById(R.id.goto_kc_resource_cv).performClick();
+        KCResourceListActivity list = (KCResourceListActivity) Screens.next(course);
+        assertEquals(10, count(root(list), R.id.kc_resource_rv));
+        View row = CatalogTaps.row(root(list), R.id.kc_resource_rv, 2);
+        assertEquals("第3课 课件资料", ((TextView) row.findViewById(R.id.kc_resource_name_tv)).getText().toString());
+        assertEquals(R.mipmap.wendang_kc_chakan, shadowOf(((ImageView) row.findViewById(R.id.kc_resource_iv)).getDrawable()).getCreatedFromResId());
     }
 
     private static String text(Activity a, int id) {
