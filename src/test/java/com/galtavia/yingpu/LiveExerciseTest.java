@@ -78,6 +78,18 @@ public class LiveExerciseTest {
     }
 
     @Test
+    public void answersTypedOnManyPagesAreSubmittedWithTheirOwnQuestions() {
+        for (int e = 103; e <= 106; e++) STATE.add("live_exercises", "e_id", "" + e, "kind", "teachtrain", "a_id", "1", "content", "练习题" + e);
+        ((View) LiveUi.withText(exercises, "开始练习").getParent()).performClick();
+        ModuleExerciseActivity a = (ModuleExerciseActivity) Screens.next(page);
+        for (int q = 0; q < 6; q++) answer(a, q, "答案" + (101 + q));
+        LiveUi.row((RecyclerView) a.findViewById(R.id.rv_content), 5).findViewById(R.id.tv_submit).performClick();
+        dialogButton(a, "submit", R.id.tv_sure);
+        assertTrue(a.isFinishing());
+        for (int e = 101; e <= 106; e++) assertEquals("" + e, STATE.get("live_answers", "content", "答案" + e, "e_id"));
+    }
+
+    @Test
     public void answersAreListedPraisedAndCommented() {
         RecyclerView questions = exercises.findViewById(R.id.rv_ans);
         RecyclerView featured = LiveUi.row(questions, 0).findViewById(R.id.rv_ans);
