@@ -78,12 +78,13 @@ public class TeachingMaterialFragment extends BaseFragment {
             CollectTeachingMaterialList home = gson.fromJson(json, CollectTeachingMaterialList.class);
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                 if (p == 1) {
-                    // An empty or missing first page keeps whatever items were already listed.
+                    // The previous items are always cleared, so an empty or missing first page
+                    // leaves the list empty.
+                    collectionData.clear();
                     if (home.getData() != null && home.getData().size() > 0) {
-                        collectionData.clear();
                         collectionData.addAll(home.getData());
-                        teachingMaterialAdapter.notifyDataSetChanged();
                     }
+                    teachingMaterialAdapter.notifyDataSetChanged();
                     myself_teaching_materialLayout.finishRefresh();
                 } else {
                     // An empty later page appends nothing and leaves p at its advanced value.

@@ -206,6 +206,10 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
                 JSONObject jsonObject = JSONObject.parseObject(getJsonFromMsg(message));
                 if (jsonObject.getJSONArray("data") == null
                         || jsonObject.getJSONArray("data").size() <= 0) {
+                    if (p == 1) {
+                        mVideoList.clear();
+                        floatRecyclerViewAdapter.notifyDataSetChanged();
+                    }
                     refresh_layout_toutiao_ayout.finishRefresh();
                     refresh_layout_toutiao_ayout.finishLoadmore();
                 } else {
