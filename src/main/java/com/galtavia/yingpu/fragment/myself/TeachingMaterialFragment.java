@@ -101,6 +101,9 @@ public class TeachingMaterialFragment extends BaseFragment {
             }
         }else{
             ToastUtil.showToast(getActivity(), str);
+            if (p > 1) {
+                p = p - 1;
+            }
             myself_teaching_materialLayout.finishLoadmore();
             myself_teaching_materialLayout.finishRefresh();
         }

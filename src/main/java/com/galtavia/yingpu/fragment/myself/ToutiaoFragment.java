@@ -228,6 +228,9 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
                     }
                 }
             }else {
+                if (p > 1) {
+                    p--;
+                }
                 refresh_layout_toutiao_ayout.finishRefresh();
                 refresh_layout_toutiao_ayout.finishLoadmore();
             }
