@@ -299,8 +299,8 @@ public class NumberLoginActivity extends BaseActivity {
                 String iconurl = data.get("iconurl");
                 Map<String, String> map1 = new HashMap<>();
                 if (platform.equals(SHARE_MEDIA.SINA)) {
-                    map1.put("openid", expires_in);//授权ID
-                    openIDexpires_in = expires_in;
+                    map1.put("openid", uid);//授权ID
+                    openIDexpires_in = uid;
                 } else {
                     map1.put("openid", openid);//授权ID
                     openIDexpires_in = openid;
