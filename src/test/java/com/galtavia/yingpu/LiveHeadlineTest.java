@@ -59,6 +59,20 @@ public class LiveHeadlineTest {
     }
 
     @Test
+    public void collectingInARowsDetailMarksThatRow() {
+        PIPListActivity a = Screens.start(PIPListActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        LiveUi.row(rv, 2).performClick();
+        VideoDetailActivity detail = (VideoDetailActivity) Screens.next(a);
+        assertEquals("3", detail.getIntent().getStringExtra("video_id"));
+        Screens.tap(detail, R.id.tv_video_detail_collect);
+        assertEquals("已收藏", ((TextView) detail.findViewById(R.id.tv_video_detail_collect)).getText().toString());
+
+        LiveUi.row(rv, 2).findViewById(R.id.tv_pop_menu).performClick();
+        assertEquals("已收藏", ((TextView) LiveUi.popup().findViewById(R.id.tv_toutiao_pop_collect)).getText().toString());
+    }
+
+    @Test
     public void detailShowsRelatedAndTakesCommentsAndCollects() {
         MainActivity main = Screens.start(MainActivity.class); // the Home tab's headline row, the newest (201)
         LiveUi.tapRow(main, R.id.home_toutiao_rv, 0);
@@ -88,5 +102,22 @@ public class LiveHeadlineTest {
 
         LiveUi.tapRow(a, R.id.rcl_related_video, 0);
         assertEquals(VideoDetailActivity.class.getName(), Screens.nextName(a));
+    }
+
+    @Test
+    public void aCommentAddedByASecondPostNamesItsAuthorWhenTapped() {
+        MainActivity main = Screens.start(MainActivity.class);
+        LiveUi.tapRow(main, R.id.home_toutiao_rv, 0);
+        VideoDetailActivity a = (VideoDetailActivity) Screens.next(main);
+        for (String text : new String[]{"马上试试", "效果很好"}) {
+            Screens.tap(a, R.id.tv_video_detail_comment);
+            EditText box = ShadowDialog.getLatestDialog().findViewById(R.id.et_video_detail_comment);
+            box.setText(text);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            Screens.settle();
+        }
+        assertEquals(2, LiveUi.count(a, R.id.rcl_video_detial_comment));
+        LiveUi.tapRow(a, R.id.rcl_video_detial_comment, 1);
+        assertEquals("王老师", Screens.toast());
     }
 }

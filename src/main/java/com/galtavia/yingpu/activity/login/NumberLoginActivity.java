@@ -299,8 +299,8 @@ public class NumberLoginActivity extends BaseActivity {
                 String iconurl = data.get("iconurl");
                 Map<String, String> map1 = new HashMap<>();
                 if (platform.equals(SHARE_MEDIA.SINA)) {
-                    map1.put("openid", expires_in);//授权ID
-                    openIDexpires_in = expires_in;
+                    map1.put("openid", uid);//授权ID
+                    openIDexpires_in = uid;
                 } else {
                     map1.put("openid", openid);//授权ID
                     openIDexpires_in = openid;
@@ -326,7 +326,7 @@ public class NumberLoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (requestCode == 10010 && data != null) {
             login_phone.setText(data.getStringExtra("phone"));
         }
     }

@@ -105,7 +105,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
                     ToastUtil.showToast(QuickLoginPhoneActivity.this, "填写验证码");
                     return;
                 }
-                if (!login_code.getText().toString().equals(code_json)) {
+                if (!login_code.getText().toString().trim().equals(code_json)) {
                     ToastUtil.showToast(QuickLoginPhoneActivity.this, "验证码错误");
                     return;
                 }
@@ -177,7 +177,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
         params.put("openid", openIDexpires_in);
         params.put("oauth", loginType);
         params.put("user_tel", phoneUse);
-        params.put("send_code", code_json);
+        params.put("send_code", login_code.getText().toString().trim());
         getData(129, "https://school.example/API/Pass/bind_tel", params, dialog, HTTP_METHOD.POST);
     }
 
