@@ -216,13 +216,8 @@ public class MyselfTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(android.os.Environment.getExternalStorageDirectory(), "picked.jpg");
         File cropped = new File(android.os.Environment.getExternalStorageDirectory(), "crop_photo.jpg");
-        for (File f : new File[]{photo, cropped}) {
-            f.getParentFile().mkdirs();
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        writePicture(photo);
+        writePicture(cropped);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         Intent crop = shadowOf(edit).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
@@ -242,12 +237,7 @@ public class MyselfTest {
         tapInPopup(R.id.camera_graph);
         Intent camera = shadowOf(edit).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File cropped = new File(android.os.Environment.getExternalStorageDirectory(), "crop_photo.jpg");
-        cropped.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePicture(new File(android.os.Environment.getExternalStorageDirectory(), "crop_photo.jpg"));
         // The camera and the crop screen write to the files they were handed and return no data.
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(edit).getNextStartedActivity();
@@ -256,6 +246,15 @@ public class MyselfTest {
         Screens.settle();
         assertEquals("修改成功", Screens.toast());
         assertTrue(STATE.get("users", "user_id", "1", "user_head").startsWith("data:image/jpeg;base64,"));
+    }
+
+    /** Writes a small JPEG where the picker, camera or crop screen would have written one. */
+    private static void writePicture(File f) throws java.io.IOException {
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     // Job 3: the settings.

@@ -78,6 +78,8 @@ public class LineTrainActivity extends BaseActivity {
         recyclerView.setOnRefreshListener(new MyRecyclerView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Pull-to-refresh restarts at page 1. Load-more advances p before requesting, and
+                // p stays advanced even if the next page comes back empty.
                 p = 1;
                 getPostData();
             }
@@ -162,22 +164,6 @@ public class LineTrainActivity extends BaseActivity {
                             }
                         });
                         setAdapterClick();
-                        recyclerView.setOnRefreshListener(new MyRecyclerView.OnRefreshListener() {
-                            @Override
-                            public void onRefresh() {
-                                // Pull-to-refresh restarts at page 1. Load-more advances p before
-                                // requesting, and p stays advanced even if the next page comes
-                                // back empty.
-                                p = 1;
-                                getPostData();
-                            }
-
-                            @Override
-                            public void onLoadMore() {
-                                p++;
-                                getPostData();
-                            }
-                        });
                         // Stop whichever indicator started this request: refresh for page 1,
                         // load-more otherwise.
                         if (p == 1) {

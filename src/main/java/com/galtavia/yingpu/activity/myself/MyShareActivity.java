@@ -105,7 +105,8 @@ public class MyShareActivity extends BaseActivity implements OnRecyclerViewItemC
                         data.clear();
                     }
                     data.addAll(JsonUtil.getMyCourseList(getJsonFromMsg(msg)));
-                    // The adapter is built over the whole list on the first success and refreshed afterwards.
+                    // The adapter is built over the whole list on the first success and refreshed
+                    // afterwards.
                     if (adapter == null) {
                         adapter = new MyShareAdapter(this, data);
                         myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
