@@ -59,6 +59,7 @@ public class OnlineEndFragment extends BaseFragment implements OnRecyclerViewIte
 
         token= SharedPreferencesUtil.getToken(getActivity());
         myRecyclerView = (MyRecyclerView) getView().findViewById(R.id.order_recyclerView);
+        myRecyclerView.setOnRefreshListener(this);
     }
 
     @Override
@@ -93,22 +94,37 @@ public class OnlineEndFragment extends BaseFragment implements OnRecyclerViewIte
 
                     data.addAll(JsonUtil.getLiveEndList(array));
 
-                    // A fresh adapter is built over the same data list after every successful
-                    // page, and listeners are attached again.
-                    adapter = new OnlineEndAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.addItemDecoration(new MyOrderItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
-                    myRecyclerView.setOnRefreshListener(this);
+                    // The adapter is built over the same data list on the first successful
+                    // page and notified of changes on later ones.
+                    if (adapter == null){
+                        adapter = new OnlineEndAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.addItemDecoration(new MyOrderItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                    }else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 }else if (JsonUtil.getCode(getJsonFromMsg(message))==1){
+                    myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                     if (p==1){
+                        data.clear();
+                        if (adapter != null){
+                            adapter.notifyDataSetChanged();
+                        }
                         ToastUtil.showToast(getActivity(),"暂无数据");
                     }else {
+                        p--;
                         ToastUtil.showToast(getActivity(),"没有更多了");
+                    }
+                }else {
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
+                    if (p>1){
+                        p--;
                     }
                 }
                 break;
