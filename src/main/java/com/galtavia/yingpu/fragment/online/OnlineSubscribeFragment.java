@@ -59,6 +59,7 @@ public class OnlineSubscribeFragment extends BaseFragment implements MyRecyclerV
 
         token=SharedPreferencesUtil.getToken(getActivity());
         myRecyclerView = (MyRecyclerView) getView().findViewById(R.id.order_recyclerView);
+        adapter = null;
     }
 
     @Override
@@ -96,15 +97,20 @@ public class OnlineSubscribeFragment extends BaseFragment implements MyRecyclerV
 
                     data.addAll(JsonUtil.getLiveEndList(array));
 
-                    adapter = new OnlineSubscribeAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.addItemDecoration(new MyOrderItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(this);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null) {
+                        adapter = new OnlineSubscribeAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.addItemDecoration(new MyOrderItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        adapter.setOnItemClickListener(this);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 }else if (JsonUtil.getCode(getJsonFromMsg(message))==1){
+                    myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                     if (p==1){
                         ToastUtil.showToast(getActivity(),"暂无数据");
