@@ -116,19 +116,26 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
                         data.clear();
                     }
                     data.addAll(JsonUtil.getCommentList(array));
-                    adapter = new OnlineLiveCommentAdapter(getActivity(),data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.addItemDecoration(new MyItemDecoration());
-                    myRecyclerView.setAdapter(adapter);
-                    myRecyclerView.setOnRefreshListener(this);
+                    if (adapter == null) {
+                        adapter = new OnlineLiveCommentAdapter(getActivity(),data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.addItemDecoration(new MyItemDecoration());
+                        myRecyclerView.setAdapter(adapter);
+                        myRecyclerView.setOnRefreshListener(this);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 }else if (JsonUtil.getCode(getJsonFromMsg(message))==1){
+                    myRecyclerView.stopRefresh();
                     if (p!=1){
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(),"没有更多了");
                     }
                 }else {
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(getActivity(),JsonUtil.getMsg(getJsonFromMsg(message)));
                 }
                 break;
