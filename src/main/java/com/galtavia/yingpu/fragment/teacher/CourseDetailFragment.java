@@ -376,7 +376,7 @@ public class CourseDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeMessages(75);
+        mHandler.removeMessages(76);
     }
 
     private void setData() {
