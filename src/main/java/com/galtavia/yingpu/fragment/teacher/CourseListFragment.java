@@ -110,12 +110,16 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
                     data.clear();
                 }
                 data.addAll(JsonUtil.getCourseList(getJsonFromMsg(msg)));
-                // Every successful page builds and binds a new adapter over the whole accumulated
-                // list.
-                adapter = new CourseListAdapter(getActivity(), data);
-                myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                myRecyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener(this);
+                // The first successful page builds and binds the adapter; later pages only notify
+                // it of the accumulated list.
+                if (adapter == null) {
+                    adapter = new CourseListAdapter(getActivity(), data);
+                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    myRecyclerView.setAdapter(adapter);
+                    adapter.setOnItemClickListener(this);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 myRecyclerView.stopRefresh();
                 myRecyclerView.stopLoadMore();
                 // Refresh and load-more callbacks are wired only after the first successful
@@ -125,9 +129,13 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
                 if (p == 1) {
                     ToastUtil.showToast(getActivity(), "暂无数据");
                 } else {
+                    p--;
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(getActivity(), "没有更多了");
                 }
+            } else if (p > 1) {
+                p--;
+                myRecyclerView.stopLoadMore();
             }
         }
     }
@@ -202,8 +210,8 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
 
     @Override
     public void onLoadMore() {
-        // p is advanced before the request, and nothing here steps it back when that page comes
-        // back empty.
+        // p is advanced before the request; handleMsg steps it back when that page does not
+        // load.
         p++;
         getListData();
     }
