@@ -338,6 +338,9 @@ public class TeachingMaterialContentFragment extends BaseFragment implements OnL
                 } else if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1) {
                     if (page == 1) {
                         mDatas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     // The server's "msg" field is shown as-is.
                     ToastUtil.showToast(getActivity(), JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
@@ -345,6 +348,10 @@ public class TeachingMaterialContentFragment extends BaseFragment implements OnL
                     tm_bottom_tips_ll.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtil.showToast(getActivity(), JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                    if (page > 1) {
+                        page--;
+                    }
+                    smartRefreshLayout.finishLoadmore();
                 }
 
                 break;
