@@ -89,11 +89,15 @@ public class ConductFragment extends BaseFragment implements MyRecyclerView.OnRe
                     if (p == 1) data.clear();
                     JSONArray array = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data");
                     data.addAll(JsonUtil.getLimitTimeList(array));
-                    // A fresh adapter is built over the whole accumulated list after every
-                    // successful page.
-                    adapter = new ConductAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.setAdapter(adapter);
+                    // The adapter is built once over the accumulated list and refreshed after
+                    // every later successful page.
+                    if (adapter == null) {
+                        adapter = new ConductAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // The refresh and load-more listener is attached only here, so those gestures
                     // stay inactive until a code 0 reply arrives.
                     myRecyclerView.setOnRefreshListener(this);
@@ -104,10 +108,20 @@ public class ConductFragment extends BaseFragment implements MyRecyclerView.OnRe
                     // Code 1 means no rows. On page 1 the list is empty; on a later page the end
                     // has been reached.
                     if (p == 1) {
+                        data.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     } else {
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(), "没有更多了");
+                    }
+                } else {
+                    if (p > 1) {
+                        p--;
+                        myRecyclerView.stopLoadMore();
+                    } else {
+                        myRecyclerView.stopRefresh();
                     }
                 }
                 break;
