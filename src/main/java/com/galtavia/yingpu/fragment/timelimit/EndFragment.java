@@ -55,6 +55,7 @@ public class EndFragment extends BaseFragment implements MyRecyclerView.OnRefres
     protected void initView() {
         token = SharedPreferencesUtil.getToken(getActivity());
         myRecyclerView = (MyRecyclerView)getView().findViewById(R.id.order_recyclerView);
+        adapter = null;
     }
 
     @Override
@@ -83,9 +84,13 @@ public class EndFragment extends BaseFragment implements MyRecyclerView.OnRefres
                     if (p == 1) data.clear();
                     JSONArray array = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data");
                     data.addAll(JsonUtil.getLimitTimeList(array));
-                    adapter = new EndAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.setAdapter(adapter);
+                    if (adapter == null) {
+                        adapter = new EndAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // Pull-to-refresh and load-more only take effect after the first code 0 reply
                     // has been handled, because the listener is set here.
                     myRecyclerView.setOnRefreshListener(this);
@@ -96,6 +101,9 @@ public class EndFragment extends BaseFragment implements MyRecyclerView.OnRefres
                     // Code 1 on page 1 reports an empty list. On later pages it ends the load-more
                     // spinner and reports no further rows.
                     if (p == 1) {
+                        data.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     }else {
                         myRecyclerView.stopLoadMore();
