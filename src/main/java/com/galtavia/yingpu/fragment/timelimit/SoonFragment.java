@@ -77,9 +77,13 @@ public class SoonFragment extends BaseFragment implements MyRecyclerView.OnRefre
                     if (p == 1) data.clear();
                     JSONArray array = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data");
                     data.addAll(JsonUtil.getLimitTimeList(array));
-                    adapter = new SoonAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.setAdapter(adapter);
+                    if (p == 1 || adapter == null) {
+                        adapter = new SoonAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // The refresh listener is registered only after a successful reply, so paging
                     // starts working once the first page has loaded.
                     myRecyclerView.setOnRefreshListener(this);
@@ -90,6 +94,9 @@ public class SoonFragment extends BaseFragment implements MyRecyclerView.OnRefre
                     // Code 1 signals no rows: an empty list on page 1, or the end of the list on a
                     // later page.
                     if (p == 1) {
+                        data.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                        myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     }else {
                         myRecyclerView.stopLoadMore();
