@@ -61,8 +61,8 @@ public class MaterialBannerAdapter extends RecyclerView.Adapter<MaterialBannerAd
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         TeachingMaterialZhuanQuBean bean = mList.get(position);
         holder.title.setText(bean.getClass_title());
-        // Once an index is set, every bind draws the item unselected. Only setIndex applies the
-        // selected look, by changing the stored holder directly.
+        // Once an index is set, binding draws only that position as selected. setIndex also
+        // applies the selected look by changing the stored holders directly.
         if (index == -1){
             if (position == 0){
                 holder.line.setVisibility(View.VISIBLE);
@@ -71,6 +71,9 @@ public class MaterialBannerAdapter extends RecyclerView.Adapter<MaterialBannerAd
                 holder.line.setVisibility(View.GONE);
                 holder.title.setTextColor(Color.parseColor("#4A4A4A"));
             }
+        }else if (position == index){
+            holder.line.setVisibility(View.VISIBLE);
+            holder.title.setTextColor(Color.parseColor("#00A794"));
         }else {
             holder.line.setVisibility(View.GONE);
             holder.title.setTextColor(Color.parseColor("#4A4A4A"));
