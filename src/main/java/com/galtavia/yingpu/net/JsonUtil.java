@@ -1765,7 +1765,8 @@ public class JsonUtil {
                 listBean.setA_title(dataSubObject.getString("a_title"));
                 listBean.setA_pic(dataSubObject.getString("a_pic"));
                 listBean.setDescription(dataSubObject.getString("description"));
-                listBean.setRead_num(dataSubObject.getString("buy_price"));
+                listBean.setRead_num(dataSubObject.getString("read_num"));
+                listBean.setBuy_price(dataSubObject.getString("buy_price"));
 
                 listBean.setIf_buy(dataSubObject.getString("if_buy"));
                 list.add(listBean);
