@@ -94,10 +94,10 @@ public class TagConfig {
     public static final int TAG_WEIXIN_PAY = 99;
     public static final int TAG_ZHIFUBAO_PAY = 100;
     public static final int TAG_VIP_MAKE_ORDER = 101;  // 会员创建
-    public static final int TAG_THIRD_LOGIN = 101;  // 第三方登陆
+    public static final int TAG_THIRD_LOGIN = 102;  // 第三方登陆
     public static final int TAG_COLLECT_BOOK = 103;  // 收藏的专辑
     public static final int TAG_COLLECT_BOOK_MUSIC = 104;  // 收藏的专辑已经单曲
-    public static final int TAG_LIVE_YUYUE = 104; //直播预约
+    public static final int TAG_LIVE_YUYUE = 170; //直播预约
 
     public static final int TAG_LIMIT_RESSTART = 105; //限时特惠即将开始
     public static final int TAG_LIMIT_ING = 106; //限时特惠正在抢购
@@ -176,7 +176,8 @@ public class TagConfig {
 
     public static final int TAG_COMMUNITY_POST_REPORT = 169; //交流区举报
     /**
-     * The run jumps from 169 to 176; no constant in this class uses 170 to 175.
+     * The run jumps from 169 to 176; 170 is held by TAG_LIVE_YUYUE above, and no constant in this
+     * class uses 171 to 175.
      */
     public static final int TAG_INTEGRAL_HEAD = 176; //积分头部
     public static final int TAG_INTEGRAL_SHARE = 177; //积分分享
@@ -233,7 +234,7 @@ public class TagConfig {
     public static final int TAG_COURSE_LIST = 2626; // 大课筛选列表
 
     /**
-     * The 2576 to 2601 block is declared after the 2608 block even though it is numerically lower.
+     * The 2576 to 2602 block is declared after the 2608 block even though it is numerically lower.
      * 2586 to 2591 are unused in this class.
      */
     public static final int TAG_COMMUNITY_POST_DETAIL = 2576; //社区 详情
@@ -260,7 +261,7 @@ public class TagConfig {
 
     public static final int TAG_TEACHER_MUSIC_LIST = 2599; // 教学资源音频列表
 
-    public static final int TAG_TEACHER_MUSIC_PLAY = 2624; // 教学资源音频
+    public static final int TAG_TEACHER_MUSIC_PLAY = 2602; // 教学资源音频
 
     /**
      * 2600 and 2601 continue the community block that ends at 2599 above.
