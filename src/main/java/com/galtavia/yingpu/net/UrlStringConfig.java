@@ -156,7 +156,7 @@ public class UrlStringConfig {
     public static final String URL_COLLECT_COURSE = baseTest + "/Headles/collectCourseList";
     public static final String URL_TOUTIAO_LIST = baseTest + "/Headles/index_list";
     public static final String URL_TOUTIAO_VIDEO_DETAIL = baseTest + "/Headles/index_detail";
-    public static final String URL_COLLECT_TOUTIAO = baseTest + "/Headles/CollectVideoList ";
+    public static final String URL_COLLECT_TOUTIAO = baseTest + "/Headles/CollectVideoList";
     public static final String URL_VIDEO_COLLECT = baseTest + "/Headles/collect";
     public static final String URL_VIDEO_COMMENT = baseTest + "/Headles/pinglunadd";
     public static final String URL_VIDEO_DETIAL_COMMENT_LIST = baseTest + "/Headles/pinglunshow";
