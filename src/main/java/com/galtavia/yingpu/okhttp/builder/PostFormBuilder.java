@@ -42,7 +42,7 @@ public class PostFormBuilder extends BaseRequestBuilder<PostFormBuilder> {
             MultipartBuilder multipart = new MultipartBuilder().type(MultipartBuilder.FORM);
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    multipart.addFormDataPart(entry.getKey(), entry.getValue());
+                    if (entry.getValue() != null) multipart.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
             for (FileInput input : files) {
