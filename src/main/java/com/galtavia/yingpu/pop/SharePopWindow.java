@@ -35,6 +35,9 @@ public class SharePopWindow implements View.OnClickListener {
      * Each call inflates a new layout and creates a new PopupWindow, which replaces mPopupWindow.
      */
     public void showSharePopWindow() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         View inflate_layout = LayoutInflater.from(activity).inflate(R.layout.pop_share, null);//加载Popupwindow布局
         mPopupWindow = new PopupWindow(inflate_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);//加载Popupwindow
         mPopupWindow.setContentView(inflate_layout);
