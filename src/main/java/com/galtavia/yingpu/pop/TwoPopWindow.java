@@ -43,8 +43,8 @@ public class TwoPopWindow implements View.OnClickListener {
         mPopupWindow.setContentView(popView);
 
         // 显示窗口
-        //获取布局文件的 View
-        View rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_myself, null);
+        //获取 Activity 窗口的根 View
+        View rootView = activity.getWindow().getDecorView();
         //设置 PopupWindow 显示在 myself 的中间位置
         mPopupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
