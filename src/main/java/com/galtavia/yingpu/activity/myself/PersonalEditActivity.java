@@ -589,8 +589,12 @@ public class PersonalEditActivity extends BaseActivity {
                     if (hasSdcard()) {
                         if (data != null) {
                             cropImageUri = Uri.fromFile(fileCropUri);
-                            Uri newUri = Uri.parse(PhotoUtils.getPath(PersonalEditActivity.this, data.getData()));
-                            if (Build.VERSION.SDK_INT < 24) {
+                            String path = PhotoUtils.getPath(PersonalEditActivity.this, data.getData());
+                            Uri newUri = path == null ? null : Uri.parse(path);
+                            if (newUri == null) {
+                                // A picture with no file path behind it is cropped from its own uri.
+                                PhotoUtils.cropImageUri(PersonalEditActivity.this, data.getData(), cropImageUri, CODE_RESULT_REQUEST);
+                            } else if (Build.VERSION.SDK_INT < 24) {
                                 PhotoUtils.cropImageUri(PersonalEditActivity.this, newUri, cropImageUri, CODE_RESULT_REQUEST);
                             } else {
                                 PhotoUtils.cropImageUri(PersonalEditActivity.this, FileProvider.getUriForFile(PersonalEditActivity.this, this.getApplicationInfo().packageName + ".provider", new File(newUri.getPath())), cropImageUri, CODE_RESULT_REQUEST);
