@@ -7,6 +7,7 @@ import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Hands a downloaded file to another app ("使用其它应用打开"), through the app's FileProvider.
@@ -15,7 +16,8 @@ public class ShareFileUtils {
 
     public static void shareFile(Context context, File file) {
         Uri uri = FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".provider", file);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        int dot = file.getName().lastIndexOf('.');
+        String extension = dot >= 0 ? file.getName().substring(dot + 1).toLowerCase(Locale.ROOT) : "";
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, type != null ? type : "*/*");
