@@ -38,6 +38,8 @@ public class TxVideoPlayerController extends FrameLayout implements View.OnClick
     private final View mTryOverReply;
     private final View mPageOver;
     private final View mPageOverReply;
+    /** 用户正在拖动进度条 */
+    private boolean mTrackingSeek;
 
     /** 播放中每秒刷新一次进度 */
     private final Runnable mUpdateProgress = new Runnable() {
@@ -46,7 +48,9 @@ public class TxVideoPlayerController extends FrameLayout implements View.OnClick
             long position = mNiceVideoPlayer.getCurrentPosition();
             long duration = mNiceVideoPlayer.getDuration();
             mSeek.setMax((int) duration);
-            mSeek.setProgress((int) position);
+            if (!mTrackingSeek) {
+                mSeek.setProgress((int) position);
+            }
             mPosition.setText(NiceUtil.formatTime(position));
             mDuration.setText(NiceUtil.formatTime(duration));
             postDelayed(this, 1000);
@@ -92,10 +96,12 @@ public class TxVideoPlayerController extends FrameLayout implements View.OnClick
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                mTrackingSeek = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                mTrackingSeek = false;
                 mNiceVideoPlayer.seekTo(seekBar.getProgress());
             }
         });
