@@ -114,7 +114,7 @@ public class MarqueeTextView extends LinearLayout {
 							Spannable.SPAN_INCLUSIVE_EXCLUSIVE);// 颜色
 				} else {
 					builder.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 0,
-							mHGBList.get(i).getContent().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+							builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				textView.setText(builder);
 			} else {
