@@ -76,6 +76,7 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
     @Override
     protected void setUpView() {
         interact_comment.setOnClickListener(this);
+        myRecyclerView.setOnRefreshListener(this);
         getListData();
     }
 
@@ -126,21 +127,31 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
                     //获取互动列表
                     JSONArray interact = jsonObject.getJSONArray("data");
                     data.addAll(JsonUtil.getCommentList(interact));
-                    adapter = new InteractAdapter(getActivity(), data);
-                    myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.setAdapter(adapter);
+                    if (adapter == null || p == 1) {
+                        adapter = new InteractAdapter(getActivity(), data);
+                        myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        myRecyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
-                    // Refresh and load-more are wired only after the first successful list load.
-                    myRecyclerView.setOnRefreshListener(this);
                 } else if (JsonUtil.getCode(getJsonFromMsg(msg)) == 1) {
                     if (p == 1) {
                         // An empty first page is only logged, with no toast.
+                        myRecyclerView.stopRefresh();
                         LogBaseInfo("暂无数据");
                     } else {
+                        p--;
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(), "没有更多了");
                     }
+                } else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
                 }
                 break;
             case 79:
@@ -244,8 +255,8 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
 
     @Override
     public void onLoadMore() {
-        // p is advanced before the request, and nothing here steps it back when that page comes
-        // back empty.
+        // p is advanced before the request; handleMsg steps it back when that page does not
+        // load.
         p++;
         getListData();
     }
