@@ -196,7 +196,7 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
         // Page and page size are sent as strings; page_size is always 10 here.
         params.put("page", p+"");
         params.put("page_size", p_size+"");
-        getData(3088, "https://api.example/API/Headles/CollectVideoList " , params, dialog, HTTP_METHOD.POST);
+        getData(3088, "https://api.example/API/Headles/CollectVideoList", params, dialog, HTTP_METHOD.POST);
     }
     // 判断视频列表为空的情况
     private void jsonToVideoList(Message message) {
