@@ -2,8 +2,10 @@ package com.galtavia.yingpu;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static com.galtavia.yingpu.CatalogTaps.count;
 import static com.galtavia.yingpu.CatalogTaps.root;
@@ -36,6 +39,7 @@ import static stubserver.StandInServer.STATE;
 /** Documents: their details, page images, collect and share; course resources and saving a copy. */
 @RunWith(AppTestRunner.class)
 public class CatalogDocumentTest {
+    private static final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Before
@@ -122,6 +126,26 @@ public class CatalogDocumentTest {
         }
         assertEquals("使用其它应用打开", text(detail, R.id.kc_res_detail_tv));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "YingPuTeacher/第2课课件.pptx").length() > 0);
+    }
+
+    @Test
+    public void aSavedDocumentIsOpenedInOtherAppsWithItsOwnType() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pptx", PPTX);
+        File saved = new File(Environment.getExternalStorageDirectory(), "YingPuTeacher/第2课课件.pptx");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), new byte[]{1});
+        LiveUi.buy("1", "teachtrain", "1");
+        VideoPageActivity course = LiveCourseTest.open(2);
+        Screens.tap(course, R.id.live_video_tv2);
+        LiveUi.fragment(course, LiveListNewFragment.class).getView().findViewById(R.id.goto_kc_resource_cv).performClick();
+        KCResourceListActivity list = (KCResourceListActivity) Screens.next(course);
+        CatalogTaps.tapRow(root(list), R.id.kc_resource_rv, 1);
+        KCResourceDetailActivity detail = (KCResourceDetailActivity) Screens.next(list);
+        assertEquals("使用其它应用打开", text(detail, R.id.kc_res_detail_tv));
+        Screens.tap(detail, R.id.kc_res_detail_tv);
+        Intent chooser = CatalogTaps.started(detail);
+        assertEquals(PPTX, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test
