@@ -157,10 +157,16 @@ public class MyPostActivity extends BaseActivity implements OnRecyclerViewItemCl
                     myRecyclerView.stopRefresh();
                     ToastUtil.showToast(MyPostActivity.this,"暂无数据");
                 }else {
+                    page--;
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(MyPostActivity.this,"没有更多了");
                 }
             }else {
+                if (page>1){
+                    page--;
+                }
+                myRecyclerView.stopRefresh();
+                myRecyclerView.stopLoadMore();
                 ToastUtil.showToast(MyPostActivity.this, JSONObject.parseObject(getJsonFromMsg(message)).getString("msg"));
             }
         }
