@@ -134,12 +134,16 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
                         myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     } else {
+                        p--;
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(), "没有更多了");
                     }
 
                 } else {
-                    // Any other code shows the server's message.
+                    // Any other code shows the server's message; a load-more page is stepped back.
+                    if (p > 1) {
+                        p--;
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
