@@ -115,7 +115,14 @@ public class OnlineSubscribeFragment extends BaseFragment implements MyRecyclerV
                     if (p==1){
                         ToastUtil.showToast(getActivity(),"暂无数据");
                     }else {
+                        p--;
                         ToastUtil.showToast(getActivity(),"没有更多了");
+                    }
+                }else {
+                    myRecyclerView.stopRefresh();
+                    myRecyclerView.stopLoadMore();
+                    if (p>1){
+                        p--;
                     }
                 }
                 break;
