@@ -130,10 +130,14 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
                 }else if (JsonUtil.getCode(getJsonFromMsg(message))==1){
                     myRecyclerView.stopRefresh();
                     if (p!=1){
+                        p--;
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(),"没有更多了");
                     }
                 }else {
+                    if (p>1){
+                        p--;
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(getActivity(),JsonUtil.getMsg(getJsonFromMsg(message)));
