@@ -99,8 +99,16 @@ public class SoonFragment extends BaseFragment implements MyRecyclerView.OnRefre
                         myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     }else {
+                        p--;
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(), "没有更多了");
+                    }
+                } else {
+                    if (p > 1) {
+                        p--;
+                        myRecyclerView.stopLoadMore();
+                    } else {
+                        myRecyclerView.stopRefresh();
                     }
                 }
                 break;
