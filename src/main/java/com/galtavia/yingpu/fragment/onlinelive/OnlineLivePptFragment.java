@@ -51,6 +51,7 @@ public class OnlineLivePptFragment extends BaseFragment {
         // Item id comes from the host activity's intent extra "a_id".
         a_id = getActivity().getIntent().getStringExtra("a_id");
         myRecyclerView = (MyRecyclerView) getView().findViewById(R.id.order_recyclerView);
+        myRecyclerView.addItemDecoration(new MyOrderItemDecoration());
     }
 
     @Override
@@ -113,7 +114,6 @@ public class OnlineLivePptFragment extends BaseFragment {
                     // setUpView.
                     myRecyclerView.isEnablePullRefresh(false);
                     myRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    myRecyclerView.addItemDecoration(new MyOrderItemDecoration());
                     myRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
