@@ -113,6 +113,7 @@ public class ConductFragment extends BaseFragment implements MyRecyclerView.OnRe
                         myRecyclerView.stopRefresh();
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     } else {
+                        p--;
                         myRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(), "没有更多了");
                     }
