@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.activity.home.HomeVideoActivity;
@@ -21,8 +22,11 @@ import com.galtavia.yingpu.video.NiceVideoPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +99,23 @@ public class LivePagesTest {
         assertTrue(LiveUi.orderAlone(chooser).contains("三年级上册 Unit3 教学示范 | 支付金额： | ¥9.90"));
         LiveUi.tapRow(a, R.id.home_video_like_rv, 0);
         assertEquals("三年级上册 Unit2 教学示范", ((TextView) a.findViewById(R.id.home_video_title)).getText().toString());
+    }
+
+    @Test
+    public void homeVideoSeeksWhereTheBarIsLetGoAfterAProgressTick() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/jiaocai1.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HomeVideoActivity a = textbookVideo();
+        Screens.tap(a, R.id.tx_center_start);
+        NiceVideoPlayer player = a.findViewById(R.id.nice_video_player);
+        SeekBar bar = a.findViewById(R.id.tx_seek);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(30000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drag.onStopTrackingTouch(bar);
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.getCurrentPosition() >= 30000);
     }
 
     /** The textbook video page that the first row of the Me tab's collected textbooks opens. */
