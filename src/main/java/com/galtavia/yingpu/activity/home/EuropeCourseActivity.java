@@ -137,7 +137,8 @@ public class EuropeCourseActivity extends BaseActivity implements OnRecyclerView
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
             case 68:
-                // Any code other than 0 leaves the list and the loading state unchanged.
+                // Any code other than 0 leaves the list unchanged; a failed later page steps p
+                // back.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // The header categories are parsed and built only on the first successful
                     // response; later pages and filter changes reuse them.
@@ -184,11 +185,15 @@ public class EuropeCourseActivity extends BaseActivity implements OnRecyclerView
                             recyclerView.setAdapter(Adapter);
                             ToastUtil.showToast(this, "暂无数据");
                         } else {
+                            p--;
                             ToastUtil.showToast(this, "没有更多了");
                             recyclerView.stopLoadMore();
                         }
 
                     }
+                } else if (p > 1) {
+                    p--;
+                    recyclerView.stopLoadMore();
                 }
 
                 break;
