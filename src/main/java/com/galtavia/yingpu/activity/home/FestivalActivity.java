@@ -133,7 +133,7 @@ public class FestivalActivity extends BaseActivity implements OnRecyclerViewItem
         switch (msg.what) {
             case 70:
                 // Only a response with code 0 changes the list; any other code leaves datas and
-                // the adapter as they were.
+                // the adapter as they were, and a failed later page steps p back.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // The category header comes from the first successful response only. Later
                     // pages and filter changes never rebuild it.
@@ -175,9 +175,13 @@ public class FestivalActivity extends BaseActivity implements OnRecyclerViewItem
                         ToastUtil.showToast(FestivalActivity.this, "暂无数据");
 
                     } else {
+                        p--;
                         ToastUtil.showToast(FestivalActivity.this, "没有更多了");
                         recyclerView.stopLoadMore();
                     }
+                } else if (p > 1) {
+                    p--;
+                    recyclerView.stopLoadMore();
                 }
                 break;
         }
