@@ -161,9 +161,13 @@ public class InternationalActivity extends BaseActivity implements MyRecyclerVie
                         recyclerView.setAdapter(Adapter);
                         ToastUtil.showToast(this, "暂无数据");
                     } else {
+                        p--;
                         ToastUtil.showToast(this, "没有更多了");
                         recyclerView.stopLoadMore();
                     }
+                } else if (p > 1) {
+                    p--;
+                    recyclerView.stopLoadMore();
                 }
 
         }
