@@ -79,7 +79,7 @@ public class LineTrainActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 1. Load-more advances p before requesting, and
-                // p stays advanced even if the next page comes back empty.
+                // handleMsg steps it back when that page does not load.
                 p = 1;
                 getPostData();
             }
@@ -183,6 +183,7 @@ public class LineTrainActivity extends BaseActivity {
                             recyclerView.stopRefresh();
                             ToastUtil.showToast(this, "暂无数据");
                         } else {
+                            p--;
                             recyclerView.stopLoadMore();
                             ToastUtil.showToast(this, "没有更多了");
                         }
@@ -190,6 +191,7 @@ public class LineTrainActivity extends BaseActivity {
                 } else if (p == 1) {
                     recyclerView.stopRefresh();
                 } else {
+                    p--;
                     recyclerView.stopLoadMore();
                 }
                 break;
