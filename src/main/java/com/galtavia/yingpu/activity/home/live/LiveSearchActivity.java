@@ -137,12 +137,16 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
                     everyday_s_num.setText("共找到"+size+"个课程");
                 }
                 data.addAll(JsonUtil.getLiveList(jsonArray,1));
-                // The adapter is rebuilt over the whole accumulated list on every successful
-                // reply.
-                adapter=new LiveSearchAdapter(this,data,kwd);
-                myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                myRecyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener(this);
+                // The adapter is rebuilt on page 1 (new keyword or refresh); later pages only
+                // notify it of the accumulated list.
+                if (adapter==null || p==1){
+                    adapter=new LiveSearchAdapter(this,data,kwd);
+                    myRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                    myRecyclerView.setAdapter(adapter);
+                    adapter.setOnItemClickListener(this);
+                }else {
+                    adapter.notifyDataSetChanged();
+                }
                 myRecyclerView.setOnRefreshListener(this);
                 myRecyclerView.stopRefresh();
                 myRecyclerView.stopLoadMore();
@@ -159,7 +163,14 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
                     }
                     ToastUtil.showToast(this,"暂无数据");
                 }else {
+                    p--;
                     ToastUtil.showToast(this,"没有更多了");
+                }
+            }else {
+                myRecyclerView.stopRefresh();
+                myRecyclerView.stopLoadMore();
+                if (p>1){
+                    p--;
                 }
             }
         }
