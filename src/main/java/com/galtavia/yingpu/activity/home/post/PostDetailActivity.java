@@ -143,8 +143,8 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
             case 43:
-                // Code 0 means success. Any other code shows the server's "msg" and leaves the
-                // list as it was.
+                // Code 0 means success. Any other code shows the server's "msg", leaves the
+                // list as it was and steps a load-more page back.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) { //success
                     // Page 1 replaces the replies instead of appending to them.
                     if (p == 1) {
@@ -184,12 +184,18 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
                             myRecyclerView.setAdapter(adapter);
                             myRecyclerView.setOnRefreshListener(PostDetailActivity.this);
                             myRecyclerView.stopRefresh();
+                        } else {
+                            p--;
                         }
                     }
                     // Runs on every successful response, whichever page it was.
                     myRecyclerView.stopLoadMore();
                 } else {
                     ToastUtil.showToast(PostDetailActivity.this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                    if (p > 1) {
+                        p--;
+                    }
+                    myRecyclerView.stopLoadMore();
                 }
                 break;
             case 44:
