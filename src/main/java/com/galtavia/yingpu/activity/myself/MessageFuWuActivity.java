@@ -52,8 +52,8 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
     private MessageListRVAdapter messageListRVAdapter;
     private List<MessageListBean> data = new ArrayList<>();
     /**
-     * Page number starts at 1 and only grows, because pull-to-refresh is disabled in init and
-     * nothing resets it.
+     * Page number starts at 1. Pull-to-refresh is disabled in init, so nothing resets it; a
+     * load-more that does not load steps it back.
      */
     private int p = 1;
     private SmartRefreshLayout message_fuwu_refreshLayout;
@@ -116,16 +116,22 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
             } else if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1) {
                 // 刷新
                 if (p == 1){
-                    // Code 1 on page 1 empties the list. The server's "msg" is shown for every
-                    // page.
+                    // Code 1 on page 1 empties the list; on a later page p steps back. The
+                    // server's "msg" is shown for every page.
                     data.clear();
+                } else {
+                    p--;
                 }
                 ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 message_fuwu_refreshLayout.finishLoadmore();
             } else {
-                // Any other code shows the server's "msg" text and finishes the load-more indicator.
+                // Any other code shows the server's "msg" text, finishes the load-more indicator
+                // and steps a load-more page back.
                 ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 message_fuwu_refreshLayout.finishLoadmore();
+                if (p > 1) {
+                    p--;
+                }
             }
         }
     }
