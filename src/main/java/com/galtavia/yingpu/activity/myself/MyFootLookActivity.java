@@ -277,8 +277,12 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
                         my_footlook_refreshLayout.finishLoadmore();
                     }
                 } else {
-                    // Any non-zero code ends the spinner and shows the server message.
+                    // Any non-zero code ends the spinner, steps a load-more page back and shows the
+                    // server message.
                     my_footlook_refreshLayout.finishLoadmore();
+                    if (p > 1) {
+                        p--;
+                    }
                     ToastUtil.showToast(MyFootLookActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
@@ -312,21 +316,24 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
                     collectionAdapter.setOnItemClickListener(this);
                 } else {
                     my_footlook_refreshLayout.finishLoadmore();
+                    if (p > 1) {
+                        p--;
+                    }
                     ToastUtil.showToast(MyFootLookActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
             case 104://收藏 - 听课
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 // Sound favourites parse into TeacherMusicListBean, not CollectListBean. Page 1
-                // starts a fresh mAdapter in a single column; every response then re-attaches
-                // mAdapter and appends to it. No code check is done here.
+                // starts a fresh mAdapter in a single column and attaches it; every response then
+                // appends to mAdapter. No code check is done here.
                 TeacherMusicListBean data = new Gson().fromJson(getJsonFromMsg(msg), TeacherMusicListBean.class);
                 if (p == 1) {
                     mAdapter = new ModuleTeacherMusicAdapter(this);
                     mAdapter.setListener(null);
                     my_footlook_rv.setLayoutManager(new LinearLayoutManager(this));
+                    my_footlook_rv.setAdapter(mAdapter);
                 }
-                my_footlook_rv.setAdapter(mAdapter);
                 mAdapter.addData(data.getData());
                 my_footlook_refreshLayout.finishLoadmore();
                 break;
