@@ -62,6 +62,7 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
         token = SharedPreferencesUtil.getToken(getActivity());
         liftRecyclerView = getView().findViewById(R.id.classification_recyclerView_lift);
         rightRecyclerView = getView().findViewById(R.id.classification_recyclerView_right);
+        rightRecyclerView.addItemDecoration(new MyItemDecoration());
     }
 
     @Override
@@ -151,13 +152,17 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
 
                     rightData.addAll(JsonUtil.getClassRightList(getJsonFromMsg(msg)));
 
-                    rightAdapter = new ClassificationRightAdapter(getActivity(), rightData);
+                    // Page 1 builds the adapter; later pages only notify it of the appended rows.
+                    if (rightAdapter == null || p == 1) {
+                        rightAdapter = new ClassificationRightAdapter(getActivity(), rightData);
 
-                    rightRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    rightRecyclerView.addItemDecoration(new MyItemDecoration());
-                    rightRecyclerView.setAdapter(rightAdapter);
-                    rightRecyclerView.isEnablePullRefresh(true);
-                    rightAdapter.setOnItemClickListener(this);
+                        rightRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        rightRecyclerView.setAdapter(rightAdapter);
+                        rightRecyclerView.isEnablePullRefresh(true);
+                        rightAdapter.setOnItemClickListener(this);
+                    } else {
+                        rightAdapter.notifyDataSetChanged();
+                    }
                     rightRecyclerView.setOnRefreshListener(this);
                     rightRecyclerView.stopRefresh();
                     rightRecyclerView.stopLoadMore();
@@ -170,7 +175,6 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
                         rightAdapter = new ClassificationRightAdapter(getActivity(), rightData);
 
                         rightRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        rightRecyclerView.addItemDecoration(new MyItemDecoration());
                         rightRecyclerView.setAdapter(rightAdapter);
                         rightRecyclerView.isEnablePullRefresh(true);
                         rightAdapter.setOnItemClickListener(this);
@@ -179,6 +183,7 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
 
                         ToastUtil.showToast(getActivity(), "暂无数据");
                     }else {
+                        p--;
                         rightRecyclerView.stopLoadMore();
                         ToastUtil.showToast(getActivity(), "没有更多了");
                     }
@@ -186,6 +191,15 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
 
                 } else {
                     ToastUtil.showToast(getActivity(), JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
+                    if (p > 1) {
+                        p--;
+                        rightRecyclerView.stopLoadMore();
+                    } else {
+                        if (rightAdapter != null) {
+                            rightAdapter.notifyDataSetChanged();
+                        }
+                        rightRecyclerView.stopRefresh();
+                    }
                 }
                 break;
         }
@@ -200,7 +214,8 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request. The handler appends because p is above 1.
+        // The page advances before the request. The handler appends because p is above 1, and
+        // steps p back when that page does not load.
         p++;
         getRightList(cid);
     }
