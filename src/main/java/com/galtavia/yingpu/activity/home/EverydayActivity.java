@@ -167,9 +167,22 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
                     }
                     myRecyclerView.stopLoadMore();
                 } else if(JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code") == 1){
+                    if (p == 1) {
+                        data.clear();
+                        data.addAll(heard_data);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        myRecyclerView.stopRefresh();
+                    } else {
+                        p--;
+                    }
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(EverydayActivity.this,"没有更多了");
                 } else {
+                    if (p > 1) {
+                        p--;
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(EverydayActivity.this,JSONObject.parseObject(getJsonFromMsg(message)).getString("msg"));
