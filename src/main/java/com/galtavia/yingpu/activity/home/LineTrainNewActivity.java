@@ -158,10 +158,16 @@ public class LineTrainNewActivity extends BaseActivity implements OnLoadmoreList
                         // keeps spinning.
                         smartRefreshLayout.finishLoadmore();
                     } else {
+                        if (p > 1) {
+                            p--;
+                        }
                         smartRefreshLayout.finishLoadmore();
                         ToastUtil.showToast(LineTrainNewActivity.this, "暂无更多");
                     }
                 } else {
+                    if (p > 1) {
+                        p--;
+                    }
                     smartRefreshLayout.finishLoadmore();
                 }
                 break;
@@ -170,7 +176,7 @@ public class LineTrainNewActivity extends BaseActivity implements OnLoadmoreList
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // p moves forward before the request and is not rolled back when the reply is empty or
+        // p moves forward before the request and is rolled back when the reply is empty or
         // fails.
         p = p + 1;
         getPostData();
