@@ -127,8 +127,14 @@ public class TeacherActivity extends BaseActivity implements MyRecyclerView.OnRe
                 recyclerView.stopLoadMore();
 
             }else if(JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code")==1) {
+                if (p>1){
+                    p--;
+                }
                 recyclerView.stopLoadMore();
                 ToastUtil.showToast(this,"没有更多了");
+            }else if (p>1){
+                p--;
+                recyclerView.stopLoadMore();
             }
 
 
