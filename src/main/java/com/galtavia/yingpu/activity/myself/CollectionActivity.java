@@ -246,7 +246,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 	public void handleMsg(Message msg) {
 		Log.i(TAG, getJsonFromMsg(msg));
 		// Code 0 means items came back and code 1 means none came back. Any other code leaves the
-		// screen unchanged.
+		// list unchanged, stops the indicators and steps a later page back.
 		if (msg.what == 103) {
 			if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
 				if (p == 1) {
@@ -299,10 +299,17 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 					recyclerView.stopRefresh();
 					ToastUtil.showToast(CollectionActivity.this, "暂无数据");
 				} else {
+					p--;
 					recyclerView.stopRefresh();
 					recyclerView.stopLoadMore();
 					ToastUtil.showToast(CollectionActivity.this, "没有更多了");
 				}
+			} else {
+				if (p > 1) {
+					p--;
+				}
+				recyclerView.stopRefresh();
+				recyclerView.stopLoadMore();
 			}
 		}
 	}
