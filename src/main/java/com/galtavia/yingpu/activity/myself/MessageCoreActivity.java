@@ -142,6 +142,9 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
                 }else {
                     // With no "data" array it is unknown which gesture started the request, so
                     // both indicators are stopped.
+                    if (p > 1) {
+                        p--;
+                    }
                     myRecyclerView.stopRefresh();
                     myRecyclerView.stopLoadMore();
                 }
@@ -149,12 +152,23 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
                 // Code 1 is handled as "no records". On page 1 the refresh indicator is stopped;
                 // on later pages the load-more indicator is stopped.
                 if (p == 1) {
+                    data.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     myRecyclerView.stopRefresh();
                     ToastUtil.showToast(this, "暂无数据");
                 } else {
+                    p--;
                     myRecyclerView.stopLoadMore();
                     ToastUtil.showToast(this, "没有更多了");
                 }
+            } else {
+                if (p > 1) {
+                    p--;
+                }
+                myRecyclerView.stopRefresh();
+                myRecyclerView.stopLoadMore();
             }
         }
     }
