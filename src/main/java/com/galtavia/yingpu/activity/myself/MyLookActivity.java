@@ -86,8 +86,8 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
         switch (msg.what) {
             case 38:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
-                    // A success code with a null data array only stops both the refresh and
-                    // load-more indicators and leaves the list as it was.
+                    // A success code with a null data array stops both the refresh and load-more
+                    // indicators, steps a later page back and leaves the list as it was.
                     if (JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data") != null) {
                         // Page 1 replaces the list; later pages append.
                         if (p == 1) {
@@ -121,17 +121,31 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
                             recyclerView.stopLoadMore();
                         }
                     } else {
+                        if (p > 1) {
+                            p--;
+                        }
                         recyclerView.stopRefresh();
                         recyclerView.stopLoadMore();
                     }
                 }else if(JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 1){
                     if(p == 1){
+                        data.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         recyclerView.stopRefresh();
                         ToastUtil.showToast(this, "暂无数据"); //如果暂无数据
                     } else {
+                        p--;
                         recyclerView.stopLoadMore();
                         ToastUtil.showToast(this, "没有更多了"); //没有更多了
                     }
+                }else {
+                    if (p > 1) {
+                        p--;
+                    }
+                    recyclerView.stopRefresh();
+                    recyclerView.stopLoadMore();
                 }
                 break;
         }
