@@ -1,6 +1,8 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,6 +76,26 @@ public class LiveTeacherTest {
         Screens.tap(video, R.id.tx_collect);
         assertEquals("收藏成功", Screens.toast());
         assertEquals("201", STATE.get("collects", "leixing", "26", "kc_id"));
+    }
+
+    @Test
+    public void aFirstCommentShowsWhenTheEmptyInteractListIsPulledDown() {
+        TeacherDetailActivity a = teacher(2);
+        Screens.tap(a, R.id.teacher_detail_tv3);
+        View interact = LiveUi.fragment(a, InteractFragment.class).getView();
+        assertEquals(0, LiveUi.count(interact, R.id.interact_recyclerView));
+        interact.findViewById(R.id.interact_comment).performClick();
+        ((EditText) LiveUi.popup().findViewById(R.id.end_comment_ed)).setText("第一条评论");
+        LiveUi.popup().findViewById(R.id.send_comment_send).performClick();
+        Screens.settle();
+        assertEquals("提交成功！", Screens.toast());
+
+        View list = interact.findViewById(R.id.interact_recyclerView);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, 1000, 0));
+        Screens.settle();
+        assertTrue(LiveUi.texts(list).contains("第一条评论"));
     }
 
     @Test
