@@ -45,6 +45,15 @@ public class LiveTeacherTest {
         return (TeacherDetailActivity) Screens.next(list);
     }
 
+    /** Posts a comment from the interact tab's comment field, and checks that the server took it. */
+    private static void comment(View interact, String text) {
+        interact.findViewById(R.id.interact_comment).performClick();
+        ((EditText) LiveUi.popup().findViewById(R.id.end_comment_ed)).setText(text);
+        LiveUi.popup().findViewById(R.id.send_comment_send).performClick();
+        Screens.settle();
+        assertEquals("提交成功！", Screens.toast());
+    }
+
     @Test
     public void teacherPageShowsItsTabsAndOpensAFreeCourse() {
         TeacherDetailActivity a = teacher(1);
@@ -55,11 +64,7 @@ public class LiveTeacherTest {
         Screens.tap(a, R.id.teacher_detail_tv3);
         View interact = LiveUi.fragment(a, InteractFragment.class).getView();
         assertEquals(3, LiveUi.count(interact, R.id.interact_recyclerView));
-        interact.findViewById(R.id.interact_comment).performClick();
-        ((EditText) LiveUi.popup().findViewById(R.id.end_comment_ed)).setText("期待新课");
-        LiveUi.popup().findViewById(R.id.send_comment_send).performClick();
-        Screens.settle();
-        assertEquals("提交成功！", Screens.toast());
+        comment(interact, "期待新课");
         assertEquals("1", STATE.get("live_comments", "content", "期待新课", "a_id"));
 
         Screens.tap(a, R.id.teacher_detail_tv2);
@@ -84,11 +89,7 @@ public class LiveTeacherTest {
         Screens.tap(a, R.id.teacher_detail_tv3);
         View interact = LiveUi.fragment(a, InteractFragment.class).getView();
         assertEquals(0, LiveUi.count(interact, R.id.interact_recyclerView));
-        interact.findViewById(R.id.interact_comment).performClick();
-        ((EditText) LiveUi.popup().findViewById(R.id.end_comment_ed)).setText("第一条评论");
-        LiveUi.popup().findViewById(R.id.send_comment_send).performClick();
-        Screens.settle();
-        assertEquals("提交成功！", Screens.toast());
+        comment(interact, "第一条评论");
 
         View list = interact.findViewById(R.id.interact_recyclerView);
         long t = SystemClock.uptimeMillis();
