@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Jobs 4 and 5: a course's video page with its chapters, intro and comments, and the end poster. */
+/** A course's video page with its chapters, intro and comments, and the end poster. */
 @RunWith(AppTestRunner.class)
 public class LiveCourseTest {
 

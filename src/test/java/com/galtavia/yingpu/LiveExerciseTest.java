@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Job 7: exercises, their answers, comments and praise. */
+/** Exercises, their answers, comments and praise. */
 @RunWith(AppTestRunner.class)
 public class LiveExerciseTest {
     private VideoPageActivity page;

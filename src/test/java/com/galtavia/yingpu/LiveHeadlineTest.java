@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Job 4: the headline videos, their detail page and the floating window. */
+/** The headline videos, their detail page and the floating window. */
 @RunWith(AppTestRunner.class)
 public class LiveHeadlineTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Job 1: the live lists and the schedule. */
+/** The live lists and the schedule. */
 @RunWith(AppTestRunner.class)
 public class LiveListTest {
 

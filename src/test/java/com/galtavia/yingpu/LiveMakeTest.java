@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Job 2: a scheduled live lesson. */
+/** A scheduled live lesson. */
 @RunWith(AppTestRunner.class)
 public class LiveMakeTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
-/** Jobs 5, 6, 8 and 9: the lesson comment list, notes, the home video page and the sign-in page. */
+/** The lesson comment list, notes, the home video page and the sign-in page. */
 @RunWith(AppTestRunner.class)
 public class LivePagesTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Job 8: the teachers' college, a teacher's page and a course video. */
+/** The teachers' college, a teacher's page and a course video. */
 @RunWith(AppTestRunner.class)
 public class LiveTeacherTest {
 

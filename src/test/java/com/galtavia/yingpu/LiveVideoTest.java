@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** Job 3: watching a recorded or a live lesson. */
+/** Watching a recorded or a live lesson. */
 @RunWith(AppTestRunner.class)
 public class LiveVideoTest {
 

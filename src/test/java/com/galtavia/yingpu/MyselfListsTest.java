@@ -63,7 +63,7 @@ public class MyselfListsTest {
         Screens.settle();
     }
 
-    // Job 5: messages.
+    // Messages.
 
     @Test
     public void messagesPageAndOpenTheirScreens() {
@@ -107,7 +107,7 @@ public class MyselfListsTest {
         assertTrue(Screens.texts(details).contains("您预约的自然拼读教学研讨会即将开始"));
     }
 
-    // Job 6: my courses and collections.
+    // My courses and collections.
 
     @Test
     public void myCoursesPageAndOpenTheCourse() {

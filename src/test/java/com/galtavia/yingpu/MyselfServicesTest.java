@@ -66,7 +66,7 @@ public class MyselfServicesTest {
         return text(form, R.id.add_address_address_ed);
     }
 
-    // Job 4: addresses.
+    // Addresses.
 
     @Test
     public void addressesAddEditDeleteAndDefault() {
@@ -123,7 +123,7 @@ public class MyselfServicesTest {
         assertEquals("2", form.getStringExtra("address_id"));
     }
 
-    // Job 8: sign-ups and the QR sign-in.
+    // Sign-ups and the QR sign-in.
 
     @Test
     public void signUpsPageAndShowTheirDetails() {
@@ -192,7 +192,7 @@ public class MyselfServicesTest {
         assertEquals("0", STATE.get("myself_signups", "yuyue_id", "1", "stats"));
     }
 
-    // Job 9: feedback, the teacher application, contact and recommending the app.
+    // Feedback, the teacher application, contact and recommending the app.
 
     @Test
     public void feedbackWithPhotosIsSent() {

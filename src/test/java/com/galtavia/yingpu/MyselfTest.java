@@ -99,7 +99,7 @@ public class MyselfTest {
         return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    // Job 1: the me page.
+    // The me page.
 
     @Test
     public void mePageShowsTheUserAndOpensEachEntry() {
@@ -144,7 +144,7 @@ public class MyselfTest {
         assertEquals("", SharedPreferencesUtil.getUserId(again));
     }
 
-    // Job 2: the profile.
+    // The profile.
 
     @Test
     public void profileEditsAreSavedAndShownOnReturn() {
@@ -257,7 +257,7 @@ public class MyselfTest {
         }
     }
 
-    // Job 3: the settings.
+    // The settings.
 
     @Test
     public void settingsClearCacheAboutAndSignOut() throws Exception {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
-/** Buying one item (issue 11, jobs 1 and 7): the buy choosers, payment, and nothing bought without paying. */
+/** Buying one item: the buy choosers, payment, and nothing bought without paying. */
 @RunWith(AppTestRunner.class)
 public class PayBuyTest {
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
-/** Recharge, its records and the SVIP commission (issue 11, jobs 3 and 4). */
+/** Recharge, its records and the SVIP commission. */
 @RunWith(AppTestRunner.class)
 public class PayRechargeTest {
     @Before

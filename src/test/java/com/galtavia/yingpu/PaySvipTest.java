@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.StandInServer.STATE;
 
-/** SVIP (issue 11, job 2): the SVIP purchase stays unpaid, the stored expiry, WeChat's answer screen. */
+/** SVIP: the SVIP purchase stays unpaid, the stored expiry, WeChat's answer screen. */
 @RunWith(AppTestRunner.class)
 public class PaySvipTest {
     @Before

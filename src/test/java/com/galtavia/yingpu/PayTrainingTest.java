@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
-/** Offline training and master-talk payments and the recommend code (issue 11, job 6). */
+/** Offline training and master-talk payments and the recommend code. */
 @RunWith(AppTestRunner.class)
 public class PayTrainingTest {
     @Before

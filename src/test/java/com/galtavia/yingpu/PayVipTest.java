@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
-/** The VIP centre and its card, invitation, records and recommend screens (issue 11, job 5). */
+/** The VIP centre and its card, invitation, records and recommend screens. */
 @RunWith(AppTestRunner.class)
 public class PayVipTest {
     @Before
