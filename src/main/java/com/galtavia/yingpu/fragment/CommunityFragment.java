@@ -22,6 +22,7 @@ import com.galtavia.yingpu.adapter.CommunityAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.PostListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -85,7 +86,7 @@ public class CommunityFragment extends BaseFragment implements MyRecyclerView.On
         map.put("page", "" + p);
         map.put("page_size", "" + pSize);
         // Request code 41 must match the msg.what check in handleMsg, or the response is ignored.
-        getData(41, "https://app.example/API/Forum/forumlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_LIST, "https://app.example/API/Forum/forumlist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class CommunityFragment extends BaseFragment implements MyRecyclerView.On
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         // Only responses to the list request (41) are handled.
-        if (msg.what == 41) {
+        if (msg.what == TagConfig.TAG_COMMUNITY_LIST) {
             if (p == 1) {
                 myRecyclerView.stopRefresh();
             }

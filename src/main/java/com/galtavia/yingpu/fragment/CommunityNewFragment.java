@@ -44,6 +44,7 @@ import com.galtavia.yingpu.bean.communityBean.HomePosition;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
 import com.galtavia.yingpu.databinding.FragmentCommunityLayoutBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -104,7 +105,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         // The codes match the first argument to getData: 160 home, 161 recommend, 165 follow post,
         // 166 thumbs and circle follow (only logged), 167 delete, 2594 share.
         switch (msg.what) {
-            case 160:
+            case TagConfig.TAG_COMMUNITY_HOME:
                 // 首页数据
                 String jsonFromMsg = getJsonFromMsg(msg);
                 Log.e(TAG, "handleMsg1: " + jsonFromMsg);
@@ -119,7 +120,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
                     }
                 }
                 break;
-            case 161:
+            case TagConfig.TAG_COMMUNITY_RECOMMEND:
                 // 推荐
                 CommunityHomeRecommendResult communityHomeRecommendResult = gson.fromJson(getJsonFromMsg(msg), CommunityHomeRecommendResult.class);
                 if (communityHomeRecommendResult != null) {
@@ -130,7 +131,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
                     }
                 }
                 break;
-            case 165:
+            case TagConfig.TAG_COMMUNITY_POST_COLLECT:
                 // 关注
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 RequestResult requestResult = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
@@ -140,7 +141,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 break;
 
-            case 167:
+            case TagConfig.TAG_COMMUNITY_POST_DEL:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 RequestResult deleteResult = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 if (deleteResult.getCode().equals("0000")) {
@@ -153,7 +154,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
                 ToastUtil.showToast(mContext, deleteResult.getMsg());
                 break;
 
-            case 2594:
+            case TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE:
                 // 分享
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 if (mShareDialogFragment != null) {
@@ -319,7 +320,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         // The response arrives in handleMsg as code 160.
-        getData(160, "https://api.community.example/API/Bbs/index", params, dialog, HTTP_METHOD.GET);
+        getData(TagConfig.TAG_COMMUNITY_HOME, "https://api.community.example/API/Bbs/index", params, dialog, HTTP_METHOD.GET);
     }
 
     /**
@@ -331,7 +332,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         // Requests only the first page with type "1". The response goes to handleMsg as code 161.
         params.put("type", "1");
         params.put("page", "1");
-        getData(161, "https://api.community.example/API/Bbs/post", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_RECOMMEND, "https://api.community.example/API/Bbs/post", params, dialog, HTTP_METHOD.POST);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -578,7 +579,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("p_id", pid);
-        getData(165, "https://api.community.example/API/Bbs/collect", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_COLLECT, "https://api.community.example/API/Bbs/collect", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -590,7 +591,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("p_id", pid);
-        getData(167, "https://api.community.example/API/Bbs/post_del", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DEL, "https://api.community.example/API/Bbs/post_del", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -602,7 +603,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         params.put("token", token);
         params.put("type", type + "");
         params.put("zan_id", pid);
-        getData(166, "https://api.community.example/API/Bbs/zan", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS, "https://api.community.example/API/Bbs/zan", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -665,6 +666,6 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         } else {
             params.put("p_id", "");
         }
-        getData(2594, "https://api.community.example/API/Bbs/share", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE, "https://api.community.example/API/Bbs/share", params, dialog, HTTP_METHOD.POST);
     }
 }

@@ -33,6 +33,7 @@ import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityCircleDetailBinding;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.FastBlurUtil;
@@ -96,7 +97,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
     public void handleMsg(Message msg) {
         // Each case number is the code its request passes to getData.
         switch (msg.what) {
-            case 2578:
+            case TagConfig.TAG_COMMUNITY_CIRCLE_DETAIL:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 CircleDetailResult result = new Gson().fromJson(getJsonFromMsg(msg), CircleDetailResult.class);
                 // This endpoint signals success with the string code "0000".
@@ -113,7 +114,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
                     ToastUtil.showToast(mContext , result.getMsg());
                 }
                 break;
-            case 165:
+            case TagConfig.TAG_COMMUNITY_POST_COLLECT:
                 RequestResult requestResult = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext , requestResult.getMsg());
 
@@ -122,7 +123,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
                 // Blurred circle image produced by the background thread in initData.
                 mBinding.ivTopBg.setImageBitmap(bitmap);
                 break;
-            case 161:
+            case TagConfig.TAG_COMMUNITY_RECOMMEND:
                 CommunityHomeRecommendResult recommendResult = new Gson().fromJson(getJsonFromMsg(msg), CommunityHomeRecommendResult.class);
 
                 // Success here is read as the numeric code 0 through JsonUtil, unlike the "0000"
@@ -144,7 +145,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
                 }
                 mBinding.refreshLayout.finishLoadmore();
                 break;
-            case 2594:
+            case TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE:
                 ToastUtil.showToast(mContext , "分享成功");
                 // The share count is a string. It is parsed, incremented and written back, so "12"
                 // becomes "13".
@@ -154,7 +155,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
                 // partial rebind of that row.
                 mAdapter.notifyItemChanged(mSharePosition, mData);
                 break;
-            case 167:
+            case TagConfig.TAG_COMMUNITY_POST_DEL:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 RequestResult result1 = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 if (result1.getCode().equals("0000")) {
@@ -237,7 +238,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         map.put("type" , "2");
         map.put("c_id" , mCid);
         map.put("page" , "" + mPage);
-        getData(161 , "https://api.community.example/API/Bbs/post" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_RECOMMEND , "https://api.community.example/API/Bbs/post" , map , dialog , HTTP_METHOD.POST);
     }
 
     private void initData(final CircleDetailResult.CircleDetail.Circle circle) {
@@ -273,7 +274,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         Map<String , String> map = new HashMap<>();
         map.put("token" , mToken);
         map.put("c_id" , mCid);
-        getData(2578 , "https://api.community.example/API/Bbs/circle_detail" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_CIRCLE_DETAIL , "https://api.community.example/API/Bbs/circle_detail" , map , dialog , HTTP_METHOD.POST);
     }
 
     @Override
@@ -382,7 +383,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         map.put("token" , mToken);
         // mData was set by onShare before the dialog opened.
         map.put("p_id" , mData.getPId());
-        getData(2594 , "https://api.community.example/API/Bbs/share" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE , "https://api.community.example/API/Bbs/share" , map , dialog , HTTP_METHOD.POST);
     }
     @Override
     public void onThumbs(int position, boolean isSelected) {
@@ -403,7 +404,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         map.put("token" , mToken);
         map.put("type" , type + "");
         map.put("zan_id" , pId);
-        getData(166 , "https://api.community.example/API/Bbs/zan" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS , "https://api.community.example/API/Bbs/zan" , map , dialog , HTTP_METHOD.POST);
     }
 
     @Override
@@ -440,14 +441,14 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         Map<String , String> map = new HashMap<>();
         map.put("token" , mToken);
         map.put("p_id" , vId);
-        getData(165 , "https://api.community.example/API/Bbs/collect" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_COLLECT , "https://api.community.example/API/Bbs/collect" , map , dialog , HTTP_METHOD.POST);
     }
 
     private void delete(String vId) {
         Map<String , String> map = new HashMap<>();
         map.put("token" , mToken);
         map.put("p_id" , vId);
-        getData(167 , "https://api.community.example/API/Bbs/post_del" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DEL , "https://api.community.example/API/Bbs/post_del" , map , dialog , HTTP_METHOD.POST);
 
     }
 

@@ -14,6 +14,7 @@ import com.galtavia.yingpu.activity.community.adapter.CommunityCircleListAdapter
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.CircleResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityCircleListBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -48,7 +49,7 @@ public class CommunityCircleListActivity extends BaseActivity implements Communi
                 // Follow replies are only logged and the list is not updated.
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 break;
-            case 168:
+            case TagConfig.TAG_COMMUNITY_ALL_CIRCLE:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 CircleResult result = new Gson().fromJson(getJsonFromMsg(msg), CircleResult.class);
 
@@ -103,7 +104,7 @@ public class CommunityCircleListActivity extends BaseActivity implements Communi
     private void getAllCircle() {
         Map<String , String> map = new HashMap<>();
         map.put("token",  mToken);
-        getData(168 , "https://api.community.example/API/Bbs/circle" , map , dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_ALL_CIRCLE , "https://api.community.example/API/Bbs/circle" , map , dialog , HTTP_METHOD.POST);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.HomePosition;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityCommentBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -38,7 +39,7 @@ public class CommunityCommentActivity extends BaseActivity implements CommentEve
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 2577: {
+            case TagConfig.TAG_COMMUNITY_POST_COMMENT: {
                 // Code 2577 is the request code postComment uses. The server message is toasted
                 // whether or not the comment succeeded.
                 RequestResult result = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
@@ -100,7 +101,7 @@ public class CommunityCommentActivity extends BaseActivity implements CommentEve
         params.put("token",token);
         params.put("p_id",mPid);
         params.put("content",content);
-        getData(2577, "https://community.example/API/Bbs/comment",params,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_COMMENT, "https://community.example/API/Bbs/comment",params,dialog, HTTP_METHOD.POST);
     }
 
     @Override

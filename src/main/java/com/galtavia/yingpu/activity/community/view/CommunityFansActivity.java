@@ -15,6 +15,7 @@ import com.galtavia.yingpu.activity.community.adapter.CommunityFansAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.CommunityFansFollowResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityFansBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 
@@ -48,12 +49,12 @@ public class CommunityFansActivity extends BaseActivity implements CommunityFans
     public void handleMsg(Message msg) {
         switch (msg.what) {
             // Follow and unfollow replies are only logged. The list is not updated from them.
-            case 2585:{
+            case TagConfig.TAG_COMMUNITY_PERSON_FOLLOW:{
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 break;
             }
             // Fans and follows share code 2592, since one screen shows only one of the two lists.
-            case 2592: {
+            case TagConfig.TAG_COMMUNITY_PERSON_FANS: {
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 CommunityFansFollowResult result = new Gson().fromJson(getJsonFromMsg(msg), CommunityFansFollowResult.class);
                 if (result.getCode().equals("0000")) {
@@ -115,14 +116,14 @@ public class CommunityFansActivity extends BaseActivity implements CommunityFans
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",id);
-        getData(2592, "https://community.example/API/Bbs/fans",params,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_FANS, "https://community.example/API/Bbs/fans",params,dialog,HTTP_METHOD.POST);
     }
 
     private void getFollows() {
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",id);
-        getData(2592, "https://community.example/API/Bbs/follow",params,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_FANS, "https://community.example/API/Bbs/follow",params,dialog,HTTP_METHOD.POST);
     }
 
     @Override
@@ -150,7 +151,7 @@ public class CommunityFansActivity extends BaseActivity implements CommunityFans
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",uid);
-        getData(2585, "https://community.example/API/Bbs/follow_add",params,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_FOLLOW, "https://community.example/API/Bbs/follow_add",params,dialog,HTTP_METHOD.POST);
     }
 
     /**
@@ -161,7 +162,7 @@ public class CommunityFansActivity extends BaseActivity implements CommunityFans
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",uid);
-        getData(2585, "https://community.example/API/Bbs/follow_del",params,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_FOLLOW, "https://community.example/API/Bbs/follow_del",params,dialog,HTTP_METHOD.POST);
     }
 
     @Override

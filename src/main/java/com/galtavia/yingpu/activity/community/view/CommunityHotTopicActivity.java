@@ -17,6 +17,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.CommunityTopicResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityHotTopicBinding;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -43,7 +44,7 @@ public class CommunityHotTopicActivity extends BaseActivity implements ItemClick
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 162:{
+            case TagConfig.TAG_COMMUNITY_TOPIC:{
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 CommunityTopicResult result = new Gson().fromJson(getJsonFromMsg(msg), CommunityTopicResult.class);
                 // Success here is a numeric code of 0 read by JsonUtil, not the string "0000"
@@ -99,7 +100,7 @@ public class CommunityHotTopicActivity extends BaseActivity implements ItemClick
         // The numbers are sent as decimal strings, for example "1" and "10".
         params.put("page",p + "");
         params.put("page_size",pSize + "");
-        getData(162, "https://community.example/API/Bbs/topic",params,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_TOPIC, "https://community.example/API/Bbs/topic",params,dialog,HTTP_METHOD.POST);
     }
 
     @Override

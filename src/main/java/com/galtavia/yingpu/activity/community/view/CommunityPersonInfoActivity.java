@@ -41,6 +41,7 @@ import com.galtavia.yingpu.bean.communityBean.PersonShareResult;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityPersonInfoBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -221,7 +222,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         params.put("token", token);
         params.put("user_id",uid);
         params.put("page",mSharePage + "");
-        getData(2584, "https://community.example/API/Bbs/homepage_share", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_SHARE, "https://community.example/API/Bbs/homepage_share", params, dialog, HTTP_METHOD.POST);
     }
 
     private void getCommentInfo() {
@@ -229,7 +230,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         params.put("token", token);
         params.put("user_id",uid);
         params.put("page",mCommentPage + "");
-        getData(2583, "https://community.example/API/Bbs/homepage_comment", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_COMMENT, "https://community.example/API/Bbs/homepage_comment", params, dialog, HTTP_METHOD.POST);
     }
 
     private void getPostInfo() {
@@ -237,7 +238,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         params.put("token", token);
         params.put("user_id",uid);
         params.put("page",mPostPage + "");
-        getData(2582, "https://community.example/API/Bbs/homepage_post", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_POST, "https://community.example/API/Bbs/homepage_post", params, dialog, HTTP_METHOD.POST);
     }
 
     private void initData(PersonHomeResult result) {
@@ -274,7 +275,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",uid);
-        getData(2581, "https://community.example/API/Bbs/homepage", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_HOME, "https://community.example/API/Bbs/homepage", params, dialog, HTTP_METHOD.POST);
     }
 
 
@@ -284,7 +285,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         // and 166 (zan) have no case here, so those replies fall to default and nothing on screen
         // changes.
         switch (message.what) {
-            case 2581:
+            case TagConfig.TAG_COMMUNITY_PERSON_HOME:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(message));
                 PersonHomeResult result = new Gson().fromJson(getJsonFromMsg(message), PersonHomeResult.class);
                 if (result.getCode().equals("0000")) {
@@ -298,7 +299,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                     mBinding.setInfo(new PersonHomeResult.DataBean.Info());
                 }
                 break;
-            case 2582:
+            case TagConfig.TAG_COMMUNITY_PERSON_POST:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(message));
                 PersonHomePostResult result1 = new Gson().fromJson(getJsonFromMsg(message), PersonHomePostResult.class);
                 // The footer is stopped before the code check, so a failed or empty page still
@@ -310,7 +311,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                     }
                 }
                 break;
-            case 2583:
+            case TagConfig.TAG_COMMUNITY_PERSON_COMMENT:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(message));
                 CommentResult commentResult = new Gson().fromJson(getJsonFromMsg(message), CommentResult.class);
                 mRefreshLayout.finishLoadmore();
@@ -320,7 +321,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                     }
                 }
                 break;
-            case 2584:
+            case TagConfig.TAG_COMMUNITY_PERSON_SHARE:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(message));
                 PersonShareResult shareResult = new Gson().fromJson(getJsonFromMsg(message), PersonShareResult.class);
                 mRefreshLayout.finishLoadmore();
@@ -330,7 +331,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                     }
                 }
                 break;
-            case 167 :
+            case TagConfig.TAG_COMMUNITY_POST_DEL :
                 RequestResult result2 = new Gson().fromJson(getJsonFromMsg(message),RequestResult.class);
                 if (result2.getCode().equals("0000")){
                     // mMenusPosition is the row saved by the last onMenuClick. If the list shifts
@@ -343,7 +344,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                 }
                 ToastUtil.showToast(mContext,result2.getMsg());
                 break;
-            case 2594:
+            case TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(message));
                 ToastUtil.showToast(mContext,"分享成功");
                 // The share count comes as a string. It is raised locally by one instead of
@@ -355,7 +356,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
                 mRecommendAdapter.notifyItemChanged(mSharePosition,mData);
                 break;
             // follow and unfollow share one code
-            case 2585:
+            case TagConfig.TAG_COMMUNITY_PERSON_FOLLOW:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(message));
                 break;
             default:
@@ -459,7 +460,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("p_id",pid);
-        getData(167, "https://community.example/API/Bbs/post_del", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DEL, "https://community.example/API/Bbs/post_del", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -481,7 +482,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("p_id",pid);
-        getData(165, "https://community.example/API/Bbs/collect", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_COLLECT, "https://community.example/API/Bbs/collect", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -584,7 +585,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         params.put("token",token);
         params.put("type", type + "");
         params.put("zan_id", gfId);
-        getData(166, "https://community.example/API/Bbs/zan", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS, "https://community.example/API/Bbs/zan", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -595,7 +596,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",uid);
-        getData(2585, "https://community.example/API/Bbs/follow_add", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_FOLLOW, "https://community.example/API/Bbs/follow_add", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -606,7 +607,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         params.put("user_id",uid);
-        getData(2585, "https://community.example/API/Bbs/follow_del", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_PERSON_FOLLOW, "https://community.example/API/Bbs/follow_del", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -645,7 +646,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         params.put("token",token);
         // Uses the post stored in mData when the share started.
         params.put("p_id",mData.getPId());
-        getData(2594, "https://community.example/API/Bbs/share", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE, "https://community.example/API/Bbs/share", params, dialog, HTTP_METHOD.POST);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

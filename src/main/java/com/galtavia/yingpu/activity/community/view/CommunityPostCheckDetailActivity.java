@@ -21,6 +21,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.PostDetailResult;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityPostCheckDetailBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -85,18 +86,18 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
         map.put("p_id", id);
         map.put("page", mPage + "");
         // 2576 is the code handleMsg matches to route this reply.
-        getData(2576, "https://community.example/API/Bbs/detail", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DETAIL, "https://community.example/API/Bbs/detail", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         RequestResult result;
         switch (msg.what) {
-            case 165:
+            case TagConfig.TAG_COMMUNITY_POST_COLLECT:
                 result = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 break;
-            case 2576:
+            case TagConfig.TAG_COMMUNITY_POST_DETAIL:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 PostDetailResult detailResult = new Gson().fromJson(getJsonFromMsg(msg), PostDetailResult.class);
                 // "0000" is the success code. A reply without a code throws here.
@@ -111,7 +112,7 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
                     ToastUtil.showToast(mContext, detailResult.getMsg());
                 }
                 break;
-            case 167:
+            case TagConfig.TAG_COMMUNITY_POST_DEL:
                 result = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 // Only a successful delete closes the screen. On failure the server message is
@@ -131,7 +132,7 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("p_id", post);
-        getData(167, "https://community.example/API/Bbs/post_del", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DEL, "https://community.example/API/Bbs/post_del", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -231,7 +232,7 @@ public class CommunityPostCheckDetailActivity extends BaseActivity implements Bo
         map.put("token", token);
         map.put("type", type + "");
         map.put("zan_id", id);
-        getData(166, "https://community.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS, "https://community.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.galtavia.yingpu.bean.communityBean.PostDetailResult;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityPostDetailBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -114,18 +115,18 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         map.put("token", token);
         map.put("p_id", id);
         map.put("page", mPage + "");
-        getData(2576, "https://community.example/API/Bbs/detail", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DETAIL, "https://community.example/API/Bbs/detail", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         RequestResult result;
         switch (msg.what) {
-            case 165:
+            case TagConfig.TAG_COMMUNITY_POST_COLLECT:
                 result = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 break;
-            case 2576:
+            case TagConfig.TAG_COMMUNITY_POST_DETAIL:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 PostDetailResult detailResult = new Gson().fromJson(getJsonFromMsg(msg), PostDetailResult.class);
                 // Called before the code check, so the footer stops spinning on both success and
@@ -151,7 +152,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
                     ToastUtil.showToast(mContext, detailResult.getMsg());
                 }
                 break;
-            case 167:
+            case TagConfig.TAG_COMMUNITY_POST_DEL:
                 result = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 if ("0000".equals(result.getCode())) {
@@ -159,7 +160,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
                 }
                 break;
             // 2594 is the reply to share(), which reports a completed share to the server.
-            case 2594:
+            case TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 ToastUtil.showToast(mContext, "分享成功");
                 break;
@@ -190,14 +191,14 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("p_id", mId);
-        getData(2594, "https://community.example/API/Bbs/share", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE, "https://community.example/API/Bbs/share", map, dialog, HTTP_METHOD.POST);
     }
 
     private void delete(String post) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("p_id", post);
-        getData(167, "https://community.example/API/Bbs/post_del", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DEL, "https://community.example/API/Bbs/post_del", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -297,7 +298,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         map.put("token", token);
         map.put("p_id", post);
         // The 165 reply only shows the server message.
-        getData(165, "https://community.example/API/Bbs/collect", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_COLLECT, "https://community.example/API/Bbs/collect", map, dialog, HTTP_METHOD.POST);
     }
 
 
@@ -415,7 +416,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         map.put("token", token);
         map.put("type", type + "");
         map.put("zan_id", id);
-        getData(166, "https://community.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS, "https://community.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -424,7 +425,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         map.put("token", token);
         map.put("type", "3");
         map.put("zan_id", id);
-        getData(166, "https://community.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS, "https://community.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
 
     }
 }

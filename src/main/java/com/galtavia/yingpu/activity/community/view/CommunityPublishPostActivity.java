@@ -28,6 +28,7 @@ import com.galtavia.yingpu.bean.communityBean.CommunityEditPostResult;
 import com.galtavia.yingpu.bean.communityBean.PostTopicResult;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityPublishPostBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -79,7 +80,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
         // 2579 carries circle topics, 2580 the publish or edit result, and 2593 the existing post
         // for editing.
         switch (msg.what) {
-            case 2579:  //获取帖子主题
+            case TagConfig.TAG_COMMUNITY_POST_TOPIC:  //获取帖子主题
                 PostTopicResult postTopicResult = new Gson().fromJson(getJsonFromMsg(msg), PostTopicResult.class);
                 mAdapter.addData(postTopicResult.getData().getTopic());
                 //如果从帖子过来，循环出当前话题显示
@@ -101,7 +102,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                 }
 
                 break;
-            case 2580: //发布帖子、修改编辑帖子
+            case TagConfig.TAG_COMMUNITY_POST_PUBLISH: //发布帖子、修改编辑帖子
                 RequestResult requestResult = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext, requestResult.getMsg());
                 // "0000" is the success code, and only then is the page closed; the server message
@@ -110,7 +111,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                     finish();
                 }
                 break;
-            case 2593:
+            case TagConfig.TAG_COMMUNITY_EDIT_POST_INFO:
                 CommunityEditPostResult communityEditPostResult = new Gson().fromJson(getJsonFromMsg(msg), CommunityEditPostResult.class);
                 setPostData(communityEditPostResult);
                 break;
@@ -210,7 +211,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
         Map<String, String> map = new HashMap<>();
         map.put("token", mToken);
         map.put("c_id", uri);
-        getData(2579, "https://api.example/API/Bbs/circle_topic", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_TOPIC, "https://api.example/API/Bbs/circle_topic", map, dialog, HTTP_METHOD.POST);
     }
 
 
@@ -274,9 +275,9 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                 // The file-upload overload is used only when local images were picked; otherwise a
                 // plain form request is sent.
                 if (mAlbumFiles != null && mAlbumFiles.size() != 0) {
-                    getData(2580, "https://api.example/API/Bbs/post_runedit", map, mFiles, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_COMMUNITY_POST_PUBLISH, "https://api.example/API/Bbs/post_runedit", map, mFiles, dialog, HTTP_METHOD.POST);
                 } else {
-                    getData(2580, "https://api.example/API/Bbs/post_runedit", map, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_COMMUNITY_POST_PUBLISH, "https://api.example/API/Bbs/post_runedit", map, dialog, HTTP_METHOD.POST);
                 }
             } else {
                 map.put("token", mToken);
@@ -285,9 +286,9 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                 map.put("t_id", mTId);
                 map.put("content", mBinding.editContent.getText().toString().replace(mTopicName, ""));
                 if (mAlbumFiles != null && mAlbumFiles.size() != 0) {
-                    getData(2580, "https://api.example/API/Bbs/post_add", map, mFiles, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_COMMUNITY_POST_PUBLISH, "https://api.example/API/Bbs/post_add", map, mFiles, dialog, HTTP_METHOD.POST);
                 } else {
-                    getData(2580, "https://api.example/API/Bbs/post_add", map, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_COMMUNITY_POST_PUBLISH, "https://api.example/API/Bbs/post_add", map, dialog, HTTP_METHOD.POST);
                 }
             }
 
@@ -597,7 +598,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
         map.put("token", mToken);
         map.put("user_id", uid);
         map.put("p_id", pid);
-        getData(2593, "https://api.example/API/Bbs/post_edit", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_EDIT_POST_INFO, "https://api.example/API/Bbs/post_edit", map, dialog, HTTP_METHOD.POST);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.galtavia.yingpu.activity.community.event.ReportEvent;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityReportBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -49,7 +50,7 @@ public class CommunityReportActivity extends BaseActivity implements ReportEvent
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 169: //举报
+            case TagConfig.TAG_COMMUNITY_POST_REPORT: //举报
                 RequestResult requestResult = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(this, requestResult.getMsg());
                 // "0000" is the success code, and only then does the report page close.
@@ -125,7 +126,7 @@ public class CommunityReportActivity extends BaseActivity implements ReportEvent
         map1.put("user_id", mUserID);
         // The report reason sent is the label text of the checked box.
         map1.put("content", mCheckBoxes.get(mIndex).getText().toString());
-        getData(169, "https://api.example/API/Bbs/report", map1, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_REPORT, "https://api.example/API/Bbs/report", map1, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.galtavia.yingpu.bean.communityBean.ShareResult;
 import com.galtavia.yingpu.bean.communityBean.TopicDetailResult;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityTopicDetailBinding;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -72,7 +73,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         // Each case matches the request code passed to getData by the request methods below, so
         // codes and cases must change together.
         switch (msg.what) {
-            case 163://解析话题详情
+            case TagConfig.TAG_COMMUNITY_TOPIC_DETAIL://解析话题详情
                 TopicDetailResult result = new Gson().fromJson(getJsonFromMsg(msg), TopicDetailResult.class);
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -93,7 +94,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
                     ToastUtil.showToast(mContext, result.getMsg());
                 }
                 break;
-            case 164://解析讨论列表
+            case TagConfig.TAG_COMMUNITY_TOPIC_POST://解析讨论列表
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 // The footer is stopped before parsing, so it also stops on an error code.
                 mBinding.refreshLayout.finishLoadmore();
@@ -113,14 +114,14 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
                     ToastUtil.showToast(mContext, result1.getMsg());
                 }
                 break;
-            case 165://关注
+            case TagConfig.TAG_COMMUNITY_POST_COLLECT://关注
                 RequestResult result2 = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 ToastUtil.showToast(mContext, result2.getMsg());
                 break;
-            case 166://点赞
+            case TagConfig.TAG_COMMUNITY_POST_THUMBS://点赞
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 break;
-            case 167://删除
+            case TagConfig.TAG_COMMUNITY_POST_DEL://删除
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 RequestResult result3 = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
                 if (result3.getCode().equals("0000")) {
@@ -132,7 +133,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
                 }
                 ToastUtil.showToast(mContext, result3.getMsg());
                 break;
-            case 2594:
+            case TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE:
                 //成功分享，回调
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 ToastUtil.showToast(mContext, "分享成功");
@@ -223,7 +224,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("t_id", mId);
-        getData(163, "https://api.example/API/Bbs/topic_detail", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_TOPIC_DETAIL, "https://api.example/API/Bbs/topic_detail", map, dialog, HTTP_METHOD.POST);
     }
 
     private int mPage = 1;
@@ -234,7 +235,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         map.put("type", "3");
         map.put("t_id", mId);
         map.put("page", page + "");
-        getData(164, "https://api.example/API/Bbs/post", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_TOPIC_POST, "https://api.example/API/Bbs/post", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -361,7 +362,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("p_id", id);
-        getData(165, "https://api.example/API/Bbs/collect", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_COLLECT, "https://api.example/API/Bbs/collect", map, dialog, HTTP_METHOD.POST);
     }
 
     private void delete(String id) {
@@ -369,7 +370,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("p_id", id);
-        getData(167, "https://api.example/API/Bbs/post_del", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_DEL, "https://api.example/API/Bbs/post_del", map, dialog, HTTP_METHOD.POST);
     }
 
     private void onThumb(int type, String id) {
@@ -377,7 +378,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         map.put("token", token);
         map.put("type", type + "");
         map.put("zan_id", id);
-        getData(166, "https://api.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_POST_THUMBS, "https://api.example/API/Bbs/zan", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -418,6 +419,6 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         // mData must still be the shared post when this runs; onMenuClick, onThumbs and onGfThumbs
         // also reassign it.
         map.put("p_id", mData.getPId());
-        getData(2594, "https://api.example/API/Bbs/share", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMUNITY_EDIT_POST_SHARE, "https://api.example/API/Bbs/share", map, dialog, HTTP_METHOD.POST);
     }
 }
