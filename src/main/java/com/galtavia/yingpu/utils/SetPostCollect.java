@@ -2,6 +2,7 @@ package com.galtavia.yingpu.utils;
 
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.base.BaseFragmentActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 
 import java.util.HashMap;
@@ -28,17 +29,17 @@ public class SetPostCollect {
     public static void setCollect(BaseActivity activity, String a_id, String token, String leixing, String info_name) {
         Map<String, String> params = params(a_id, token, leixing);
         params.put("info_name", info_name);
-        activity.getData(83, URL_COLLECT, params, activity.dialog, HTTP_METHOD.POST);
+        activity.getData(TagConfig.TAG_COLLECT, URL_COLLECT, params, activity.dialog, HTTP_METHOD.POST);
     }
 
     public static void setCancelCollect(BaseActivity activity, String a_id, String token, String leixing) {
-        activity.getData(84, URL_COLLECT_CANCEL, params(a_id, token, leixing), activity.dialog, HTTP_METHOD.POST);
+        activity.getData(TagConfig.TAG_COLLECT_CANCEL, URL_COLLECT_CANCEL, params(a_id, token, leixing), activity.dialog, HTTP_METHOD.POST);
     }
 
     public static void setCollectF(BaseFragmentActivity activity, String a_id, String token, String leixing, String info_name) {
         Map<String, String> params = params(a_id, token, leixing);
         params.put("info_name", info_name);
-        activity.getData(83, URL_COLLECT, params, activity.dialog, HTTP_METHOD.POST);
+        activity.getData(TagConfig.TAG_COLLECT, URL_COLLECT, params, activity.dialog, HTTP_METHOD.POST);
     }
 
     /** For a lesson (kc_id) inside the course a_id. */
@@ -46,16 +47,16 @@ public class SetPostCollect {
         Map<String, String> params = params(a_id, token, leixing);
         params.put("kc_id", kc_id);
         params.put("info_name", info_name);
-        activity.getData(83, URL_COLLECT, params, activity.dialog, HTTP_METHOD.POST);
+        activity.getData(TagConfig.TAG_COLLECT, URL_COLLECT, params, activity.dialog, HTTP_METHOD.POST);
     }
 
     public static void setCancelCollectF(BaseFragmentActivity activity, String a_id, String token, String leixing) {
-        activity.getData(84, URL_COLLECT_CANCEL, params(a_id, token, leixing), activity.dialog, HTTP_METHOD.POST);
+        activity.getData(TagConfig.TAG_COLLECT_CANCEL, URL_COLLECT_CANCEL, params(a_id, token, leixing), activity.dialog, HTTP_METHOD.POST);
     }
 
     public static void setCancelCollectF(BaseFragmentActivity activity, String a_id, String kc_id, String token, String leixing) {
         Map<String, String> params = params(a_id, token, leixing);
         params.put("kc_id", kc_id);
-        activity.getData(84, URL_COLLECT_CANCEL, params, activity.dialog, HTTP_METHOD.POST);
+        activity.getData(TagConfig.TAG_COLLECT_CANCEL, URL_COLLECT_CANCEL, params, activity.dialog, HTTP_METHOD.POST);
     }
 }
