@@ -43,6 +43,7 @@ import com.galtavia.yingpu.bean.communityBean.CommunityHomeResult;
 import com.galtavia.yingpu.bean.communityBean.HomePosition;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.databinding.FragmentCommunityLayoutBinding;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -426,7 +427,7 @@ public class CommunityNewFragment extends BaseFragment implements CommunityRecom
         mUrl = mCommunityRecommendAdapter.getList().get(position).getUrl();
         mShareDialogFragment.setUrl(mUrl);
         mShareDialogFragment.setContent(mCommunityRecommendAdapter.getList().get(position).getContent());
-        mShareDialogFragment.setShareType("7");
+        mShareDialogFragment.setShareType(ShareType.QuanZi);
         mShareDialogFragment.setShareID(null);
         mShareDialogFragment.show(fragmentTransaction, "share");
     }

@@ -31,6 +31,7 @@ import com.galtavia.yingpu.bean.communityBean.CommunityHomeRecommendResult;
 import com.galtavia.yingpu.bean.communityBean.HomePosition;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityCircleDetailBinding;
 import com.galtavia.yingpu.net.JsonUtil;
 import com.galtavia.yingpu.net.TagConfig;
@@ -294,7 +295,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
                 mShareDialogFragment.setUrl(mCircleUrl);
                 mShareDialogFragment.setContent(mCircleContent);
                 // Share type "7" is also used when sharing a post in onShare.
-                mShareDialogFragment.setShareType("7");
+                mShareDialogFragment.setShareType(ShareType.QuanZi);
                 mShareDialogFragment.setShareID(null);
                 mShareDialogFragment.show(fs, "share");
                 break;
@@ -351,7 +352,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransaction fs = manager.beginTransaction();
-        String share_type = "7";
+        String share_type = ShareType.QuanZi;
         String url = ((CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position)).getUrl();
         String content = ((CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position)).getContent();
         mShareDialogFragment.setUrl(url);

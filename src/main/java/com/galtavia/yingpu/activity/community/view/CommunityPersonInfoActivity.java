@@ -40,6 +40,7 @@ import com.galtavia.yingpu.bean.communityBean.PersonInfo;
 import com.galtavia.yingpu.bean.communityBean.PersonShareResult;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityPersonInfoBinding;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -420,7 +421,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         mShareDialogFragment.setActivity(this);
         mShareDialogFragment.setContent(mRecommendAdapter.getList().get(position).getContent());
         mShareDialogFragment.setUrl(mRecommendAdapter.getList().get(position).getUrl());
-        mShareDialogFragment.setShareType("7");
+        mShareDialogFragment.setShareType(ShareType.QuanZi);
         mShareDialogFragment.setShareID(null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mShareDialogFragment.show(transaction, "share");
@@ -572,7 +573,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         mShareDialogFragment.setActivity(this);
         mShareDialogFragment.setContent(mContent);
         mShareDialogFragment.setUrl(url);
-        mShareDialogFragment.setShareType("7");
+        mShareDialogFragment.setShareType(ShareType.QuanZi);
         mShareDialogFragment.setShareID(null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mShareDialogFragment.show(transaction, "share");

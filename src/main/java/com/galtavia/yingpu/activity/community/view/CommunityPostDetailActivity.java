@@ -29,6 +29,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.PostDetailResult;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityPostDetailBinding;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -318,7 +319,7 @@ public class CommunityPostDetailActivity extends BaseActivity implements BottomD
         mShareDialogFragment.setUrl(mUrl);
         mShareDialogFragment.setContent(content);
         // Share type "7" and a null share id are passed as they are.
-        mShareDialogFragment.setShareType("7");
+        mShareDialogFragment.setShareType(ShareType.QuanZi);
         mShareDialogFragment.setShareID(null);
         mShareDialogFragment.show(ft, "share");
 

@@ -30,6 +30,7 @@ import com.galtavia.yingpu.bean.communityBean.HomePosition;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
 import com.galtavia.yingpu.bean.communityBean.ShareResult;
 import com.galtavia.yingpu.bean.communityBean.TopicDetailResult;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.databinding.ModuleActivityCommunityTopicDetailBinding;
 import com.galtavia.yingpu.net.JsonUtil;
 import com.galtavia.yingpu.net.TagConfig;
@@ -250,7 +251,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 mShareDialogFragment.setContent(content);
                 mShareDialogFragment.setUrl(mUrl);
-                mShareDialogFragment.setShareType("7");
+                mShareDialogFragment.setShareType(ShareType.QuanZi);
                 mShareDialogFragment.setShareID(null);
                 mShareDialogFragment.show(transaction, "share");
                 break;
@@ -300,7 +301,7 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mShareDialogFragment.setContent(mAdapter.getList().get(position).getContent());
         mShareDialogFragment.setUrl(mAdapter.getList().get(position).getUrl());
-        mShareDialogFragment.setShareType("7");
+        mShareDialogFragment.setShareType(ShareType.QuanZi);
         mShareDialogFragment.setShareID(null);
         mShareDialogFragment.show(transaction, "share");
     }
