@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.bean.LineTrainListBean;
+import com.galtavia.yingpu.data.ShareType;
 
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class IndexLineTrainAdapter extends RecyclerView.Adapter<IndexLineTrainAd
                 intent.putExtra("buy_price",mData.get(position).getPrice());
                 intent.putExtra("LineTrainTag","LineTrainTag");
                 intent.putExtra("only_buy",mData.get(position).getOnly_buy());
-                intent.putExtra("shareType","6");
+                intent.putExtra("shareType",ShareType.XianXiaPeiXun);
                 intent.putExtra("shareId",mData.get(position).getTrain_id());
                 mContext.startActivity(intent);
             }

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.bean.LineTrainListBean;
+import com.galtavia.yingpu.data.ShareType;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class LineTrainNewAdapter extends RecyclerView.Adapter<LineTrainNewAdapte
                 intent.putExtra("LineTrainTag", "LineTrainTag");
 
                 intent.putExtra("only_buy", mDatas.get(position).getOnly_buy());
-                intent.putExtra("shareType", "6");
+                intent.putExtra("shareType", ShareType.XianXiaPeiXun);
                 intent.putExtra("shareId", mDatas.get(position).getTrain_id());
                 mContext.startActivity(intent);
             }

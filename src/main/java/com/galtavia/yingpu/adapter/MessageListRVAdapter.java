@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.galtavia.yingpu.Interface.OnRecyclerViewItemClickListener;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.bean.myMessageBean.MessageListBean;
+import com.galtavia.yingpu.data.MessageFuWuStyle;
 
 import java.util.List;
 
@@ -64,14 +65,14 @@ public class MessageListRVAdapter extends RecyclerView.Adapter<MessageListRVAdap
         // A switch on a String throws NullPointerException when getStyle() is null. Only styles
         // "1" to "8" set an icon; any other value leaves the ImageView as it was.
         switch (mData.get(position).getStyle()) {
-            case "1":
+            case MessageFuWuStyle.XunZhang:
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_xunzhang_1));
                 break;
             case "2":
                 //充值优惠
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_chongzhi_2));
                 break;
-            case "3":
+            case MessageFuWuStyle.HuoDong:
                 //最新
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_zuixin_3));
                 break;
@@ -79,20 +80,20 @@ public class MessageListRVAdapter extends RecyclerView.Adapter<MessageListRVAdap
                 //SVIP
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_svip_4));
                 break;
-            case "5":
+            case MessageFuWuStyle.FaHuo:
                 //发货提醒
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_fahuo_5));
                 break;
-            case "6":
+            case MessageFuWuStyle.KeChengTips:
                 //课程通知
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_kc_6));
                 break;
             // Styles "7" and "8" share the same icon.
-            case "7":
+            case MessageFuWuStyle.ShiXunXueYuan:
                 //课程通知
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_kecheng_78));
                 break;
-            case "8":
+            case MessageFuWuStyle.Live:
                 //课程通知
                 holder.message_list_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.message_kecheng_78));
                 break;

@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.bean.module.ModuleThreeBean;
+import com.galtavia.yingpu.data.CommonCid;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class ModuleThreeAdapter extends RecyclerView.Adapter<ModuleThreeAdapter.
         Glide.with(mContext).setDefaultRequestOptions(requestOptions).load(mData.get(position).getA_pic()).into(myViewHolder.main_iv);
         // Only cid "67" shows the teacher row. Writing "67".equals(cid) sends a null cid to the
         // else branch instead of throwing.
-        if ("67".equals(cid)){
+        if (CommonCid.KanDaCa.equals(cid)){
             //展示讲师信息,课程标题显示1行
             myViewHolder.teacher_info_ll.setVisibility(View.VISIBLE);
             myViewHolder.name_tv.setMaxLines(1);

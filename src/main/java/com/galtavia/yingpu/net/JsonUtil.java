@@ -72,6 +72,7 @@ import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanListBean;
 import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanSiftFatherBean;
 import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanSiftSonBean;
 import com.galtavia.yingpu.bean.zhuanlanFJBean.FJZhuanlanBean;
+import com.galtavia.yingpu.data.MessageFuWuStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -2347,7 +2348,7 @@ public class JsonUtil {
 
 
             // 类型style=1的 兑换成徽章的标题
-            if ("1".equals(jsonObject1.getString("style"))) {
+            if (MessageFuWuStyle.XunZhang.equals(jsonObject1.getString("style"))) {
                 // Style "1" needs desc to be an object. If it is missing, getJSONObject returns
                 // null and getString throws NullPointerException. Only the title inside desc is
                 // kept.
@@ -2374,7 +2375,7 @@ public class JsonUtil {
                 mMessageListBean.setCzChargeListBean(mCZChargeListBean);
             }
             // style=3 活动
-            if ("3".equals(jsonObject1.getString("style"))) {
+            if (MessageFuWuStyle.HuoDong.equals(jsonObject1.getString("style"))) {
                 // Style "3" keeps only desc.weburl; desc must be present.
                 JSONObject jsonObject2 = jsonObject1.getJSONObject("desc");
                 mMessageListBean.setHuodongWebUrl(jsonObject2.getString("weburl"));
@@ -2383,17 +2384,17 @@ public class JsonUtil {
             if ("4".equals(jsonObject1.getString("style"))) {
             }
 
-            if ("5".equals(jsonObject1.getString("style"))) {
+            if (MessageFuWuStyle.FaHuo.equals(jsonObject1.getString("style"))) {
 
             }
 
-            if ("6".equals(jsonObject1.getString("style"))) {
+            if (MessageFuWuStyle.KeChengTips.equals(jsonObject1.getString("style"))) {
 
             }
 
             // style=7 实训
 
-            if ("7".equals(jsonObject1.getString("style"))) {
+            if (MessageFuWuStyle.ShiXunXueYuan.equals(jsonObject1.getString("style"))) {
                 // Style "7" keeps desc.a_id and desc.c_id. The key here is c_id, not cid.
                 JSONObject jsonObject2 = jsonObject1.getJSONObject("desc");
                 mMessageListBean.setShixun_aid(jsonObject2.getString("a_id"));
@@ -2402,7 +2403,7 @@ public class JsonUtil {
 
             // style=8 直播
 
-            if ("8".equals(jsonObject1.getString("style"))) {
+            if (MessageFuWuStyle.Live.equals(jsonObject1.getString("style"))) {
                 // Style "8" maps desc with the same keys as getIndexZhiboList. desc must be an
                 // object.
                 LiveListBean liveListBean = new LiveListBean();

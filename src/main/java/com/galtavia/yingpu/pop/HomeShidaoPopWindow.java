@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.ModuleActivity;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.utils.JudgeNullUtils;
 
 /**
@@ -96,50 +97,50 @@ public class HomeShidaoPopWindow extends PopupWindow {
                     // (rl_06) opens cid "71".
                     switch (finalI) {
                         case 5:
-                            startModuleActivity("58",mContext.getResources().getString(R.string.sx_0_ketangguanli));
+                            startModuleActivity(CommonCid.KeTangGuanLi,mContext.getResources().getString(R.string.sx_0_ketangguanli));
 
                             break;
                         case 4:
-                            startModuleActivity("57",mContext.getResources().getString(R.string.sx_0_jiaoxuecelue));
+                            startModuleActivity(CommonCid.JiaoXueCeLue,mContext.getResources().getString(R.string.sx_0_jiaoxuecelue));
 
                             break;
                         case 2:
-                            startModuleActivity("55",mContext.getResources().getString(R.string.sx_0_xuekeyingyu));
+                            startModuleActivity(CommonCid.XueKeYingYu,mContext.getResources().getString(R.string.sx_0_xuekeyingyu));
 
                             break;
                         case 3:
-                            startModuleActivity("56",mContext.getResources().getString(R.string.sx_0_siweidaotu));
+                            startModuleActivity(CommonCid.SiWeiDaoTu,mContext.getResources().getString(R.string.sx_0_siweidaotu));
 
                             break;
 
                         case 10:
-                            startModuleActivity("59",mContext.getResources().getString(R.string.sx_0_jiaojvhuanchuang));
+                            startModuleActivity(CommonCid.JiaoJvHuanChuang,mContext.getResources().getString(R.string.sx_0_jiaojvhuanchuang));
 
                             break;
                         case 9:
-                            startModuleActivity("54",mContext.getResources().getString(R.string.sx_0_youxishougong));
+                            startModuleActivity(CommonCid.YouXiShouGong,mContext.getResources().getString(R.string.sx_0_youxishougong));
 
                             break;
                         case 8:
-                            startModuleActivity("53",mContext.getResources().getString(R.string.sx_0_gushigequ));
+                            startModuleActivity(CommonCid.GuShiGeQu,mContext.getResources().getString(R.string.sx_0_gushigequ));
 
                             break;
                         case 0:
-                            startModuleActivity("71",mContext.getResources().getString(R.string.sx_0_cihuiyufa));
+                            startModuleActivity(CommonCid.CiHuiYuFa,mContext.getResources().getString(R.string.sx_0_cihuiyufa));
                             break;
                         case 1:
-                            startModuleActivity("72",mContext.getResources().getString(R.string.sx_0_kouyuxiezuo));
+                            startModuleActivity(CommonCid.KouYuXieZuo,mContext.getResources().getString(R.string.sx_0_kouyuxiezuo));
                             break;
                         case 7:
-                            startModuleActivity("64",mContext.getResources().getString(R.string.sx_0_zigekaoshi));
+                            startModuleActivity(CommonCid.ZiGeKaoShi,mContext.getResources().getString(R.string.sx_0_zigekaoshi));
 
                             break;
                         case 6:
-                            startModuleActivity("63",mContext.getResources().getString(R.string.sx_0_jiaxiaogoutong));
+                            startModuleActivity(CommonCid.JiaXiaoGouTong,mContext.getResources().getString(R.string.sx_0_jiaxiaogoutong));
 
                             break;
                         case 11:
-                            startModuleActivity("60",mContext.getResources().getString(R.string.sx_0_jierihuodong));
+                            startModuleActivity(CommonCid.JieRiHuoDong,mContext.getResources().getString(R.string.sx_0_jierihuodong));
 
                             break;
 

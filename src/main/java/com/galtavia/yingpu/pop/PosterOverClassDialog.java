@@ -9,6 +9,7 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.ShareVideoActivity;
 import com.galtavia.yingpu.activity.community.dialog.BaseDialogFragment;
 import com.galtavia.yingpu.bean.poster.PosterLearnTimeBean;
+import com.galtavia.yingpu.data.ShareType;
 
 /**
  * Dialog shown after a class. Its button opens ShareVideoActivity with the learning stats and
@@ -86,7 +87,7 @@ public class PosterOverClassDialog extends BaseDialogFragment {
                 intent.putExtra("weixin_share_content", share_content);
                 // shareType "5" and shareHaiBaoPage 1 are fixed for this dialog. Only
                 // shareHaiBaoModule comes from setContent.
-                intent.putExtra("shareType", "5");
+                intent.putExtra("shareType", ShareType.JiaoCai);
                 // a_id is sent twice, as "a_id" and as "shareId".
                 intent.putExtra("shareId", a_id);
                 intent.putExtra("shareHaiBaoPage", 1);

@@ -20,6 +20,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.myself.dialogfragment.TwoCodeDialogFragment;
 import com.galtavia.yingpu.bean.InfoBean;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.DownloadUtils;
 import com.galtavia.yingpu.utils.ShareDefaultcontent;
@@ -97,7 +98,7 @@ public class PopUtil {
                                     // Each share button closes the popup before the share starts.
                                     popupWindow.dismiss();
                                     //微信好友
-                                    ShareUtils.shareImage(context, downloadUrl, "10", SHARE_MEDIA.WEIXIN);
+                                    ShareUtils.shareImage(context, downloadUrl, ShareType.UserCode, SHARE_MEDIA.WEIXIN);
                                 }
                             });
 
@@ -105,7 +106,7 @@ public class PopUtil {
                                 public void onClick(View v) {
                                     popupWindow.dismiss();
                                     //微信朋友圈
-                                    ShareUtils.shareImage(context, downloadUrl, "10", SHARE_MEDIA.WEIXIN_CIRCLE);
+                                    ShareUtils.shareImage(context, downloadUrl, ShareType.UserCode, SHARE_MEDIA.WEIXIN_CIRCLE);
                                 }
                             });
 
@@ -113,7 +114,7 @@ public class PopUtil {
                                 public void onClick(View v) {
                                     popupWindow.dismiss();
                                     //qq
-                                    ShareUtils.shareImage(context, downloadUrl, "10", SHARE_MEDIA.QQ);
+                                    ShareUtils.shareImage(context, downloadUrl, ShareType.UserCode, SHARE_MEDIA.QQ);
                                 }
                             });
 
@@ -121,7 +122,7 @@ public class PopUtil {
                                 public void onClick(View v) {
                                     popupWindow.dismiss();
                                     //微博
-                                    ShareUtils.shareImage(context, downloadUrl, "10", SHARE_MEDIA.SINA);
+                                    ShareUtils.shareImage(context, downloadUrl, ShareType.UserCode, SHARE_MEDIA.SINA);
                                 }
                             });
                             share_haibao.setOnClickListener(new View.OnClickListener() {
