@@ -1,7 +1,6 @@
 package com.galtavia.yingpu.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -52,7 +51,7 @@ public class VideoRelatedAdapter extends RecyclerView.Adapter<VideoRelatedAdapte
         VideoRelatedBean videoRelatedBean = videoRelatedBeanList.get(i);
         // Uses the image view's own context, so this adapter does not depend on the stored
         // Activity for loading.
-        Glide.with((Context) videHodler.iv_related_video_icon.getContext()).load(videoRelatedBean.getA_pic()).into(videHodler.iv_related_video_icon);
+        Glide.with(videHodler.iv_related_video_icon.getContext()).load(videoRelatedBean.getA_pic()).into(videHodler.iv_related_video_icon);
         // Title, teacher name and teacher title must be non-null, because each is trimmed
         // directly.
         videHodler.tv_related_video_title.setText(videoRelatedBean.getA_title().toString().trim());

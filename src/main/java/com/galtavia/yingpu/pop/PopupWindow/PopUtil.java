@@ -89,7 +89,7 @@ public class PopUtil {
                                     //一些服务器返回null，使用回退图而不是错误图
                                     .fallback(R.mipmap.user_default_icon_round)
                                     .circleCrop();
-                            Glide.with((Activity) context)
+                            Glide.with(context)
                                     .load(userheard)
                                     .apply(requestOptions)
                                     .into(user_icon);

@@ -321,7 +321,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
     public void onMenuClick(int position) {
         mMenusPosition = position;
         // The post and its index are remembered for the bottom dialog callbacks below.
-        mData = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position);
+        mData = mAdapter.getList().get(position);
         // Own posts get different dialog options; onDelete and onFollow check the same flag.
         boolean isMine = mData.getIsSelf() == 1;
 
@@ -333,7 +333,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
 
     @Override
     public void onItemClick(int position) {
-        CommunityHomeRecommendResult.DataBean dataBean = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position);
+        CommunityHomeRecommendResult.DataBean dataBean = mAdapter.getList().get(position);
         Intent intent = new Intent(mContext, CommunityPostDetailActivity.class);
         intent.putExtra("pId", dataBean.getPId());
         intent.putExtra("position", position);
@@ -346,15 +346,15 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
         mSharePosition = position;
         // A success result for this share is later reported to the server through share().
         submit = true;
-        mData = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position);
+        mData = mAdapter.getList().get(position);
         mShareDialogFragment = new ShareDialogFragment();
         mShareDialogFragment.setActivity(this);
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransaction fs = manager.beginTransaction();
         String share_type = ShareType.QuanZi;
-        String url = ((CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position)).getUrl();
-        String content = ((CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position)).getContent();
+        String url = mAdapter.getList().get(position).getUrl();
+        String content = mAdapter.getList().get(position).getContent();
         mShareDialogFragment.setUrl(url);
         mShareDialogFragment.setContent(content);
         mShareDialogFragment.setShareType(share_type);
@@ -388,7 +388,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
     }
     @Override
     public void onThumbs(int position, boolean isSelected) {
-        mData = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position);
+        mData = mAdapter.getList().get(position);
         // Type 1 is an ordinary thumb and type 2 comes from onGfThumbs. The reply code 166 has no
         // case in handleMsg.
         onThumb(1 , mData.getPId());
@@ -396,7 +396,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
 
     @Override
     public void onGfThumbs(int position, boolean isSelected) {
-        mData = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position);
+        mData = mAdapter.getList().get(position);
         onThumb(2 , mData.getPId());
     }
 
@@ -469,7 +469,7 @@ public class CommunityCircleDetailActivity extends BaseActivity implements Commu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePosition(HomePosition position) {
-        CommunityHomeRecommendResult.DataBean dataBean = (CommunityHomeRecommendResult.DataBean) mAdapter.getList().get(position.getPosition());
+        CommunityHomeRecommendResult.DataBean dataBean = mAdapter.getList().get(position.getPosition());
         int commentCount = Integer.parseInt(dataBean.getCommentCount());
         dataBean.setCommentCount(String.valueOf(commentCount + 1));
         mAdapter.notifyItemChanged(position.getPosition(), dataBean);

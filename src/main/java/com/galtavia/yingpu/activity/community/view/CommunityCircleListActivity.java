@@ -114,7 +114,7 @@ public class CommunityCircleListActivity extends BaseActivity implements Communi
 
     @Override
     public void onFollow(int position, boolean type) {
-        String cId = ((CircleResult.DataBean.Circle) mAdapter.getCircleList().get(position)).getCId();
+        String cId = mAdapter.getCircleList().get(position).getCId();
         Map<String , String> map = new HashMap<>();
         map.put("token" , mToken);
         // The empty-string prefix turns a null cId into the text "null".
