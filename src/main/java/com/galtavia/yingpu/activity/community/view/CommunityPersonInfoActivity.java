@@ -470,7 +470,7 @@ public class CommunityPersonInfoActivity extends BaseActivity implements ItemCli
         // others the post is sent to the collect endpoint.
         if (mData.getIsSelf() == 1) {
             Intent intent = new Intent(mContext, CommunityPublishPostActivity.class);
-            intent.putExtra("flag",7);
+            intent.putExtra("flag",TAG_EDIT_POST);
             intent.putExtra("uid",uid);
             intent.putExtra("pid", mData.getPId());
             startActivity(intent);

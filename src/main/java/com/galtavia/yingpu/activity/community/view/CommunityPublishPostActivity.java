@@ -88,7 +88,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                     // Only in edit mode with a known topic: the topic whose t_id matches is looked
                     // up, and the editor is rebuilt as coloured name plus body. If none matches,
                     // mTopicName keeps its previous value.
-                    if (flag == 7 && !mTId.equals("")) {
+                    if (flag == TAG_EDIT_POST && !mTId.equals("")) {
                         for (int i = 0; i < postTopicResult.getData().getTopic().size(); i++) {
                             if (postTopicResult.getData().getTopic().get(i).getTId().equals(mTId)) {
                                 mTopicName = getResources().getString(R.string.community_topic_name, postTopicResult.getData().getTopic().get(i).getTitle());
@@ -199,7 +199,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
 
         // The post is fetched for editing, and its result (2593) fills the circle, content and
         // images.
-        if (flag == 7) {  //编辑帖子则获取当前帖子的信息
+        if (flag == TAG_EDIT_POST) {  //编辑帖子则获取当前帖子的信息
             getPostInfo();
         }
     }
@@ -247,7 +247,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
             Map<String, String> map = new HashMap<>();
             // flag 7 means editing an existing post, which also needs user_id, p_id and the
             // surviving network images.
-            if (flag == 7) {  //编辑帖子，接口与发布帖子不同
+            if (flag == TAG_EDIT_POST) {  //编辑帖子，接口与发布帖子不同
                 map.put("token", mToken);
                 map.put("user_id", uid);
                 map.put("c_id", mCId);
@@ -336,7 +336,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
 
     @Override
     public void onDelete1() {
-        if (flag == 7) {
+        if (flag == TAG_EDIT_POST) {
             deletePic(0);
         } else {
             // In publish mode slots map one to one onto mAlbumFiles, so the slot index is the list
@@ -348,7 +348,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
 
     @Override
     public void onDelete2() {
-        if (flag == 7) {
+        if (flag == TAG_EDIT_POST) {
             deletePic(1);
         } else {
             mAlbumFiles.remove(1);
@@ -358,7 +358,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
 
     @Override
     public void onDelete3() {
-        if (flag == 7) {
+        if (flag == TAG_EDIT_POST) {
             deletePic(2);
         } else {
             mAlbumFiles.remove(2);
@@ -368,7 +368,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
 
     @Override
     public void onTakePhoto2() {
-        if (flag == 7) {
+        if (flag == TAG_EDIT_POST) {
             if (mList == null) {
                 // Slot 2 acts as the add button only when exactly one image is shown, and then up
                 // to two more may be picked to fill the three slots.
@@ -389,7 +389,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
 
     @Override
     public void onTakePhoto3() {
-        if (flag == 7) {
+        if (flag == TAG_EDIT_POST) {
             if (mList == null) {
                 // Slot 3 is the add button only when two images are shown, leaving room for one
                 // more.
@@ -551,7 +551,7 @@ public class CommunityPublishPostActivity extends BaseActivity implements Publis
                         }
                         mAlbumFiles.addAll(result);
                         Log.e(TAG, "onAction: " + mAlbumFiles.size());
-                        if (flag == 7) {
+                        if (flag == TAG_EDIT_POST) {
                             while (mList != null && mAlbumFiles.size() + mList.size() > mImageViews.size()) {
                                 mAlbumFiles.remove(mAlbumFiles.size() - 1);
                             }
