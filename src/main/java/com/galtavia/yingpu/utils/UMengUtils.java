@@ -2,6 +2,7 @@ package com.galtavia.yingpu.utils;
 
 import android.content.Context;
 
+import com.galtavia.yingpu.data.UMengCommonData;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.common.inter.ITagManager;
@@ -22,7 +23,7 @@ public class UMengUtils {
     }
 
     public static void addAlias(Context context, String alias) {
-        PushAgent.getInstance(context).addAlias(alias, "user_id", new UTrack.ICallBack() {
+        PushAgent.getInstance(context).addAlias(alias, UMengCommonData.AliasUserID, new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
             }
