@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -33,7 +34,7 @@ public class CommentActivity extends BaseActivity {
         switch (msg.what) {
             // 2595 is the request id passed to getData in submitComment; both must stay equal for
             // the reply to reach this branch.
-            case 2595:
+            case TagConfig.TAG_HOME_SUBMIT_COMMENT:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 // The server's msg is shown whether or not the call succeeded.
                 RequestResult result = new Gson().fromJson(getJsonFromMsg(msg), RequestResult.class);
@@ -111,6 +112,6 @@ public class CommentActivity extends BaseActivity {
         params.put("leixing", type + "");
         params.put("a_id", aId);
         params.put("content", this.mEditText.getText().toString().trim());
-        getData(2595, "https://app-server.example/API/Index/add_message", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOME_SUBMIT_COMMENT, "https://app-server.example/API/Index/add_message", params, dialog, HTTP_METHOD.POST);
     }
 }

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.ListHeardBean;
 import com.galtavia.yingpu.bean.eventbusBean.EuropeCourseEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.SelectedPopWindow;
@@ -113,7 +114,7 @@ public class EuropeCourseActivity extends BaseActivity implements OnRecyclerView
         params.put("page", p + "");
         params.put("page_size", size + "");
         // 68 is the request id matched in handleMsg; both must stay equal.
-        getData(68, "https://app-server.example/API/Ketang/ketanglist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EUROPE_COURSE, "https://app-server.example/API/Ketang/ketanglist", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class EuropeCourseActivity extends BaseActivity implements OnRecyclerView
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 68:
+            case TagConfig.TAG_EUROPE_COURSE:
                 // Any code other than 0 leaves the list unchanged; a failed later page steps p
                 // back.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {

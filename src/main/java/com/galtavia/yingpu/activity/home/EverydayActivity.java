@@ -15,6 +15,7 @@ import com.galtavia.yingpu.adapter.EverydayAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.EverydayBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.BackLogin;
@@ -79,7 +80,7 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
     private void setUpTuiJianData() {
         Map<String, String> map = new HashMap<>();
         map.put("token",token);
-        getData(51,"https://app.example/API/Yiting/flagtuijian",map,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EVERYDAY_TJ,"https://app.example/API/Yiting/flagtuijian",map,dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -91,7 +92,7 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
         map.put("token",token);
         map.put("page",p+"");
         map.put("page_size",pSize+"");
-        getData(52,"https://app.example/API/Yiting/flagjingxuan",map,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EVERYDAY_JX,"https://app.example/API/Yiting/flagjingxuan",map,dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
     @Override
     public void handleMsg(Message message) {
         switch (message.what){
-            case 51:
+            case TagConfig.TAG_EVERYDAY_TJ:
                 if(JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code") == 0){
                     heard_data.addAll(JsonUtil.getEverydayList(getJsonFromMsg(message)));
                     data.addAll(0, heard_data);
@@ -141,7 +142,7 @@ public class EverydayActivity extends BaseActivity implements MyRecyclerView.OnR
                     setBackToLogin();
                 }
                 break;
-            case 52:
+            case TagConfig.TAG_EVERYDAY_JX:
                 if(JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code") == 0){
                     // On page 1 the list is rebuilt. It is cleared, header items go first, then
                     // the page follows, so header items appear only once.

@@ -26,6 +26,7 @@ import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.ListHeardBean;
 import com.galtavia.yingpu.bean.eventbusBean.FJReadEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.SelectedPopWindow;
@@ -123,7 +124,7 @@ public class FJReadActivity extends BaseActivity implements OnRecyclerViewItemCl
         map.put("page",""+p);
         map.put("page_size",""+size);
         // Request code 69 must match the case in handleMsg.
-        getData(69, "https://app.example/API/Yuedu/yuedulist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FJ_READ, "https://app.example/API/Yuedu/yuedulist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class FJReadActivity extends BaseActivity implements OnRecyclerViewItemCl
     public void handleMsg(Message msg) {
         Log.i(TAG, "getJsonFromMsg(msg)" + getJsonFromMsg(msg));
         switch (msg.what) {
-            case 69:
+            case TagConfig.TAG_FJ_READ:
                 //头部分类只在第一次获取数据时设置
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // The category header is built from the first successful response only. Later

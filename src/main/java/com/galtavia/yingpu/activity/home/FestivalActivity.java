@@ -22,6 +22,7 @@ import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.ListHeardBean;
 import com.galtavia.yingpu.bean.eventbusBean.FestivalEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.SelectedPopWindow;
@@ -114,7 +115,7 @@ public class FestivalActivity extends BaseActivity implements OnRecyclerViewItem
         map.put("page_size", size + "");
 
         // Request code 70 must match the case in handleMsg that reads the response.
-        getData(70, "https://teacher.example/API/Huodong/huodonglist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FESTIVAL, "https://teacher.example/API/Huodong/huodonglist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class FestivalActivity extends BaseActivity implements OnRecyclerViewItem
         LogBaseInfo("getJsonFromMsg(msg)=" + getJsonFromMsg(msg));
 
         switch (msg.what) {
-            case 70:
+            case TagConfig.TAG_FESTIVAL:
                 // Only a response with code 0 changes the list; any other code leaves datas and
                 // the adapter as they were, and a failed later page steps p back.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {

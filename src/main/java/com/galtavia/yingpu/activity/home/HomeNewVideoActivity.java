@@ -28,6 +28,7 @@ import com.galtavia.yingpu.bean.HomeVideoBean;
 import com.galtavia.yingpu.bean.eventbusBean.HomeVideoEvent;
 import com.galtavia.yingpu.bean.video.VideoIntro;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SetPostCollect;
@@ -152,7 +153,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
         map.put("token", token);
         map.put("a_id", a_id);
         // Request code 2608 routes the response to the 2608 case in handleMsg.
-        getData(2608, "https://api.example/API/TeachTrain/course_intro", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_INTRO, "https://api.example/API/TeachTrain/course_intro", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -275,35 +276,35 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
         map.put("a_id", a_id);
         // All five detail loaders use request code 86, so their responses share one handler and
         // differ only in endpoint.
-        getData(86, "https://api.example/API/Jiaocai/jiaocaisp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Jiaocai/jiaocaisp", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getOMeiData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Ketang/ketangsp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Ketang/ketangsp", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getFenJiData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Yuedu/yuedusp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Yuedu/yuedusp", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getJieRiData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Huodong/huodongsp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Huodong/huodongsp", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getXiangMuData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Xiangmu/xiangmusp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Xiangmu/xiangmusp", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -321,7 +322,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
             //收藏
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 // Code 0 means success. Any other code shows the server's message instead.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(HomeNewVideoActivity.this, "收藏成功");
@@ -331,7 +332,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
                 break;
 
             //取消收藏
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(HomeNewVideoActivity.this, "取消收藏成功");
                 } else {
@@ -340,7 +341,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
                 break;
 
             //视频详情
-            case 86:
+            case TagConfig.TAG_JIAOCAI_VIDEO:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // The "data" object holds like_list and pinglun_list. The rest of the detail
                     // is parsed into hv from the same JSON.
@@ -393,7 +394,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
                 }
                 break;
             //课程简介
-            case 2608:
+            case TagConfig.TAG_VIDEO_INTRO:
                 Log.e("swt", "handleMsg: " + getJsonFromMsg(msg));
                 // intro is stored before setVideo runs, because setVideo reads the title from it.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {

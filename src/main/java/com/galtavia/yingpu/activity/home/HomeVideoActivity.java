@@ -39,6 +39,7 @@ import com.galtavia.yingpu.bean.HomeVideoBean;
 import com.galtavia.yingpu.bean.eventbusBean.HomeVideoEvent;
 import com.galtavia.yingpu.bean.poster.PosterLearnTimeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.PosterOverClassDialog;
@@ -325,7 +326,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Jiaocai/jiaocaisp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Jiaocai/jiaocaisp", map, dialog, HTTP_METHOD.POST);
     }
 
     //获取欧美视频信息
@@ -333,7 +334,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Ketang/ketangsp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Ketang/ketangsp", map, dialog, HTTP_METHOD.POST);
     }
 
     //获取分级信息
@@ -341,7 +342,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Yuedu/yuedusp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Yuedu/yuedusp", map, dialog, HTTP_METHOD.POST);
     }
 
     //获取节日信息
@@ -349,7 +350,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Huodong/huodongsp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Huodong/huodongsp", map, dialog, HTTP_METHOD.POST);
     }
 
     //获取项目信息
@@ -357,7 +358,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(86, "https://api.example/API/Xiangmu/xiangmusp", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_VIDEO, "https://api.example/API/Xiangmu/xiangmusp", map, dialog, HTTP_METHOD.POST);
     }
 
     //发表评论
@@ -377,7 +378,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
             LogBaseInfo("niming=0");
             map.put("cryptonym", "0");
         }
-        getData(158, "https://api.example/API/Textbook/add_message", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACH_MATERIAL_PING_LUN, "https://api.example/API/Textbook/add_message", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -396,14 +397,14 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "收藏成功");
                 } else {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "取消收藏成功");
                 } else {
@@ -412,7 +413,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
                 break;
             // After a comment succeeds, the details for the current type are fetched again, and
             // the new comment list arrives through request code 86.
-            case 158:
+            case TagConfig.TAG_TEACH_MATERIAL_PING_LUN:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtils.ShowSystemToast(this, "评论成功");
                     if (type == 1) {
@@ -438,7 +439,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
             // All five detail requests share request code 86, so this branch parses whichever
             // content type was fetched. It also runs again after a comment is posted or a related
             // item is opened.
-            case 86:
+            case TagConfig.TAG_JIAOCAI_VIDEO:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject data = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data");
                     hv = JsonUtil.getJiaoCaiVideo(getJsonFromMsg(msg));
@@ -494,7 +495,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
                 }
 
                 break;
-            case 2834:
+            case TagConfig.TAG_POSTER_OVER_TEXT:
                 // This response counts as successful only when its code is the string "0000",
                 // unlike the integer 0 checked for the other requests.
                 PosterLearnTimeBean posterLearnTimeBean = new Gson().fromJson(getJsonFromMsg(msg), PosterLearnTimeBean.class);
@@ -798,7 +799,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
     private void getOverDialogData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
-        getData(2834, "https://api.example/API/Poster/copywriter", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POSTER_OVER_TEXT, "https://api.example/API/Poster/copywriter", map, dialog, HTTP_METHOD.POST);
     }
 
     //记录学习时长
@@ -808,7 +809,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
         // Converts milliseconds to whole seconds by integer division, so 999 ms is sent as "0".
         map.put("times", (time / 1000) + "");
         // Passes no dialog, unlike the other requests, so the report is sent without one.
-        getData(185, "https://api.example/API/Poster/studytime", map, null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POSTER_STUDYTIME, "https://api.example/API/Poster/studytime", map, null, HTTP_METHOD.POST);
     }
 
     //已观看的播放位置(毫秒)

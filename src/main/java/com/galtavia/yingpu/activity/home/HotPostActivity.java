@@ -17,6 +17,7 @@ import com.galtavia.yingpu.adapter.CommunityAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.PostListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -70,7 +71,7 @@ public class HotPostActivity extends BaseActivity implements MyRecyclerView.OnRe
         params.put("page",p+"");
         params.put("page_size",pSize+"");
         // Request id 42 must match the check in handleMsg, or the response is ignored.
-        getData(42, "https://forum.example/API/Forum/hotlist",params,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOT_POST_LIST, "https://forum.example/API/Forum/hotlist",params,dialog,HTTP_METHOD.POST);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class HotPostActivity extends BaseActivity implements MyRecyclerView.OnRe
     @Override
     public void handleMsg(Message msg) {
         // Codes other than 0 and 1 are dropped without feedback.
-        if(msg.what == 42){
+        if(msg.what == TagConfig.TAG_HOT_POST_LIST){
             int code = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
             if(code==0){
                 // On a refresh the old posts are dropped, and later pages append to them.

@@ -25,6 +25,7 @@ import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.ListHeardBean;
 import com.galtavia.yingpu.bean.eventbusBean.InternationalEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.SelectedPopWindow;
@@ -120,7 +121,7 @@ public class InternationalActivity extends BaseActivity implements MyRecyclerVie
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 35:
+            case TagConfig.TAG_INTERNATIONAL_LIST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // The header grid and the filter popups are built only from the first
                     // successful response. Later responses update only the list.
@@ -374,7 +375,7 @@ public class InternationalActivity extends BaseActivity implements MyRecyclerVie
         p.put("page", "" + this.p);
         // With size 10, page 3 requests items 21 to 30.
         p.put("page_size", "" + size);
-        getData(35, "https://api.example/API/Jiaocai/jiaocailist", p, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTERNATIONAL_LIST, "https://api.example/API/Jiaocai/jiaocailist", p, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.LineTrainListBean;
 import com.galtavia.yingpu.bean.ListHeardBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -114,14 +115,14 @@ public class LineTrainActivity extends BaseActivity {
         map.put("cid", cid);
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
-        getData(37, url, map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LINETRAIN_LIST, url, map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         Log.i(TAG, getJsonFromMsg(msg));
         switch (msg.what) {
-            case 37:
+            case TagConfig.TAG_LINETRAIN_LIST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // heardData gets a new list rather than being refilled. Only adapters built
                     // after this line are given that new list.

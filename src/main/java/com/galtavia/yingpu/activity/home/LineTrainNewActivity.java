@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.LineTrainNewAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.LineTrainListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -130,14 +131,14 @@ public class LineTrainNewActivity extends BaseActivity implements OnLoadmoreList
         map.put("cid", cid);
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
-        getData(37, url, map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LINETRAIN_LIST, url, map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 37:
+            case TagConfig.TAG_LINETRAIN_LIST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     if (JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getJSONArray("peixun_list") != null) {
                         // Items are always appended here. Page 1 relies on the list having been

@@ -35,6 +35,7 @@ import com.galtavia.yingpu.bean.InfoBean;
 import com.galtavia.yingpu.bean.LiveListBean;
 import com.galtavia.yingpu.bean.eventbusBean.LiveEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.BackLogin;
@@ -184,7 +185,7 @@ public class LiveListActivity extends BaseActivity {
 
         // Answered in handleMsg case 22. A code of 1000 there sends the user to login and clears
         // the stored identity.
-        getData(22, "https://service.example/API/User/userinfo",map,null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_GET_USER_INFO, "https://service.example/API/User/userinfo",map,null, HTTP_METHOD.POST);
     }
 
     private void setUpData() {
@@ -193,7 +194,7 @@ public class LiveListActivity extends BaseActivity {
         map.put("token",token);
 
         // Answered in handleMsg case 88. onActivityResult sends it again to refresh all sections.
-        getData(88,"https://service.example/API/Zhibo/index",map,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_LIST,"https://service.example/API/Zhibo/index",map,dialog, HTTP_METHOD.POST);
 
     }
 
@@ -202,7 +203,7 @@ public class LiveListActivity extends BaseActivity {
         map.put("token",token);
         map.put("ad_id","14");
 
-        getData(113,"https://service.example/API/Ad/get_adinfo",map,null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_LIST_IMG,"https://service.example/API/Ad/get_adinfo",map,null, HTTP_METHOD.POST);
     }
 
     @Override
@@ -258,7 +259,7 @@ public class LiveListActivity extends BaseActivity {
         // Logs the raw response of every request id before it is handled.
         Log.i(TAG, getJsonFromMsg(msg));
         switch (msg.what){
-            case 88:
+            case TagConfig.TAG_LIVE_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     String text=getJsonFromMsg(msg).trim();
                     // Removes null-valued keys from the raw text so containsKey below reports them
@@ -513,7 +514,7 @@ public class LiveListActivity extends BaseActivity {
                     livelist_live_rl.setVisibility(View.GONE);
                 }
                 break;
-            case 113:
+            case TagConfig.TAG_LIVE_LIST_IMG:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // The ad image path in "pic" is appended directly to the host, so it must be a
                     // host-relative path.
@@ -533,7 +534,7 @@ public class LiveListActivity extends BaseActivity {
                     ToastUtil.showToast(this,JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 22:
+            case TagConfig.TAG_GET_USER_INFO:
                 // getInteger returns an Integer that is unboxed by ==, so the response must carry
                 // a "code" field. The JSON is parsed again for each comparison.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code")==0){

@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.IndexLiveAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.LiveListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -81,7 +82,7 @@ public class LiveListNewActivity extends BaseActivity implements OnLoadmoreListe
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 0x9c://直播列表
+            case TagConfig.TAG_ONLINE_LIVE_LIST://直播列表
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     if (JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data") != null) {
                         // The adapter holds mData itself, so appending here is enough for
@@ -124,6 +125,6 @@ public class LiveListNewActivity extends BaseActivity implements OnLoadmoreListe
         params.put("token", SharedPreferencesUtil.getToken(this));
         params.put("page", page + "");
         // 0x9c is the what code matched in handleMsg.
-        getData(0x9c, "https://api.example/API/Zhibo/new_index", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_ONLINE_LIVE_LIST, "https://api.example/API/Zhibo/new_index", params, dialog, HTTP_METHOD.POST);
     }
 }

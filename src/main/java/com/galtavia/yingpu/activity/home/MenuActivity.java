@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.MenuRightAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CityBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.RecyclerViewForScrollView;
@@ -69,7 +70,7 @@ public class MenuActivity extends BaseActivity{
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         // 0x6f is the what code matched in handleMsg.
-        getData(0x6f, "https://api.example/API/Index/cate_list" , params, dialog , HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOME_CLASS, "https://api.example/API/Index/cate_list" , params, dialog , HTTP_METHOD.POST);
     }
 
     @Override
@@ -85,7 +86,7 @@ public class MenuActivity extends BaseActivity{
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 0x6f:// 菜单分类
+            case TagConfig.TAG_HOME_CLASS:// 菜单分类
                 // A non-zero code leaves both lists unbuilt and shows nothing.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Final so both click listeners reuse this one response to rebuild the

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.adapter.ModuleKanDaKaAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.eventbusBean.KandakaEvent;
 import com.galtavia.yingpu.bean.module.KanDaKaListBean;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.ToastUtils;
@@ -168,7 +169,7 @@ public class ModuleDaKaActivity extends BaseActivity implements OnLoadmoreListen
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 183:
+            case TagConfig.TAG_MASTER_LIST:
                 KanDaKaListBean kanDaKaListBean = new Gson().fromJson(getJsonFromMsg(msg), KanDaKaListBean.class);
                 // Every outcome calls finishLoadmore, so the footer never stays in its loading
                 // state, including when a page comes back empty.
@@ -213,7 +214,7 @@ public class ModuleDaKaActivity extends BaseActivity implements OnLoadmoreListen
         parms.put("token", SharedPreferencesUtil.getToken(this));
         parms.put("page", page + "");
         // 183 is the request code that handleMsg switches on to parse this list.
-        getData(183, "https://app.example/API/Master/index", parms, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MASTER_LIST, "https://app.example/API/Master/index", parms, dialog, HTTP_METHOD.POST);
     }
 
     @Override

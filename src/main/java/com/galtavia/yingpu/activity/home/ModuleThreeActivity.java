@@ -29,7 +29,9 @@ import com.galtavia.yingpu.adapter.ModuleThreeAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.module.CourseCategoryList;
 import com.galtavia.yingpu.bean.module.ModuleThreeBean;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -210,14 +212,14 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 154:
+            case TagConfig.TAG_HOME_THREE:
                 jsonToCourseList(msg);
                 break;
-            case 2625:
+            case TagConfig.TAG_CATEGORY_FLITER:
                 LogBaseInfo("time-getCourseCategoryData=" + System.currentTimeMillis());
                 jsonToCourseCategoryList(msg);
                 break;
-            case 2626:
+            case TagConfig.TAG_COURSE_LIST:
                 jsonToCourseList(msg);
                 break;
         }
@@ -230,13 +232,13 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
     private void setTitleImage() {
         int index = -1;
         switch (cid) {
-            case "66":
+            case CommonCid.QuJiaoXue:
                 index = 0;
                 break;
-            case "67":
+            case CommonCid.KanDaCa:
                 index = 1;
                 break;
-            case "68":
+            case CommonCid.ZhenKeTang:
                 index = 2;
                 break;
         }
@@ -272,14 +274,14 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
         map.put("page", page + "");
         // Uses request code 154, whose response goes through the same jsonToCourseList parsing as
         // 2626.
-        getData(154, "https://api.example/API/TeachTrain/sub_teach_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOME_THREE, "https://api.example/API/TeachTrain/sub_teach_list", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getCourseCategoryData() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("cid", cid);
         map.put("token", SharedPreferencesUtil.getToken(this));
-        getData(2625, "https://api.example/API/Teacher/courseTypeData", map, dialog, HTTP_METHOD.GET);
+        getData(TagConfig.TAG_CATEGORY_FLITER, "https://api.example/API/Teacher/courseTypeData", map, dialog, HTTP_METHOD.GET);
     }
 
     private void getCategoryListData(String categoryId) {
@@ -288,7 +290,7 @@ public class ModuleThreeActivity extends BaseActivity implements OnLoadmoreListe
         map.put("courseCategoryId", categoryId);
         map.put("cid", cid);
         map.put("page", page + "");
-        getData(2626, "https://api.example/API/Teacher/courseList", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COURSE_LIST, "https://api.example/API/Teacher/courseList", map, dialog, HTTP_METHOD.POST);
     }
 
     /**

@@ -29,6 +29,7 @@ import com.galtavia.yingpu.adapter.PopAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.AnthologyBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SetPostCollect;
@@ -141,14 +142,14 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(58, "https://teacher.example/API/Yiting/yitingxj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_PLAY, "https://teacher.example/API/Yiting/yitingxj", map, dialog, HTTP_METHOD.POST);
     }
 
     private void setVideoData() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(58, "https://teacher.example/API/Zhibo/music_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_PLAY, "https://teacher.example/API/Zhibo/music_list", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -392,7 +393,7 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 58://音乐目录
+            case TagConfig.TAG_MUSIC_PLAY://音乐目录
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // The list is replaced on each reply, and playback begins at the currIndex
                     // taken from the intent. A non-zero code leaves list unset, and nothing plays.
@@ -401,7 +402,7 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                     start();
                 }
                 break;
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 // 83 and 84 update isCollect only when the code is 0. onClick reads isCollect to
                 // choose between collect and cancel.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -412,7 +413,7 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnErrorLi
                     ToastUtil.showToast(MusicActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     music_collect.setImageResource(R.mipmap.shoucang_blue);
                     isCollect = false;

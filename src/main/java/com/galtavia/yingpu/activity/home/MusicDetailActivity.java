@@ -18,6 +18,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.AnthologyBean;
 import com.galtavia.yingpu.bean.MusicDetailBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -86,7 +87,7 @@ public class MusicDetailActivity extends BaseActivity implements OnRecyclerViewI
         map.put("token", token);
         map.put("a_id", a_id);
         // Tag 57 is the case handleMsg matches for this reply.
-        getData(57, "https://teacher.example/API/Yiting/yitingxq", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_DETAIL, "https://teacher.example/API/Yiting/yitingxq", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class MusicDetailActivity extends BaseActivity implements OnRecyclerViewI
         // Logs the raw JSON of every reply before dispatching on the tag.
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 57:
+            case TagConfig.TAG_MUSIC_DETAIL:
                 // The page is filled only when the code is 0. Otherwise the server message is
                 // shown and the views keep their layout defaults.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {

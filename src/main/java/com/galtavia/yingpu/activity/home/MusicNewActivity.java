@@ -30,6 +30,7 @@ import com.galtavia.yingpu.adapter.PopAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.AnthologyBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.FastBlurUtil;
@@ -105,7 +106,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
         map.put("a_id",a_id);
         // Uses request code 58, the same code as setVideoData. Both responses are parsed as a
         // music playlist and start playback.
-        getData(58, "https://api.example/API/Yiting/yitingxj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_PLAY, "https://api.example/API/Yiting/yitingxj", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -113,7 +114,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
         Map<String ,String> map = new HashMap<>();
         map.put("token",token);
         map.put("a_id",a_id);
-        getData(58, "https://api.example/API/Zhibo/music_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_PLAY, "https://api.example/API/Zhibo/music_list", map, dialog, HTTP_METHOD.POST);
     }
     @Override
     public void onClick(View v) {
@@ -338,7 +339,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
             case 1:
                 relativeLayout.setBackground(new BitmapDrawable(bitmap));
                 break;
-            case 58:     //听力集
+            case TagConfig.TAG_MUSIC_PLAY:     //听力集
                 // Only code 0 replaces the list; other responses leave the current list untouched.
                 // currIndex is kept, so a reload resumes at the same index.
                 if(JsonUtil.getCode(getJsonFromMsg(msg)) == 0){
@@ -347,7 +348,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
                     start();
                 }
                 break;
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 // The icon and isCollect change only on code 0. Otherwise the server message is
                 // toasted.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -358,7 +359,7 @@ public class MusicNewActivity extends BaseActivity implements MediaPlayer.OnErro
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     music_collect.setImageResource(R.mipmap.shoucang_blue);
                     isCollect = false;

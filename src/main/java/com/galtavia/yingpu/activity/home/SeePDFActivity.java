@@ -21,6 +21,7 @@ import com.galtavia.yingpu.adapter.SeePdfDetailAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.PDFBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SetPostCollect;
@@ -125,7 +126,7 @@ public class SeePDFActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("a_id", a_id);
-        getData(153, "https://api.example/API/TeachTrain/doc", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_PDF_NEW, "https://api.example/API/TeachTrain/doc", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class SeePDFActivity extends BaseActivity {
     public void handleMsg(Message msg) {
         LogBaseInfo("getJsonFromMsg(msg)");
         switch (msg.what) {
-            case 153://获取文档
+            case TagConfig.TAG_PDF_NEW://获取文档
                 // A code of 0 means success. Any other code is reported as deleted content.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject jsonData = JSONObject.parseObject(getJsonFromMsg(msg));
@@ -234,14 +235,14 @@ public class SeePDFActivity extends BaseActivity {
                 break;
             // Replies to the collect (83) and cancel-collect (84) requests. On failure the
             // server's own message is shown.
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "收藏成功");
                 } else {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "取消收藏成功");
                 } else {

@@ -20,6 +20,7 @@ import com.galtavia.yingpu.adapter.SeePdfDetailAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.HomeVideoBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SetPostCollect;
@@ -136,7 +137,7 @@ public class SeePDFDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("a_id", a_id);
-        getData(87, "https://api.example/API/Xiangmu/xiangmuwd", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_PDF, "https://api.example/API/Xiangmu/xiangmuwd", params, dialog, HTTP_METHOD.POST);
     }
 
     //获取  o 美篇详情内容
@@ -144,7 +145,7 @@ public class SeePDFDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("a_id", a_id);
-        getData(87, "https://api.example/API/Ketang/ketangwd", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_PDF, "https://api.example/API/Ketang/ketangwd", params, dialog, HTTP_METHOD.POST);
     }
 
     //获取  国际教育的详情内容
@@ -152,7 +153,7 @@ public class SeePDFDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("a_id", a_id);
-        getData(87, "https://api.example/API/Jiaocai/jiaocaiwd", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_PDF, "https://api.example/API/Jiaocai/jiaocaiwd", params, dialog, HTTP_METHOD.POST);
     }
 
     //分机精讲详情
@@ -160,7 +161,7 @@ public class SeePDFDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("a_id", a_id);
-        getData(87, "https://api.example/API/Yuedu/yueduwd", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_PDF, "https://api.example/API/Yuedu/yueduwd", params, dialog, HTTP_METHOD.POST);
     }
 
     //获取  节日外教课获取 的详情内容
@@ -168,7 +169,7 @@ public class SeePDFDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("a_id", a_id);
-        getData(87, "https://api.example/API/Huodong/huodongwd", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_JIAOCAI_PDF, "https://api.example/API/Huodong/huodongwd", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -227,7 +228,7 @@ public class SeePDFDetailActivity extends BaseActivity {
         switch (msg.what) {
             // All five loaders reply under code 87, so the branches below tell the replies apart
             // only by type.
-            case 87://文档详情
+            case TagConfig.TAG_JIAOCAI_PDF://文档详情
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject jsonData = null;
                     JSONArray imgarray = null;
@@ -291,14 +292,14 @@ public class SeePDFDetailActivity extends BaseActivity {
                 break;
             // Replies to the collect (83) and cancel-collect (84) requests. On failure the
             // server's own message is shown.
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "收藏成功");
                 } else {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "取消收藏成功");
                 } else {

@@ -25,6 +25,7 @@ import com.galtavia.yingpu.adapter.SelectedProjectAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.SelectedProjectListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -125,7 +126,7 @@ public class SelectedProjectActivity extends BaseActivity implements OnRecyclerV
         map.put("page_size", size + "");
         // Both list requests use message id 71, so handleMsg treats filtered and unfiltered
         // responses the same way.
-        getData(71, "https://app.example/API/Xiangmu/xiangmulist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_PROJECT_SELECTED, "https://app.example/API/Xiangmu/xiangmulist", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getListAsTime(){
@@ -135,7 +136,7 @@ public class SelectedProjectActivity extends BaseActivity implements OnRecyclerV
         map.put("page_size", size + "");
         // ym_time is the picked month as "yyyy-MM": four-digit year, dash, two-digit month.
         map.put("ym_time", mSelectTime);
-        getData(71, "https://app.example/API/Xiangmu/xiangmulist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_PROJECT_SELECTED, "https://app.example/API/Xiangmu/xiangmulist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class SelectedProjectActivity extends BaseActivity implements OnRecyclerV
     @Override
     public void handleMsg(Message message) {
         LogBaseInfo("msg=" + getJsonFromMsg(message));
-        if (message.what == 71) {
+        if (message.what == TagConfig.TAG_PROJECT_SELECTED) {
             if (JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code") == 0) {
                 // The first page rebuilds the adapter and layout manager. Later pages reuse the
                 // adapter created here.

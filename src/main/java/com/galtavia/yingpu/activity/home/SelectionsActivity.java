@@ -14,6 +14,7 @@ import com.galtavia.yingpu.adapter.SelectionsAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.AnthologyBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyItemDecoration;
@@ -66,14 +67,14 @@ public class SelectionsActivity extends BaseActivity implements OnRecyclerViewIt
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id",a_id);
-        getData(58, "https://app.example/API/Yiting/yitingxj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_PLAY, "https://app.example/API/Yiting/yitingxj", map, dialog, HTTP_METHOD.POST);
     }
 
     private void setVideoData() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id",a_id);
-        getData(96, "https://app.example/API/Zhibo/music_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_MUSIC_LIST, "https://app.example/API/Zhibo/music_list", map, dialog, HTTP_METHOD.POST);
     }
     @Override
     public void onClick(View v) {
@@ -87,7 +88,7 @@ public class SelectionsActivity extends BaseActivity implements OnRecyclerViewIt
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 58:
+            case TagConfig.TAG_MUSIC_PLAY:
                 // Only code 0 fills the list. Any other code leaves the screen empty with no
                 // message.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -99,7 +100,7 @@ public class SelectionsActivity extends BaseActivity implements OnRecyclerViewIt
                     adapter.setOnItemClickListener(this);
                 }
                 break;
-            case 96:
+            case TagConfig.TAG_LIVE_MUSIC_LIST:
                 if(JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Both responses are parsed with the same playlist parser and appended to
                     // data, so both ids share one row format.

@@ -15,6 +15,7 @@ import com.galtavia.yingpu.adapter.TeacherAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.TeacherListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -87,13 +88,13 @@ public class TeacherActivity extends BaseActivity implements MyRecyclerView.OnRe
         map.put("token", token);
         map.put("page", p + "");
         map.put("page_size", size + "");
-        getData(74, "https://app.example/API/Xueyuan/xueyuanlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_LIST, "https://app.example/API/Xueyuan/xueyuanlist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message message) {
         LogBaseInfo(getJsonFromMsg(message));
-        if (message.what==74){
+        if (message.what==TagConfig.TAG_TEACHER_LIST){
             if (JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code")==0) {
                 // Page 1 clears the list. The adapter is built once over the accumulated list and
                 // later pages only notify it of the change.
