@@ -14,6 +14,7 @@ import com.galtavia.yingpu.adapter.CourseCommentAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CommentListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -71,7 +72,7 @@ public class CourseCommentActivity extends BaseActivity implements OnRecyclerVie
         map.put("page_size", "10");
         // Request code 91 routes the reply to handleMsg. Each request asks for at most 10
         // comments.
-        getData(91, "https://lessons.example/API/Zhibo/pinglunlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_COMMENT_LIST, "https://lessons.example/API/Zhibo/pinglunlist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class CourseCommentActivity extends BaseActivity implements OnRecyclerVie
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 91:
+            case TagConfig.TAG_LIVE_COMMENT_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONArray jsonArray = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data");
                     // Page 1 replaces the list and later pages append to it. After two load-mores

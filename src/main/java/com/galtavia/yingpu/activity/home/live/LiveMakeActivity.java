@@ -26,6 +26,7 @@ import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.fragment.livemake.LiveMakeCommentFragment;
 import com.galtavia.yingpu.fragment.livemake.LiveMakeSynopsisFragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SetPostCollect;
@@ -255,7 +256,7 @@ public class LiveMakeActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(90, "https://lessons.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE, "https://lessons.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
     }
 
     //预约
@@ -289,7 +290,7 @@ public class LiveMakeActivity extends BaseFragmentActivity {
     public void handleMsg(Message msg) {
         Log.i(TAG, getJsonFromMsg(msg));
         switch (msg.what) {
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, "收藏成功");
                     live_video_collect_iv.setImageResource(R.mipmap.shouchang);
@@ -298,7 +299,7 @@ public class LiveMakeActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     live_video_collect_iv.setImageResource(R.mipmap.shouchang_sp);
                     isCollect = false;
@@ -307,7 +308,7 @@ public class LiveMakeActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 90:
+            case TagConfig.TAG_LIVE_JIANJIE:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     lvb = JsonUtil.getLiveVideo(getJsonFromMsg(msg), 1);
                     RequestOptions options = new RequestOptions();

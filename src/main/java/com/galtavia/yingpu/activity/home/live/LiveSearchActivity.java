@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.LiveSearchAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.LiveListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.KeyboardUtils;
@@ -102,7 +103,7 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
         map.put("page",""+p);
         map.put("page_size",""+pSize);
         // Request id 95 must match the msg.what check in handleMsg, or the reply is ignored.
-        getData(95,"https://api.example/API/Zhibo/searchlist",map,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_SEARCH_LIST,"https://api.example/API/Zhibo/searchlist",map,dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -116,7 +117,7 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what  == 95) {
+        if (msg.what  == TagConfig.TAG_LIVE_SEARCH_LIST) {
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                 // On page 1 the list is cleared first, so a refresh or new keyword replaces
                 // results instead of appending to them.

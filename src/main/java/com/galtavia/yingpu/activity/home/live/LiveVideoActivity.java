@@ -29,6 +29,7 @@ import com.galtavia.yingpu.bean.poster.PosterLearnTimeBean;
 import com.galtavia.yingpu.fragment.live.LiveListFragment;
 import com.galtavia.yingpu.fragment.live.LiveSynopsisFragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.PosterOverClassDialog;
@@ -630,7 +631,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
     public void handleMsg(Message msg) {
         Log.i(TAG, "msg=" + getJsonFromMsg(msg));
         switch (msg.what) {
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 // Collect and cancel-collect responses report success with code 0, while the
                 // poster response at 2834 reports success with the string "0000".
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -641,7 +642,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     controller.setCollectImage(R.mipmap.shouchang_sp);
                     isCollect = false;
@@ -650,7 +651,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 2834:
+            case TagConfig.TAG_POSTER_OVER_TEXT:
                 PosterLearnTimeBean bean = new Gson().fromJson(getJsonFromMsg(msg), PosterLearnTimeBean.class);
                 if ((bean != null) && ("0000".equals(bean.getCode()))) {
                     PosterOverClassDialog overClassDialog = new PosterOverClassDialog();
@@ -740,7 +741,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
         params.put("token", SharedPreferencesUtil.getToken(this));
         // The response arrives in handleMsg as message 2834 and opens the course-finished poster
         // dialog.
-        getData(2834, "https://api.example/API/Poster/copywriter", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POSTER_OVER_TEXT, "https://api.example/API/Poster/copywriter", params, dialog, HTTP_METHOD.POST);
     }
 
     private void setStudyTime(long watchTimeAlready) {
@@ -749,6 +750,6 @@ public class LiveVideoActivity extends BaseFragmentActivity {
         // Reported in whole seconds, with the remainder dropped. For example, 125400 ms is sent as
         // "125".
         params.put("times", watchTimeAlready / 1000 + "");
-        getData(185, "https://api.example/API/Poster/studytime", params, null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POSTER_STUDYTIME, "https://api.example/API/Poster/studytime", params, null, HTTP_METHOD.POST);
     }
 }

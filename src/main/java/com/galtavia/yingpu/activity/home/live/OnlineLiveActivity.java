@@ -26,6 +26,7 @@ import com.galtavia.yingpu.fragment.onlinelive.OnlineLiveCommentFragment;
 import com.galtavia.yingpu.fragment.onlinelive.OnlineLivePptFragment;
 import com.galtavia.yingpu.fragment.onlinelive.OnlineLiveSynopsisFragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -122,7 +123,7 @@ public class  OnlineLiveActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token",token);
         map.put("a_id",a_id);
-        getData(90,"https://app.example/API/Zhibo/zhibojj",map,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE,"https://app.example/API/Zhibo/zhibojj",map,dialog, HTTP_METHOD.POST);
     }
     TxVideoPlayerController controller;
     private void setVideo(final LiveVideoBean svLiveVideoBean) {
@@ -417,7 +418,7 @@ public class  OnlineLiveActivity extends BaseFragmentActivity {
     public void handleMsg(Message message) {
         LogBaseInfo(getJsonFromMsg(message));
         switch (message.what){
-            case 90:
+            case TagConfig.TAG_LIVE_JIANJIE:
                 // Request code 90 pairs with getPostData. Only code 0 together with a non-null
                 // stream address reaches setVideo; everything else asks the user to retry.
                 int code = JsonUtil.getCode(getJsonFromMsg(message));

@@ -23,6 +23,7 @@ import com.galtavia.yingpu.bean.video.VideoToutiaoBean;
 import com.galtavia.yingpu.fragment.video.util.PIPManager;
 import com.galtavia.yingpu.fragment.video.widget.controller.StandardVideoController;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.Constants;
@@ -74,11 +75,11 @@ public class PIPListActivity extends BaseActivity implements FloatRecyclerViewAd
         // Each what value matches the first argument given to getData: 193 for the video list
         // request, 198 for the collect request.
         switch (msg.what) {
-            case 193:
+            case TagConfig.TAG_TOUTIAO_LISTDATA:
                 LogBaseInfo("time-getVideoListData=" + System.currentTimeMillis());
                 jsonToVideoList(msg);
                 break;
-            case 198://收藏结果
+            case TagConfig.TAG_VIDEO_COLLECT://收藏结果
                 jsonToCollectState(msg);
                 break;
         }
@@ -123,7 +124,7 @@ public class PIPListActivity extends BaseActivity implements FloatRecyclerViewAd
         LogBaseInfo("time-getToutiaoListData=" + System.currentTimeMillis());
         Map<String,String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtil.getToken(this));
-        getData(193,"https://school.example/API/Headles/index_list",params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TOUTIAO_LISTDATA,"https://school.example/API/Headles/index_list",params, dialog, HTTP_METHOD.POST);
     }
 
     private void jsonToVideoList(Message msg) {
@@ -333,7 +334,7 @@ public class PIPListActivity extends BaseActivity implements FloatRecyclerViewAd
         Map<String,String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtil.getToken(this));
         params.put("video_id", video_id);
-        getData(198,"https://school.example/API/Headles/collect",params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_COLLECT,"https://school.example/API/Headles/collect",params, dialog, HTTP_METHOD.POST);
     }
 
 }

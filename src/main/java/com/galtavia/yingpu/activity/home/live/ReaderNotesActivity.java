@@ -13,6 +13,7 @@ import com.galtavia.yingpu.adapter.ReaderNotesAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CityBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -60,7 +61,7 @@ public class ReaderNotesActivity extends BaseActivity {
         params.put("kc_id", "");
         params.put("page", "1");
         params.put("page_size", "100");
-        getData(89,"https://school.example/API/Zhibo/bijilist",params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_READER_NOTES,"https://school.example/API/Zhibo/bijilist",params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class ReaderNotesActivity extends BaseActivity {
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 89) {
+        if (msg.what == TagConfig.TAG_READER_NOTES) {
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                 JSONArray jsonArray = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data");
                 // addAll appends to the list, so each reply adds rows. A new adapter is built for

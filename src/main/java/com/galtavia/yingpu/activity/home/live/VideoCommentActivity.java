@@ -15,6 +15,8 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.live.event.PublishEvent;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
+import com.galtavia.yingpu.data.CommonCid;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -45,7 +47,7 @@ public class VideoCommentActivity extends BaseActivity {
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 2610) {
+        if (msg.what == TagConfig.TAG_VIDEO_ADD_COMMENT) {
             Log.e("CommentActivity", "handleMsg: " + getJsonFromMsg(msg));
             Gson gson = new Gson();
             RequestResult requestResult = gson.fromJson(getJsonFromMsg(msg), RequestResult.class);
@@ -123,11 +125,11 @@ public class VideoCommentActivity extends BaseActivity {
         map.put("content", mEditText.getText().toString().trim());
         // A cid of "67" sends to the Master endpoint. Any other or missing cid sends to
         // TeachTrain. Both replies arrive as 2610.
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
 
-            getData(2610,"https://school.example/API/Master/add_message", map, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_ADD_COMMENT,"https://school.example/API/Master/add_message", map, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2610,"https://school.example/API/TeachTrain/add_message", map, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_ADD_COMMENT,"https://school.example/API/TeachTrain/add_message", map, dialog, HTTP_METHOD.POST);
         }
     }
 

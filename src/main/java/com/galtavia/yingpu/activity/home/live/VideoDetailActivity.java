@@ -40,6 +40,7 @@ import com.galtavia.yingpu.dialog.SYDialog;
 import com.galtavia.yingpu.fragment.video.util.PIPManager;
 import com.galtavia.yingpu.fragment.video.widget.controller.StandardVideoController;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.Constants;
@@ -149,7 +150,7 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
         map.put("video_id", mVideoId);
         // Request codes 194 to 198 must match the cases in handleMsg, where the responses come
         // back.
-        getData(194, "https://app.example/API/Headles/index_detail", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TOUTIAO_VIDEO_DETAIL, "https://app.example/API/Headles/index_detail", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getRelatedVideoData() {
@@ -158,7 +159,7 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("videoId", mVideoId);
         // This endpoint takes "videoId" while the others take "video_id".
-        getData(195, "https://app.example/API/Video/teachtrain", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_RELATED_VIDEO_LIST, "https://app.example/API/Video/teachtrain", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getCommentData() {
@@ -166,29 +167,29 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("video_id", mVideoId);
-        getData(196, "https://app.example/API/Headles/pinglunshow", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_DETIAL_COMMENT_LIST, "https://app.example/API/Headles/pinglunshow", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         // Unknown codes are ignored.
         switch (msg.what) {
-            case 194:
+            case TagConfig.TAG_TOUTIAO_VIDEO_DETAIL:
                 LogBaseInfo("time-getVideoListData=" + System.currentTimeMillis());
                 jsonToVideoDetail(msg);
                 break;
-            case 195:
+            case TagConfig.TAG_RELATED_VIDEO_LIST:
                 LogBaseInfo("time-getRelatedVideoData=" + System.currentTimeMillis());
                 jsonToRelatedVideoList(msg);
                 break;
-            case 196:
+            case TagConfig.TAG_VIDEO_DETIAL_COMMENT_LIST:
                 LogBaseInfo("time-getCommentData=" + System.currentTimeMillis());
                 jsonToCommentList(msg);
                 break;
-            case 197://发送评论
+            case TagConfig.TAG_VIDEO_COMMENTT://发送评论
                 jsonToCommentState(msg);
                 break;
-            case 198:
+            case TagConfig.TAG_VIDEO_COLLECT:
                 jsonToCollectState(msg);
                 break;
         }
@@ -614,14 +615,14 @@ public class VideoDetailActivity extends BaseActivity implements FloatRecyclerVi
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("video_id", mVideoId);
         map.put("content", str);
-        getData(197, "https://app.example/API/Headles/pinglunadd", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_COMMENTT, "https://app.example/API/Headles/pinglunadd", map, dialog, HTTP_METHOD.POST);
     }
 
     private void sendCollect() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("video_id", mVideoId);
-        getData(198, "https://app.example/API/Headles/collect", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_COLLECT, "https://app.example/API/Headles/collect", map, dialog, HTTP_METHOD.POST);
     }
 
     /**

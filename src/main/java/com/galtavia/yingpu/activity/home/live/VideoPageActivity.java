@@ -42,6 +42,7 @@ import com.galtavia.yingpu.fragment.live.LiveExercisesFragment;
 import com.galtavia.yingpu.fragment.live.LiveListNewFragment;
 import com.galtavia.yingpu.fragment.live.LiveSynopsisNewFragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.PosterOverClassDialog;
@@ -905,7 +906,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
                     mSeekbar.invalidate();
                 }
                 break;
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 // Collect replies report success as code 0. On failure the server message is
                 // shown, and isCollect keeps its value.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -916,7 +917,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     controller.setCollectImage(R.mipmap.shouchang_sp);
                     isCollect = false;
@@ -925,7 +926,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 2834:
+            case TagConfig.TAG_POSTER_OVER_TEXT:
                 PosterLearnTimeBean learnTimeBean = new Gson().fromJson(getJsonFromMsg(msg), PosterLearnTimeBean.class);
                 // This reply reports success as the string "0000", unlike the numeric 0 of the
                 // collect replies.
@@ -1110,7 +1111,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
         map.put("token", SharedPreferencesUtil.getToken(this));
         // Request 2834 is answered in the matching handleMsg case, which opens the end-of-course
         // dialog.
-        getData(2834, "https://api.example/API/Poster/copywriter", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POSTER_OVER_TEXT, "https://api.example/API/Poster/copywriter", map, dialog, HTTP_METHOD.POST);
     }
 
     private long watchTimeAlready = 0;
@@ -1145,6 +1146,6 @@ public class VideoPageActivity extends BaseFragmentActivity {
         // Sent as whole seconds, so 125400 ms becomes "125".
         map.put("times", times / 1000 + "");
         // handleMsg has no case for 185, so its reply is only logged.
-        getData(185, "https://api.example/API/Poster/studytime", map, null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POSTER_STUDYTIME, "https://api.example/API/Poster/studytime", map, null, HTTP_METHOD.POST);
     }
 }
