@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.Europe_Zhuanlan_fg_Adapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.fragment.europe.Europe_zhuanlan_fragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -218,7 +219,7 @@ public class EuropeZhuanLanActivity extends BaseActivity {
         LogBaseInfo("getJsonFromMsg(msg)" + getJsonFromMsg(msg));
         switch (msg.what) {
             // 145 is the request code passed to getData in getEUZhuanlanHeadData.
-            case 145:
+            case TagConfig.TAG_EU_ZHUANLAN_HEAD:
                 // Only code 0 counts as success. Any other code shows the server's "msg" as a
                 // toast instead.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
@@ -256,6 +257,6 @@ public class EuropeZhuanLanActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(EuropeZhuanLanActivity.this));
         map.put("cid", cid);
-        getData(145, "https://teacher.example/API/Ketang/col_index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EU_ZHUANLAN_HEAD, "https://teacher.example/API/Ketang/col_index", map, dialog, HTTP_METHOD.POST);
     }
 }

@@ -17,6 +17,7 @@ import com.galtavia.yingpu.adapter.EverydaySearchAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.EverydayBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.KeyboardUtils;
@@ -104,7 +105,7 @@ public class EverydaySearchActivity extends BaseActivity implements OnRecyclerVi
         map.put("page_size", pSize + "");
 
         // 59 is the request code matched in handleMsg.
-        getData(59, "https://teacher.example/API/Yiting/searchlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MUSIC_SEARCH, "https://teacher.example/API/Yiting/searchlist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class EverydaySearchActivity extends BaseActivity implements OnRecyclerVi
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 59:
+            case TagConfig.TAG_MUSIC_SEARCH:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Page 1 replaces the list, and later pages append to it.
                     if (p == 1) {

@@ -15,6 +15,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.EverydayBean;
 import com.galtavia.yingpu.bean.ThemeDetailBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -72,7 +73,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnRecyclerViewI
         map.put("page_size", pSize + "");
 
         // 56 is the request code matched in handleMsg.
-        getData(56, "https://teacher.example/API/Yiting/shudanlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EVERYDAY_THEME_DETAIL, "https://teacher.example/API/Yiting/shudanlist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class ThemeDetailActivity extends BaseActivity implements OnRecyclerViewI
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 56:
+            case TagConfig.TAG_EVERYDAY_THEME_DETAIL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     data = JsonUtil.getThemeDetailList(getJsonFromMsg(msg));
                     // A null item list is read as "no more items". The list keeps what it already

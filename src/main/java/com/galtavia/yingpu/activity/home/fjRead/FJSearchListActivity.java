@@ -25,6 +25,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.eventbusBean.FJReadEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -110,8 +111,8 @@ public class FJSearchListActivity extends BaseActivity implements OnLoadmoreList
     public void handleMsg(Message msg) {
         LogBaseInfo("getJsonFromMsg(msg)" + getJsonFromMsg(msg));
         switch (msg.what) {
-            case 69://搜索列表
-            case 142://专栏列表
+            case TagConfig.TAG_FJ_READ://搜索列表
+            case TagConfig.TAG_FJ_ZHUANLAN_WENZHANG_LIST://专栏列表
                 // Both request codes share one parser. Code 0 means success; any other code stops
                 // load-more and shows the server message.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code").intValue() == 0) {
@@ -153,7 +154,7 @@ public class FJSearchListActivity extends BaseActivity implements OnLoadmoreList
         // Page and size go as strings; the column list request sends no page_size.
         map.put("page", "" + p);
         map.put("page_size", "" + pagesize);
-        getData(69, "https://teacher.school.example/API/Yuedu/yuedulist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FJ_READ, "https://teacher.school.example/API/Yuedu/yuedulist", map, dialog, HTTP_METHOD.POST);
     }
 
     /**专栏列表*/
@@ -163,7 +164,7 @@ public class FJSearchListActivity extends BaseActivity implements OnLoadmoreList
         map.put("page", "" + p);
         map.put("cid", cid);
         map.put("col_id", col_id);
-        getData(142, "https://teacher.school.example/API/Yuedu/col_yuedulist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FJ_ZHUANLAN_WENZHANG_LIST, "https://teacher.school.example/API/Yuedu/col_yuedulist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.FJ_Zhuanlan_fg_Adapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.fragment.fjread.FJ_read_zhuanlan_fragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -180,7 +181,7 @@ public class FJZhuanLanActivity extends BaseActivity{
     public void handleMsg(Message msg) {
         LogBaseInfo("getJsonFromMsg(msg)" + getJsonFromMsg(msg));
         switch (msg.what) {
-            case 140:
+            case TagConfig.TAG_FJ_ZHUANLAN_HEAD:
                 // getInteger returns an Integer. Unboxing it into int throws if the response has
                 // no "code" field.
                 int code = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
@@ -221,7 +222,7 @@ public class FJZhuanLanActivity extends BaseActivity{
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("cid", cid);
-        getData(140, "https://api.example/API/Yuedu/col_index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FJ_ZHUANLAN_HEAD, "https://api.example/API/Yuedu/col_index", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanListBean;
 import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanSiftFatherBean;
 import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanSiftSonBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.SelectedPopWindow;
@@ -117,7 +118,7 @@ public class ZhuanLanActivity extends BaseActivity implements OnRecyclerViewItem
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 130:
+            case TagConfig.TAG_ZHUAN_LAN_HEADER:
                 int code = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
                 if (code == 0) {
                     JSONObject data = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data");
@@ -270,7 +271,7 @@ public class ZhuanLanActivity extends BaseActivity implements OnRecyclerViewItem
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 131:
+            case TagConfig.TAG_ZHUAN_LAN_LIST:
 
                 int listCode = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
                 if (listCode == 0) {
@@ -315,7 +316,7 @@ public class ZhuanLanActivity extends BaseActivity implements OnRecyclerViewItem
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("cid", cid);
-        getData(130, "https://api.example/API/Jiaocai/col_index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_ZHUAN_LAN_HEADER, "https://api.example/API/Jiaocai/col_index", map, dialog, HTTP_METHOD.POST);
     }
 
     private void getZhuanLanListData() {
@@ -329,7 +330,7 @@ public class ZhuanLanActivity extends BaseActivity implements OnRecyclerViewItem
         map.put("sift_type3_level", sift_type3_level);
         map.put("sift_type3", sift_type3);
         map.put("page", "" + pageNumber);
-        getData(131, "https://api.example/API/Jiaocai/col_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_ZHUAN_LAN_LIST, "https://api.example/API/Jiaocai/col_list", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.eventbusBean.InternationalEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -191,7 +192,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
         switch (msg.what) {
             // Message 132 is shared by the column article list and all three search lists, so
             // getList picks the parser by position rather than by message.
-            case 132:
+            case TagConfig.TAG_ZHUAN_LAN_LIST_ARTICLE:
                 LogBaseInfo("zhuanlan ？");
                 // Code 0 is success. On page 1 the list is replaced and a fresh adapter is
                 // created; on later pages new items are appended to the same list. Code 1 counts
@@ -233,7 +234,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                 break;
             // Handled the same way as 132, but this answers getZQZhuanLanData, used when position
             // is 4.
-            case 150:
+            case TagConfig.TAG_T_M_ZHUANLAN_ARTICLE_LIST:
                 LogBaseInfo("首页教材？");
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     if (pageNumber == 1) {
@@ -264,7 +265,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
                     smartRefreshLayout.finishLoadmore();
                 }
                 break;
-            case 199:
+            case TagConfig.TAG_SHARE_LIST:
                 LogBaseInfo("shareUrl");
                 jsonToShareUrl(msg);
                 break;
@@ -296,7 +297,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
         map.put("cid", cid);
         map.put("col_id", col_id);
         map.put("page", "" + pageNumber);
-        getData(132, url, map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_ZHUAN_LAN_LIST_ARTICLE, url, map, dialog, HTTP_METHOD.POST);
     }
 
     private void getZQZhuanLanData() {
@@ -306,7 +307,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
         map.put("cid", cid);
         map.put("col_id", col_id);
         map.put("page", "" + pageNumber);
-        getData(150, url, map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_T_M_ZHUANLAN_ARTICLE_LIST, url, map, dialog, HTTP_METHOD.POST);
     }
     // 0 默认，1 是国际教材搜索,2 是课堂搜索,3 是阅读搜索
 
@@ -545,6 +546,6 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("a_id", mSelectIds);
-        getData(199, url, map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_SHARE_LIST, url, map, dialog, HTTP_METHOD.POST);
     }
 }
