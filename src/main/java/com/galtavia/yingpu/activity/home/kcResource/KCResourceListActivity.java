@@ -16,7 +16,9 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.adapter.KcResourceListAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.KcResourceBean;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.ToastUtils;
@@ -71,7 +73,7 @@ public class KCResourceListActivity extends BaseActivity implements OnLoadmoreLi
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
             // 157 is the request id passed to getData in getResourceList; both must match.
-            case 157:
+            case TagConfig.TAG_KC_RESOURCE_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject object = JSONObject.parseObject(getJsonFromMsg(msg));
                     JSONArray jsonArray = object.getJSONArray("data");
@@ -124,11 +126,11 @@ public class KCResourceListActivity extends BaseActivity implements OnLoadmoreLi
         param.put("page", page + "");
         // A cid of "67" uses the Master endpoint and any other value uses TeachTrain. Both reply
         // under id 157 with the same parameters.
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(157, "https://school.example/API/Master/docs_list",
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_KC_RESOURCE_LIST, "https://school.example/API/Master/docs_list",
                     param, dialog, HTTP_METHOD.POST);
         } else {
-            getData(157, "https://school.example/API/TeachTrain/docs_list",
+            getData(TagConfig.TAG_KC_RESOURCE_LIST, "https://school.example/API/TeachTrain/docs_list",
                     param, dialog, HTTP_METHOD.POST);
         }
     }

@@ -25,6 +25,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.HuiFuListBean;
 import com.galtavia.yingpu.bean.PostDetailBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.KeyboardUtils;
@@ -142,7 +143,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 43:
+            case TagConfig.TAG_POST_DETAIL:
                 // Code 0 means success. Any other code shows the server's "msg", leaves the
                 // list as it was and steps a load-more page back.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) { //success
@@ -198,7 +199,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
                     myRecyclerView.stopLoadMore();
                 }
                 break;
-            case 44:
+            case TagConfig.TAG_HUIFU_POST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) { //success
                     // The dismiss listener toggles the keyboard away.
                     // The popup closes only on success; on failure it stays open with the typed
@@ -308,7 +309,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
         params.put("page", p + "");
         params.put("page_size", pSize + "");
         // 43 routes the response to the matching case in handleMsg.
-        getData(43, "https://app.example/API/Forum/forumxq", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_POST_DETAIL, "https://app.example/API/Forum/forumxq", params, dialog, HTTP_METHOD.POST);
     }
 
     private void postData() {
@@ -327,7 +328,7 @@ public class PostDetailActivity extends BaseActivity implements MyRecyclerView.O
         params.put("if_niming", checkboxType + "");
 
         // 44 routes the response to the comment-result case in handleMsg.
-        getData(44, "https://app.example/API/Forum/huifu_add", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HUIFU_POST, "https://app.example/API/Forum/huifu_add", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override

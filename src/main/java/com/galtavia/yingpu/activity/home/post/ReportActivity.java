@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -185,7 +186,7 @@ public class ReportActivity extends BaseActivity {
                 params.put("forum_id", id);
                 params.put("jubao_type", reasons);
                 // 46 routes the response to the matching case in handleMsg.
-                getData(46, "https://app.example/API/Forum/tousu_add", params,dialog, HTTP_METHOD.POST);
+                getData(TagConfig.TAG_REPORT_POST, "https://app.example/API/Forum/tousu_add", params,dialog, HTTP_METHOD.POST);
                 break;
         }
     }
@@ -193,7 +194,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 46:
+            case TagConfig.TAG_REPORT_POST:
                 // On success the screen closes. PostDetailActivity then reloads in onRestart.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) { //success
                     ToastUtil.showToast(ReportActivity.this,JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));

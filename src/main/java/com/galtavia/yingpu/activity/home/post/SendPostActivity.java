@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -178,13 +179,13 @@ public class SendPostActivity extends BaseActivity {
         // Anonymous flag as a string: "1" when the box is checked, "0" otherwise.
         params.put("if_niming",""+(isChed==true?1:0));
         // 45 is the request id, and handleMsg matches the reply by the same number.
-        getData(45, "https://forum.example/API/Forum/forum_add", params, dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_SEND_POST, "https://forum.example/API/Forum/forum_add", params, dialog,HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what){
-            case 45:
+            case TagConfig.TAG_SEND_POST:
                 // Code 0 means the post was accepted and shows the success popup; any other code
                 // shows the server's msg text.
                 if(JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code")==0){

@@ -21,6 +21,7 @@ import com.galtavia.yingpu.adapter.SelectedProjectAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.SelectedProjectListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -82,7 +83,7 @@ public class SelectProSearchListActivity extends BaseActivity implements OnLoadm
         LogBaseInfo("getJsonFromMsg(msg)" + getJsonFromMsg(msg));
         // This must match the tag that getListData passes to getData. Replies with other tags are
         // ignored.
-        if (msg.what == 71) {
+        if (msg.what == TagConfig.TAG_PROJECT_SELECTED) {
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                 // The first page rebuilds the adapter, so the item listener has to be set again on
                 // the new one.
@@ -126,7 +127,7 @@ public class SelectProSearchListActivity extends BaseActivity implements OnLoadm
         // page=3 with page_size=10.
         params.put("page", pageNumber + "");
         params.put("page_size", pagesize + "");
-        getData(71, "https://app.example/API/Xiangmu/xiangmulist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_PROJECT_SELECTED, "https://app.example/API/Xiangmu/xiangmulist", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override

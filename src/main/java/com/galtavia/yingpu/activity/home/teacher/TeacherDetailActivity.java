@@ -22,6 +22,7 @@ import com.galtavia.yingpu.fragment.teacher.CourseDetailFragment;
 import com.galtavia.yingpu.fragment.teacher.CourseListFragment;
 import com.galtavia.yingpu.fragment.teacher.InteractFragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -79,7 +80,7 @@ public class TeacherDetailActivity extends BaseFragmentActivity{
         Map<String,String> params=new HashMap<String, String>();
         params.put("token",token);
         params.put("a_id",a_id);
-        getData(75,"https://api.school.example/API/Xueyuan/xueyuanjj",params,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_DETAIL,"https://api.school.example/API/Xueyuan/xueyuanjj",params,dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class TeacherDetailActivity extends BaseFragmentActivity{
         Log.i(TAG,getJsonFromMsg(msg));
         // Views, tabs and fragments are bound only after request 75 succeeds. Until then mTabs and
         // fragments are null, and onClick and onNewIntent depend on them.
-        if (msg.what==75){
+        if (msg.what==TagConfig.TAG_TEACHER_DETAIL){
             if (JsonUtil.getCode(getJsonFromMsg(msg))==0){
                 tsBean= JsonUtil.getTeacherDetail(getJsonFromMsg(msg));
                 if (tsBean!=null){

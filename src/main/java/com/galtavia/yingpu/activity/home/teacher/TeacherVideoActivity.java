@@ -18,6 +18,7 @@ import com.galtavia.yingpu.bean.VideoDetailBean;
 import com.galtavia.yingpu.fragment.teacher.InteractFragment;
 import com.galtavia.yingpu.fragment.video.VideoDetailFragment;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SetPostCollect;
@@ -98,7 +99,7 @@ public class TeacherVideoActivity extends BaseFragmentActivity {
         map.put("token",token);
         map.put("kc_id",kc_id);
         // Request code 80 must match the case 80 branch in handleMsg that parses the result.
-        getData(80, "https://teacher.example/API/Xueyuan/kechengjj",map,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_VIDEO_DETAIL, "https://teacher.example/API/Xueyuan/kechengjj",map,dialog,HTTP_METHOD.POST);
     }
 
     /**
@@ -247,7 +248,7 @@ public class TeacherVideoActivity extends BaseFragmentActivity {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what){
-            case 80:
+            case TagConfig.TAG_TEACHER_VIDEO_DETAIL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0){
                     tsBean = JsonUtil.getVideoDetail(getJsonFromMsg(msg));
                     setVideo(tsBean.getKc_fujian());
@@ -255,7 +256,7 @@ public class TeacherVideoActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this ,JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 83:
+            case TagConfig.TAG_COLLECT:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0){
                     ToastUtil.showToast(this,"收藏成功");
                     // controller exists only after the 80 response has built the player.
@@ -265,7 +266,7 @@ public class TeacherVideoActivity extends BaseFragmentActivity {
                     ToastUtil.showToast(this,JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 84:
+            case TagConfig.TAG_COLLECT_CANCEL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0){
                     controller.setCollectImage(R.mipmap.shouchang_sp);
                     isCollect = false;

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.eventbusBean.ModuleAllArticleEvent;
 import com.galtavia.yingpu.bean.eventbusBean.ModuleAllDocEvent;
 import com.galtavia.yingpu.bean.module.ModuleAcllInfo;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 
@@ -79,7 +80,7 @@ public class ModuleAllFragment extends BaseFragment {
 	public void handleMsg(Message msg) {
 		LogBaseInfo(getJsonFromMsg(msg));
 		// 2601 is the request id sent in getList, so only that reply is handled here.
-		if (msg.what == 2601) {
+		if (msg.what == TagConfig.TAG_MODULE_ALL) {
 			Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
 			ModuleAcllInfo mainInfo = new Gson().fromJson(getJsonFromMsg(msg), ModuleAcllInfo.class);
 			// Code "1000" only shows a re-login toast. The three lists keep whatever they already
@@ -206,7 +207,7 @@ public class ModuleAllFragment extends BaseFragment {
 		map.put("token", mToken);
 		map.put("cid", mCid);
 		map.put("a_title", keyWord);
-		getData(2601, "https://api.example/API/TeachTrain/teach_list", map, dialog, HTTP_METHOD.POST);
+		getData(TagConfig.TAG_MODULE_ALL, "https://api.example/API/TeachTrain/teach_list", map, dialog, HTTP_METHOD.POST);
 	}
 
 	@Nullable

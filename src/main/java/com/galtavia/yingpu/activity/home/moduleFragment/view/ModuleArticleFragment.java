@@ -24,6 +24,7 @@ import com.galtavia.yingpu.activity.home.moduleFragment.adapter.ModuleArticSingl
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.eventbusBean.ModuleArticleEvent;
 import com.galtavia.yingpu.bean.module.ModuleInfo;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class ModuleArticleFragment extends BaseFragment {
     @Override
     public void handleMsg(Message msg) {
         // 2600 is the what code getList passes to getData. Other messages are ignored here.
-        if (msg.what == 2600) {
+        if (msg.what == TagConfig.TAG_MODULE_SINGLE) {
             Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
             // Page 1 is the initial load, not a footer drag, so only later pages need the footer
             // closed.
@@ -133,7 +134,7 @@ public class ModuleArticleFragment extends BaseFragment {
         map.put("page", mCurrentPage + "");
         map.put("a_title", keyWord);
         map.put("type", "1");
-        getData(2600, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MODULE_SINGLE, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.activity.home.moduleFragment.adapter.ModuleDocSingleA
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.eventbusBean.ModuleDocEvent;
 import com.galtavia.yingpu.bean.module.ModuleInfo;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class ModuleDownloadFragment extends BaseFragment {
     @Override
     public void handleMsg(Message msg) {
         // Handles only the what code that getList passes to getData.
-        if (msg.what == 2600) {
+        if (msg.what == TagConfig.TAG_MODULE_SINGLE) {
             Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
             // The first page is loaded from initView, not by a footer drag, so the footer is
             // closed only for later pages.
@@ -134,7 +135,7 @@ public class ModuleDownloadFragment extends BaseFragment {
         map.put("page", mCurrentPage + "");
         map.put("a_title", args.getString("key"));
         map.put("type", "2");
-        getData(2600, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MODULE_SINGLE, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.moduleFragment.adapter.ModuleLessonSingleAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.module.ModuleInfo;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class ModuleLessonFragment extends BaseFragment {
     @Override
     public void handleMsg(Message msg) {
         // Reacts only to the what code that getList uses.
-        if(msg.what == 2600){
+        if(msg.what == TagConfig.TAG_MODULE_SINGLE){
             Log.e(TAG, "handleMsg: "+getJsonFromMsg(msg));
             // Page 1 is requested from initView without a footer drag, so only later pages close
             // the footer.
@@ -137,7 +138,7 @@ public class ModuleLessonFragment extends BaseFragment {
         map.put("page", mCurrentPage + "");
         map.put("a_title", keyWord);
         map.put("type", "3");
-        getData(2600, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MODULE_SINGLE, "https://app.example/API/TeachTrain/option_list", map, dialog, HTTP_METHOD.POST);
     }
 
     /**

@@ -39,6 +39,7 @@ import com.galtavia.yingpu.application.MyApplication;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.teacherMusic.TeacherMusicListBean;
 import com.galtavia.yingpu.fragment.event.MusicPlayerEvent;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.FastBlurUtil;
@@ -383,7 +384,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                     }
                 }
                 break;
-            case 2599://列表
+            case TagConfig.TAG_TEACHER_MUSIC_LIST://列表
                 // Stops the footer's loading spinner before the page is parsed and appended.
                 mRefreshLayout.finishLoadmore();
                 TeacherMusicListBean bean = new Gson().fromJson(getJsonFromMsg(msg), TeacherMusicListBean.class);
@@ -407,7 +408,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         map.put("token", token);
         // Pages start at 1, and each load-more increments mPage before the request.
         map.put("page", mPage + "");
-        getData(2599, "https://api.example/API/Teachday/TeachdayList", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_MUSIC_LIST, "https://api.example/API/Teachday/TeachdayList", map, dialog, HTTP_METHOD.POST);
     }
 
     //向后台上报学习状态
