@@ -39,6 +39,7 @@ import com.galtavia.yingpu.activity.pay.PayResultActivity;
 import com.galtavia.yingpu.activity.pay.SingleBuyActivity;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.eventbusBean.LineTrainDetailsEvent;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.okhttp.utils.LogUtil;
 import com.galtavia.yingpu.okhttp.view.CustomProgressDialog;
 import com.galtavia.yingpu.pop.CallPhonePopWindow;
@@ -166,7 +167,7 @@ public class DetailsActivity extends BaseActivity {
                         public void onClick(View view) {
                             Intent intent = new Intent();
                             switch (shareType) {
-                                case "5":
+                                case ShareType.JiaoCai:
                                     intent.setClass(DetailsActivity.this, ShareVideoActivity.class);
                                     intent.putExtra("shareId", getIntent().getStringExtra("shareId"));
                                     intent.putExtra("module_class_iv", getIntent().getStringExtra("a_pic"));
@@ -175,15 +176,15 @@ public class DetailsActivity extends BaseActivity {
                                     intent.putExtra("author_job", "");
                                     intent.putExtra("c_name", getIntent().getStringExtra("c_name"));
                                     intent.putExtra("a_id", getIntent().getStringExtra("a_id"));
-                                    intent.putExtra("shareHaiBaoPage", 2);
-                                    intent.putExtra("shareHaiBaoModule", 2);
+                                    intent.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_TeachingMaterial);
+                                    intent.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_TeachingMaterial);
                                     intent.putExtra("weixin_share_url", share_url);
                                     intent.putExtra("weixin_share_content", share_content);
                                     intent.putExtra("shareType", shareType);
                                     LogBaseInfo("type=非" + " + shareType=" + shareType + "close id=" + getIntent().getStringExtra("shareId"));
                                     startActivity(intent);
                                     break;
-                                case "6":
+                                case ShareType.XianXiaPeiXun:
                                     intent.setClass(DetailsActivity.this, ShareActivity.class);
                                     intent.putExtra("shareId", getIntent().getStringExtra("shareId"));
                                     intent.putExtra("weixin_share_url", share_url);
@@ -207,7 +208,7 @@ public class DetailsActivity extends BaseActivity {
                     public void onClick(View view) {
                         Intent intent = new Intent(DetailsActivity.this, ShareActivity.class);
                         switch (shareType) {
-                            case "5":
+                            case ShareType.JiaoCai:
                                 intent.setClass(DetailsActivity.this, ShareVideoActivity.class);
                                 intent.putExtra("shareId", getIntent().getStringExtra("shareId"));
                                 intent.putExtra("module_class_iv", getIntent().getStringExtra("a_pic"));
@@ -216,10 +217,10 @@ public class DetailsActivity extends BaseActivity {
                                 intent.putExtra("author_job", "");
                                 intent.putExtra("c_name", getIntent().getStringExtra("c_name"));
                                 intent.putExtra("a_id", getIntent().getStringExtra("a_id"));
-                                intent.putExtra("shareHaiBaoPage", 2);
-                                intent.putExtra("shareHaiBaoModule", 2);
+                                intent.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_TeachingMaterial);
+                                intent.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_TeachingMaterial);
                                 break;
-                            case "6":
+                            case ShareType.XianXiaPeiXun:
                                 intent.setClass(DetailsActivity.this, ShareActivity.class);
                                 intent.putExtra("shareId", getIntent().getStringExtra("shareId"));
                                 break;
@@ -576,7 +577,7 @@ public class DetailsActivity extends BaseActivity {
                 Intent intent = new Intent(DetailsActivity.this, ShareActivity.class);
                 intent.putExtra("weixin_share_url", weixin_share_url);
                 intent.putExtra("weixin_share_content", weixin_share_content);
-                intent.putExtra("shareType", "4");
+                intent.putExtra("shareType", ShareType.Shop);
                 startActivity(intent);
             } else if (url.contains("shop://?share_discount=")) {
                 String weixin_share_url = Uri.parse(url).getQueryParameter("share_discount");
@@ -585,7 +586,7 @@ public class DetailsActivity extends BaseActivity {
                 Intent intent = new Intent(DetailsActivity.this, ShareActivity.class);
                 intent.putExtra("weixin_share_url", weixin_share_url);
                 intent.putExtra("weixin_share_content", weixin_share_content);
-                intent.putExtra("shareType", "4");
+                intent.putExtra("shareType", ShareType.Shop);
                 startActivity(intent);
             } else {
                 view.loadUrl(url);

@@ -27,6 +27,7 @@ import com.galtavia.yingpu.bean.HomeLikeBean;
 import com.galtavia.yingpu.bean.HomeVideoBean;
 import com.galtavia.yingpu.bean.eventbusBean.HomeVideoEvent;
 import com.galtavia.yingpu.bean.video.VideoIntro;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.net.JsonUtil;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -166,7 +167,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
         // A null URL is treated as a deleted video. The player is not set up, and only the back
         // button and a toast are shown.
         if (videoUrl != null) {
-            mNiceVideoPlayer.setPlayerType(222);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
             mNiceVideoPlayer.setUp(videoUrl, null);
             final TxVideoPlayerController controller = new TxVideoPlayerController(HomeNewVideoActivity.this);
             controller.setTitle(hv != null ? hv.getA_title() : intro.getData().getInfo().getA_title());
@@ -219,7 +220,7 @@ public class HomeNewVideoActivity extends BaseActivity implements OnRecyclerView
                     Intent intent = new Intent(HomeNewVideoActivity.this, ShareActivity.class);
                     intent.putExtra("weixin_share_url", share_url);
                     intent.putExtra("weixin_share_content", share_content);
-                    intent.putExtra("shareType", "5");
+                    intent.putExtra("shareType", ShareType.JiaoCai);
                     intent.putExtra("shareId", a_id);
                     HomeNewVideoActivity.this.startActivity(intent);
                 }

@@ -38,6 +38,7 @@ import com.galtavia.yingpu.bean.HomeLikeBean;
 import com.galtavia.yingpu.bean.HomeVideoBean;
 import com.galtavia.yingpu.bean.eventbusBean.HomeVideoEvent;
 import com.galtavia.yingpu.bean.poster.PosterLearnTimeBean;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.net.JsonUtil;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -199,7 +200,7 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
     //视频
     private void setVideo(final String videoUrl) {
         if (videoUrl != null) {
-            mNiceVideoPlayer.setPlayerType(222);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
             mNiceVideoPlayer.setUp(videoUrl, null);
             final TxVideoPlayerController controller = new TxVideoPlayerController(this);
             controller.setTitle(hv.getA_title());
@@ -256,14 +257,14 @@ public class HomeVideoActivity extends BaseActivity implements OnRecyclerViewIte
                     Intent linIntent = new Intent(HomeVideoActivity.this, ShareVideoActivity.class);
                     linIntent.putExtra("weixin_share_url", share_url);
                     linIntent.putExtra("weixin_share_content", share_content);
-                    linIntent.putExtra("shareType", "5");
+                    linIntent.putExtra("shareType", ShareType.JiaoCai);
                     linIntent.putExtra("shareId", a_id);
                     linIntent.putExtra("module_class_iv", a_pic);
                     linIntent.putExtra("module_title", a_title);
                     linIntent.putExtra("a_id", a_id);
                     linIntent.putExtra("c_name", c_name);
-                    linIntent.putExtra("shareHaiBaoPage", 2);
-                    linIntent.putExtra("shareHaiBaoModule", 2);
+                    linIntent.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_TeachingMaterial);
+                    linIntent.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_TeachingMaterial);
                     startActivity(linIntent);
                 }
 

@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.LineTrainAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.LineTrainListBean;
 import com.galtavia.yingpu.bean.ListHeardBean;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.net.JsonUtil;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -153,7 +154,7 @@ public class LineTrainActivity extends BaseActivity {
                                 // Adapter positions run two ahead of data indices, so position 2
                                 // opens data[0]. The token is read fresh for the detail URL.
                                 intent.putExtra("url", "https://app.example/Mobile/Peixun/peixun_xq?id=" + data.get(position - 2).getTrain_id() + "&token=" + SharedPreferencesUtil.getToken(LineTrainActivity.this));
-                                intent.putExtra("shareType","6");
+                                intent.putExtra("shareType",ShareType.XianXiaPeiXun);
                                 intent.putExtra("weixin_share_url",data.get(position - 2).getWeixin_share());
                                 intent.putExtra("weixin_share_content",data.get(position - 2).getTrain_title());
 

@@ -19,6 +19,7 @@ import com.galtavia.yingpu.Interface.ModuleAllSwitchVPClick;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.moduleFragment.view.ModuleLessonFragment;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.SSmartTabLayout;
 
@@ -198,63 +199,63 @@ public class ModuleActivity extends BaseActivity implements ModuleAllSwitchVPCli
         // Picks the header image and the TalkingData page label by module cid. A cid with no case
         // leaves the layout's default image and sets no label.
         switch (cid) {
-            case "50":
+            case CommonCid.ZiRanPinDu:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_01_ziranpindu));
                 setTalkingDataString("安卓-自然拼读");
                 break;
-            case "51":
+            case CommonCid.HuiBenYueDu:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_02_huibenyuedu));
                 setTalkingDataString("安卓-绘本阅读");
                 break;
-            case "52":
+            case CommonCid.FenJiYueDu:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_03_fenjiyuedu));
                 setTalkingDataString("安卓-分级阅读");
                 break;
-            case "53":
+            case CommonCid.GuShiGeQu:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_05_gushigequ));
                 setTalkingDataString("安卓-故事歌曲");
                 break;
-            case "54":
+            case CommonCid.YouXiShouGong:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_06_youxishougong));
                 setTalkingDataString("安卓-游戏手工");
                 break;
-            case "55":
+            case CommonCid.XueKeYingYu:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_07_xuekeyingyu));
                 setTalkingDataString("安卓-学科英语");
                 break;
-            case "56":
+            case CommonCid.SiWeiDaoTu:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_08_siweidaotu));
                 setTalkingDataString("安卓-思维导图");
                 break;
-            case "57":
+            case CommonCid.JiaoXueCeLue:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_09_jiaoxuecelue));
                 setTalkingDataString("安卓-教学策略");
                 break;
-            case "58":
+            case CommonCid.KeTangGuanLi:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_10_ketangguanli));
                 setTalkingDataString("安卓-课堂管理");
                 break;
-            case "59":
+            case CommonCid.JiaoJvHuanChuang:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_11_jiaojvhuanchuang));
                 setTalkingDataString("安卓-教具环创");
                 break;
-            case "60":
+            case CommonCid.JieRiHuoDong:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_12_jierihuodong));
                 setTalkingDataString("安卓-节日活动");
                 break;
-            case "61":
+            case CommonCid.ErTongXinLi:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_13_ertongxinli));
                 setTalkingDataString("安卓-儿童心理");
                 break;
-            case "62":
+            case CommonCid.ZhaoShengXvFei:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_14_zhaoshengxvfei));
                 setTalkingDataString("安卓-招生续费");
                 break;
-            case "63":
+            case CommonCid.JiaXiaoGouTong:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_15_jiaxiaogoutong));
                 setTalkingDataString("安卓-家校沟通");
                 break;
-            case "64":
+            case CommonCid.ZiGeKaoShi:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_16_zigekaoshi));
                 setTalkingDataString("安卓-资格考试");
                 break;
@@ -263,11 +264,11 @@ public class ModuleActivity extends BaseActivity implements ModuleAllSwitchVPCli
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_04_oumeiketang));
                 setTalkingDataString("安卓-欧美课堂");
                 break;
-            case "71":
+            case CommonCid.CiHuiYuFa:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_17_cihuiyufa));
                 setTalkingDataString("安卓-词汇语法");
                 break;
-            case "72":
+            case CommonCid.KouYuXieZuo:
                 module_title_iv.setImageDrawable(getResources().getDrawable(R.mipmap.sx_18_kouyuxiezuo));
                 setTalkingDataString("安卓-口语写作");
                 break;

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.activity.community.dialog.ShareDialogFragment;
 import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.activity.pay.KanDaKaPayActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.okhttp.utils.LogUtil;
 import com.galtavia.yingpu.okhttp.view.CustomProgressDialog;
 
@@ -134,7 +135,7 @@ public class ModuleDaKaWebActivity extends BaseActivity {
                 mShareDialogFragment.setActivity(this);
                 mShareDialogFragment.setContent("大咖学院");
                 mShareDialogFragment.setUrl(shareUrl);
-                mShareDialogFragment.setShareType("9");
+                mShareDialogFragment.setShareType(ShareType.DaKa);
                 mShareDialogFragment.setShareID(null);
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();

@@ -22,6 +22,7 @@ import com.galtavia.yingpu.adapter.SearchListAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.SearchListBean;
 import com.galtavia.yingpu.bean.eventbusBean.HomeSearchListEvent;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.search.HomeSearchResultFragment;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyRecyclerView;
@@ -160,7 +161,7 @@ public class SearchListActivity extends BaseActivity implements MyRecyclerView.O
             // ...peixun_xq?id=12&token=<token>.
             intent.putExtra("url", "https://portal.example/Mobile/Peixun/peixun_xq?id="+data.get(position - 1).getA_id()+
                     "&token="+ SharedPreferencesUtil.getToken(this));
-            intent.putExtra("shareType", "6");
+            intent.putExtra("shareType", ShareType.XianXiaPeiXun);
             intent.putExtra("weixin_share_url",data.get(position - 1).getWeixin_share());
             intent.putExtra("weixin_share_content",data.get(position - 1).getA_title());
             intent.putExtra("buy_price",data.get(position - 1).getBuy_price());
