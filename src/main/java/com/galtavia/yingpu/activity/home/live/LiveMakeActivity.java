@@ -23,6 +23,7 @@ import com.galtavia.yingpu.activity.home.LiveListNewActivity;
 import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
 import com.galtavia.yingpu.base.BaseFragmentActivity;
 import com.galtavia.yingpu.bean.LiveVideoBean;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.livemake.LiveMakeCommentFragment;
 import com.galtavia.yingpu.fragment.livemake.LiveMakeSynopsisFragment;
 import com.galtavia.yingpu.net.JsonUtil;
@@ -173,7 +174,7 @@ public class LiveMakeActivity extends BaseFragmentActivity {
                 intent1.putExtra("weixin_share_url", lvb.getShareweb());
                 intent1.putExtra("weixin_share_title", lvb.getA_title());
                 intent1.putExtra("weixin_share_content", lvb.getA_content());
-                intent1.putExtra("shareType", "3");
+                intent1.putExtra("shareType", ShareType.Live);
                 intent1.putExtra("shareId", lvb.getA_id());
                 //生成海报链接
                 intent1.putExtra("module_class_iv", lvb.getA_pic());
@@ -183,9 +184,9 @@ public class LiveMakeActivity extends BaseFragmentActivity {
                 intent1.putExtra("c_name", lvb.getC_name());
                 intent1.putExtra("a_id", lvb.getA_id());
                 //生成海报的page
-                intent1.putExtra("shareHaiBaoPage", 3);
+                intent1.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_Module);
                 //生成海报的Module
-                intent1.putExtra("shareHaiBaoModule", 3);
+                intent1.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_Live);
                 startActivity(intent1);
                 break;
             case R.id.live_video_but:

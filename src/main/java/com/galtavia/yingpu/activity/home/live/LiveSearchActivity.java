@@ -76,7 +76,7 @@ public class LiveSearchActivity extends BaseActivity implements MyRecyclerView.O
                 switch (keyCode){ //判断是否是enter键
                     // Key code 66 is KeyEvent.KEYCODE_ENTER; only ACTION_DOWN triggers the search,
                     // so one press searches once rather than on both down and up.
-                    case 66:
+                    case KeyEvent.KEYCODE_ENTER:
                         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                             KeyboardUtils.toggleSoftInput(top_search_ed);
                             p=1;

@@ -26,6 +26,7 @@ import com.galtavia.yingpu.bean.CourseListBean;
 import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.bean.eventbusBean.LiveVideoEvent;
 import com.galtavia.yingpu.bean.poster.PosterLearnTimeBean;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.live.LiveListFragment;
 import com.galtavia.yingpu.fragment.live.LiveSynopsisFragment;
 import com.galtavia.yingpu.net.JsonUtil;
@@ -153,7 +154,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
         v1 = findViewById(R.id.live_video_v1);
         v2 = findViewById(R.id.live_video_v2);
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.live_video_player);
-        mNiceVideoPlayer.setPlayerType(222);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mTabs[0].setSelected(true);
         liveSynopsisFragment = new LiveSynopsisFragment();
         liveListFragment = new LiveListFragment();
@@ -339,7 +340,7 @@ public class LiveVideoActivity extends BaseFragmentActivity {
                     if (lvBean != null) {
                         shareIntent.putExtra("weixin_share_url", lvBean.getShareweb());
                         shareIntent.putExtra("weixin_share_content", lvBean.getA_title());
-                        shareIntent.putExtra("shareType", "3");
+                        shareIntent.putExtra("shareType", ShareType.Live);
                         shareIntent.putExtra("shareId", lvBean.getA_id());
                         shareIntent.putExtra("module_class_iv", lvBean.getA_pic());
                         shareIntent.putExtra("module_title", lvBean.getA_title());
@@ -347,8 +348,8 @@ public class LiveVideoActivity extends BaseFragmentActivity {
                         shareIntent.putExtra("author_job", lvBean.getTeacher_zhiwei());
                         shareIntent.putExtra("c_name", "在线直播");
                         shareIntent.putExtra("a_id", lvBean.getA_id());
-                        shareIntent.putExtra("shareHaiBaoPage", 3);
-                        shareIntent.putExtra("shareHaiBaoModule", 3);
+                        shareIntent.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_Module);
+                        shareIntent.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_Live);
                     }
                     startActivity(shareIntent);
                 }
@@ -586,8 +587,8 @@ public class LiveVideoActivity extends BaseFragmentActivity {
             }
             trx.show(fragments[index]).commit();
         }
-        ((TextView) mTabs[currentTabIndex]).setSelected(false);
-        ((TextView) mTabs[index]).setSelected(true);
+        mTabs[currentTabIndex].setSelected(false);
+        mTabs[index].setSelected(true);
         currentTabIndex = index;
     }
 
@@ -622,8 +623,8 @@ public class LiveVideoActivity extends BaseFragmentActivity {
             }
             trx.show(fragments[index]).commit();
         }
-        ((TextView) mTabs[currentTabIndex]).setSelected(false);
-        ((TextView) mTabs[index]).setSelected(true);
+        mTabs[currentTabIndex].setSelected(false);
+        mTabs[index].setSelected(true);
         currentTabIndex = index;
     }
 

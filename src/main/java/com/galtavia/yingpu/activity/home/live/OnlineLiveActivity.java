@@ -22,6 +22,7 @@ import com.galtavia.yingpu.activity.pay.SingleBuyActivity;
 import com.galtavia.yingpu.base.BaseFragmentActivity;
 import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.bean.eventbusBean.OnLineLiveEvent;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.onlinelive.OnlineLiveCommentFragment;
 import com.galtavia.yingpu.fragment.onlinelive.OnlineLivePptFragment;
 import com.galtavia.yingpu.fragment.onlinelive.OnlineLiveSynopsisFragment;
@@ -139,7 +140,7 @@ public class  OnlineLiveActivity extends BaseFragmentActivity {
                 trial = 0;
             }
 
-            mNiceVideoPlayer.setPlayerType(222);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
             mNiceVideoPlayer.setUp(svLiveVideoBean.getZb_dress(), null);
             controller = new TxVideoPlayerController(this);
             controller.setTitle(lvb.getA_title());
@@ -252,7 +253,7 @@ public class  OnlineLiveActivity extends BaseFragmentActivity {
                     Intent intent = new Intent(OnlineLiveActivity.this, ShareVideoActivity.class);
                     intent.putExtra("weixin_share_url", svLiveVideoBean.getShareweb());
                     intent.putExtra("weixin_share_content", svLiveVideoBean.getA_title());
-                    intent.putExtra("shareType", "3");
+                    intent.putExtra("shareType", ShareType.Live);
                     intent.putExtra("shareId", svLiveVideoBean.getA_id());
                     intent.putExtra("module_class_iv", svLiveVideoBean.getA_pic());
                     intent.putExtra("module_title", svLiveVideoBean.getA_title());
@@ -260,8 +261,8 @@ public class  OnlineLiveActivity extends BaseFragmentActivity {
                     intent.putExtra("author_job", svLiveVideoBean.getTeacher_zhiwei());
                     intent.putExtra("c_name", svLiveVideoBean.getC_name());
                     intent.putExtra("a_id", svLiveVideoBean.getA_id());
-                    intent.putExtra("shareHaiBaoPage", 3);
-                    intent.putExtra("shareHaiBaoModule", 3);
+                    intent.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_Module);
+                    intent.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_Live);
                     startActivity(intent);
                 }
 

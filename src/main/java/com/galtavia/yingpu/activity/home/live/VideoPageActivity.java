@@ -38,6 +38,9 @@ import com.galtavia.yingpu.bean.poster.PosterLearnTimeBean;
 import com.galtavia.yingpu.bean.teacherMusic.TeacherMusicListBean;
 import com.galtavia.yingpu.bean.video.VideoIntro;
 import com.galtavia.yingpu.bean.video.VideoListInfo;
+import com.galtavia.yingpu.data.CommonCid;
+import com.galtavia.yingpu.data.CommonType;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.live.LiveExercisesFragment;
 import com.galtavia.yingpu.fragment.live.LiveListNewFragment;
 import com.galtavia.yingpu.fragment.live.LiveSynopsisNewFragment;
@@ -149,7 +152,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
         v2 = findViewById(R.id.live_video_v2);
         v3 = findViewById(R.id.live_video_v3);
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.live_video_player);
-        mNiceVideoPlayer.setPlayerType(222);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mTabs[0].setSelected(true);
         liveSynopsisFragment = new LiveSynopsisNewFragment();
         liveListFragment = new LiveListNewFragment();
@@ -449,10 +452,10 @@ public class VideoPageActivity extends BaseFragmentActivity {
                         intent6.putExtra("weixin_share_url", info.getShare_weburl());
                         intent6.putExtra("weixin_share_content", info.getA_title());
                         //海报页面使用的数据：
-                        if ("99".equals(getIntent().getStringExtra("shareType"))) {
-                            intent6.putExtra("shareType", "99");
+                        if (CommonType.KanDaCa.equals(getIntent().getStringExtra("shareType"))) {
+                            intent6.putExtra("shareType", CommonType.KanDaCa);
                         } else {
-                            intent6.putExtra("shareType", "1");
+                            intent6.putExtra("shareType", ShareType.ShiXunXueYuan);
                         }
                         intent6.putExtra("shareId", info.getA_id());
 
@@ -463,12 +466,12 @@ public class VideoPageActivity extends BaseFragmentActivity {
                         intent6.putExtra("c_name", info.getC_name());
                         intent6.putExtra("a_id", info.getA_id());
                         //Module
-                        if ("67".equals(single_buy_cid)) {
-                            intent6.putExtra("shareHaiBaoPage", 3);
-                            intent6.putExtra("shareHaiBaoModule", 4);
+                        if (CommonCid.KanDaCa.equals(single_buy_cid)) {
+                            intent6.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_Module);
+                            intent6.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_DaKa);
                         } else {
-                            intent6.putExtra("shareHaiBaoPage", 3);
-                            intent6.putExtra("shareHaiBaoModule", 1);
+                            intent6.putExtra("shareHaiBaoPage", ShareType.ShareVideoActivity_Page_Module);
+                            intent6.putExtra("shareHaiBaoModule", ShareType.ShareVideoActivity_Module);
                         }
 
                     }
@@ -813,7 +816,7 @@ public class VideoPageActivity extends BaseFragmentActivity {
                 if (infoBean != null) {
                     intent6.putExtra("weixin_share_url", shareUrl);
                     intent6.putExtra("weixin_share_content", shareTitle);
-                    intent6.putExtra("shareType", "1");
+                    intent6.putExtra("shareType", ShareType.ShiXunXueYuan);
                     intent6.putExtra("shareId", a_id);
                 }
                 startActivity(intent6);
@@ -936,10 +939,10 @@ public class VideoPageActivity extends BaseFragmentActivity {
                     PosterOverClassDialog mOverDialog = new PosterOverClassDialog();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     //Module
-                    if ("67".equals(single_buy_cid)) {
-                        mOverDialog.setContent(this, learnTimeBean, 4);
+                    if (CommonCid.KanDaCa.equals(single_buy_cid)) {
+                        mOverDialog.setContent(this, learnTimeBean, ShareType.ShareVideoActivity_DaKa);
                     } else {
-                        mOverDialog.setContent(this, learnTimeBean, 1);
+                        mOverDialog.setContent(this, learnTimeBean, ShareType.ShareVideoActivity_Module);
                     }
                     mOverDialog.setClassInfo(poster_iv, poster_title, poster_teacher, poster_zhiwei);
                     mOverDialog.setShareInfo(a_id, shareUrl, shareTitle);
