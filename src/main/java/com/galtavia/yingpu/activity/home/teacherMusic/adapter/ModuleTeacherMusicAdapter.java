@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.bean.teacherMusic.TeacherMusicListBean;
+import com.galtavia.yingpu.fragment.event.PlayerState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +102,7 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
                 holder.name.setTextColor(Color.parseColor("#333333"));
                 holder.play.setImageResource(R.mipmap.module_teacher_music_play_gray);
                 holder.playName.setTextColor(Color.parseColor("#666666"));
-            }else if(data.getPlayStatue()==1){
+            }else if(data.getPlayStatue()==PlayerState.STATUE_PLAY){
                 holder.name.setTextColor(Color.parseColor("#00A794"));
                 holder.play.setImageResource(R.mipmap.module_teacher_music_play_green);
                 holder.playName.setTextColor(Color.parseColor("#00A794"));
@@ -109,7 +110,7 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
                 holder.name.setTextColor(Color.parseColor("#999999"));
                 holder.play.setImageResource(R.mipmap.module_teacher_music_play_gray);
                 holder.playName.setTextColor(Color.parseColor("#666666"));
-            }else if(data.getPlayStatue()==2){
+            }else if(data.getPlayStatue()==PlayerState.STATUE_PAUSE){
                 holder.name.setTextColor(Color.parseColor("#00A794"));
                 holder.play.setImageResource(R.mipmap.module_teacher_music_play_gray);
                 holder.playName.setTextColor(Color.parseColor("#666666"));
@@ -138,11 +139,11 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
                         mListener.onPlay(position);
 
                         break;
-                    case 1:
+                    case PlayerState.STATUE_PLAY:
                         mListener.onPause(position);
 
                         break;
-                    case 2:
+                    case PlayerState.STATUE_PAUSE:
                         mListener.onPlay(position);
 
                         break;
@@ -157,11 +158,11 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
                         mListener.onPlay(position);
 
                         break;
-                    case 1:
+                    case PlayerState.STATUE_PLAY:
                         mListener.onPause(position);
 
                         break;
-                    case 2:
+                    case PlayerState.STATUE_PAUSE:
                         mListener.onPlay(position);
 
                         break;
@@ -176,11 +177,11 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
                         mListener.onPlay(position);
 
                         break;
-                    case 1:
+                    case PlayerState.STATUE_PLAY:
                         mListener.onPause(position);
 
                         break;
-                    case 2:
+                    case PlayerState.STATUE_PAUSE:
                         mListener.onPlay(position);
 
                         break;
@@ -194,11 +195,11 @@ public class ModuleTeacherMusicAdapter extends RecyclerView.Adapter<ModuleTeache
                     case 0:
                         mListener.onPlay(position);
                         break;
-                    case 1:
+                    case PlayerState.STATUE_PLAY:
                         mListener.onPause(position);
 
                         break;
-                    case 2:
+                    case PlayerState.STATUE_PAUSE:
                         mListener.onPlay(position);
 
                         break;

@@ -38,7 +38,9 @@ import com.galtavia.yingpu.activity.home.teacherMusic.adapter.ModuleTeacherMusic
 import com.galtavia.yingpu.application.MyApplication;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.teacherMusic.TeacherMusicListBean;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.event.MusicPlayerEvent;
+import com.galtavia.yingpu.fragment.event.PlayerState;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
@@ -150,7 +152,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
             }
         });
         //底部播大播放按键
-        if (MyApplication.getMediaPlayerState() == 1) {
+        if (MyApplication.getMediaPlayerState() == PlayerState.STATUE_PLAY) {
             mPlay.setChecked(true);
         } else {
             mPlay.setChecked(false);
@@ -168,20 +170,20 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                 if (mCurrentPosition == -1) {
                     if (isChecked) {
                         MyApplication.getMediaPlayer().start();
-                        MyApplication.setState(1);
+                        MyApplication.setState(PlayerState.STATUE_PLAY);
                     } else {
-                        MyApplication.setState(2);
+                        MyApplication.setState(PlayerState.STATUE_PAUSE);
                         MyApplication.getMediaPlayer().pause();
                     }
                 } else {
                     TeacherMusicListBean.DataBean dataBean = mAdapter.getList().get(mCurrentPosition);
                     if (isChecked) {
                         MyApplication.getMediaPlayer().start();
-                        MyApplication.setState(1);
-                        dataBean.setPlayStatue(1);
+                        MyApplication.setState(PlayerState.STATUE_PLAY);
+                        dataBean.setPlayStatue(PlayerState.STATUE_PLAY);
                     } else {
-                        MyApplication.setState(2);
-                        dataBean.setPlayStatue(2);
+                        MyApplication.setState(PlayerState.STATUE_PAUSE);
+                        dataBean.setPlayStatue(PlayerState.STATUE_PAUSE);
                         MyApplication.getMediaPlayer().pause();
                     }
                     mAdapter.notifyItemChanged(mCurrentPosition, dataBean);
@@ -495,7 +497,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                     // Playback pauses and the popup button is unchecked until onPrepared of the
                     // new source checks it again.
                     MyApplication.getMediaPlayer().pause();
-                    MyApplication.setState(2);
+                    MyApplication.setState(PlayerState.STATUE_PAUSE);
                     play.setChecked(false);
                     setMedia(mCurrentPosition);
                     TeacherMusicListBean.DataBean dataBean = mAdapter.getList().get(mCurrentPosition);
@@ -513,7 +515,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                 if (mCurrentPosition < mAdapter.getItemCount() - 1) {
 
                     MyApplication.getMediaPlayer().pause();
-                    MyApplication.setState(2);
+                    MyApplication.setState(PlayerState.STATUE_PAUSE);
 
                     mLastPosition = mCurrentPosition;
                     TeacherMusicListBean.DataBean dataBean1 = mAdapter.getList().get(mLastPosition);
@@ -546,7 +548,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                 Intent shareIntent = new Intent(this, ShareActivity.class);
                 shareIntent.putExtra("weixin_share_url", mAdapter.getList().get(mCurrentPosition).getShare_weburl());
                 shareIntent.putExtra("weixin_share_content", mAdapter.getList().get(mCurrentPosition).getA_title());
-                shareIntent.putExtra("shareType", "2");
+                shareIntent.putExtra("shareType", ShareType.ShiDao);
                 shareIntent.putExtra("shareId", mAdapter.getList().get(mCurrentPosition).getA_id());
                 startActivity(shareIntent);
                 break;
@@ -583,12 +585,12 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         // address resumes the prepared source, and a different one goes through setMedia.
         if (mCurrentPosition == position && url != null && url.equals(mAdapter.getList().get(position).getFj_drss())) {
             MyApplication.getMediaPlayer().start();
-            MyApplication.setState(1);//设置播放
-            dataBean.setPlayStatue(1);
+            MyApplication.setState(PlayerState.STATUE_PLAY);//设置播放
+            dataBean.setPlayStatue(PlayerState.STATUE_PLAY);
             mAdapter.notifyItemChanged(position, dataBean);
         } else {
             setMedia(position);
-            dataBean.setPlayStatue(1);
+            dataBean.setPlayStatue(PlayerState.STATUE_PLAY);
             // The previously playing row is reset to status 0, unless no row was selected or the
             // same row was clicked.
             if (mLastPosition != -1 && mLastPosition != mCurrentPosition) {
@@ -685,7 +687,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         MyApplication.getMediaPlayer().reset();
         // State 5 is loading. It is set to 2 once prepareAsync is called, and to 1 when playback
         // starts in onPrepared.
-        MyApplication.setState(5);//课程加载中
+        MyApplication.setState(PlayerState.STATUE_RESET);//课程加载中
         tvName.setContent(mAdapter.getList().get(position).getA_title());
         tvTime.setText(mAdapter.getList().get(position).getLongX());
 
@@ -696,7 +698,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
             MyApplication.getMediaPlayer().setDataSource(mAdapter.getList().get(position).getFj_drss());
             MyApplication.getMediaPlayer().setAudioStreamType(AudioManager.STREAM_MUSIC);
             MyApplication.getMediaPlayer().prepareAsync();
-            MyApplication.setState(2);
+            MyApplication.setState(PlayerState.STATUE_PAUSE);
             progressBar.setVisibility(View.VISIBLE);
             tvTime.setVisibility(View.GONE);
             MyApplication.getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -706,7 +708,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                     progressBar.setVisibility(View.GONE);
                     tvTime.setVisibility(View.VISIBLE);
                     MyApplication.getMediaPlayer().start();
-                    MyApplication.setState(1);//播放
+                    MyApplication.setState(PlayerState.STATUE_PLAY);//播放
                     // Marks the bottom bar as having a playable source again. The checkbox
                     // listeners rely on this flag.
                     MyApplication.setIsDestory(false);
@@ -764,10 +766,10 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         MyApplication.getMediaPlayer().pause();
 
         // State 2 means paused, and the row's play status is set to match.
-        MyApplication.setState(2);
+        MyApplication.setState(PlayerState.STATUE_PAUSE);
 
         final TeacherMusicListBean.DataBean dataBean = mAdapter.getList().get(position);
-        dataBean.setPlayStatue(2);
+        dataBean.setPlayStatue(PlayerState.STATUE_PAUSE);
         mAdapter.notifyItemChanged(position, dataBean);
     }
 
@@ -789,7 +791,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         Intent shareIntent = new Intent(this, ShareActivity.class);
         shareIntent.putExtra("weixin_share_url", mAdapter.getList().get(position).getShare_weburl());
         shareIntent.putExtra("weixin_share_content", mAdapter.getList().get(position).getA_title());
-        shareIntent.putExtra("shareType", "2");
+        shareIntent.putExtra("shareType", ShareType.ShiDao);
         shareIntent.putExtra("shareId", mAdapter.getList().get(position).getA_id());
 
         startActivity(shareIntent);
