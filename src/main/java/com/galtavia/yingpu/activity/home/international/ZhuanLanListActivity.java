@@ -30,6 +30,7 @@ import com.galtavia.yingpu.adapter.EuropeCourseAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.eventbusBean.InternationalEvent;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.net.JsonUtil;
 import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
@@ -434,7 +435,7 @@ public class ZhuanLanListActivity extends BaseActivity implements OnLoadmoreList
             String url = "https://www.app.example/Mobile/Jiaocai/jiaocai_xq?id=" + mDatas.get(position).getGj_id()
                     + "&token=" + SharedPreferencesUtil.getToken(this);
             intent.putExtra("url", url);
-            intent.putExtra("shareType", "5");
+            intent.putExtra("shareType", ShareType.JiaoCai);
             intent.putExtra("shareId", mDatas.get(position).getGj_id());
             intent.putExtra("a_id", mDatas.get(position).getGj_id());
             intent.putExtra("a_pic", mDatas.get(position).getA_pic());

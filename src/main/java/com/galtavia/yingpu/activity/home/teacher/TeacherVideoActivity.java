@@ -107,7 +107,7 @@ public class TeacherVideoActivity extends BaseFragmentActivity {
      * from handleMsg after tsBean is assigned.
      */
     private void setVideo(final String videoUrl){
-         mNiceVideoPlayer.setPlayerType(222);
+         mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mNiceVideoPlayer.setUp(videoUrl, null);
         controller = new TxVideoPlayerController(this);
         controller.setTitle(tsBean.getKc_title());
