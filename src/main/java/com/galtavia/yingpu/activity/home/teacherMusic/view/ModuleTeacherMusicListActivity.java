@@ -504,7 +504,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                     // A learn_status of 3 is reported as started once and moved to 2, so it is not
                     // reported again.
                     if (dataBean.getLearn_status() == 3) {
-                        starPlayOrEnd(0);
+                        starPlayOrEnd(star);
                         dataBean.setLearn_status(2);
                         mAdapter.notifyItemChanged(mCurrentPosition, dataBean);
                     }
@@ -530,7 +530,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                     TeacherMusicListBean.DataBean dataBean = mAdapter.getList().get(mCurrentPosition);
 
                     if (dataBean.getLearn_status() == 3) {
-                        starPlayOrEnd(0);
+                        starPlayOrEnd(star);
                         dataBean.setLearn_status(2);
                         mAdapter.notifyItemChanged(mCurrentPosition, dataBean);
                     }
@@ -578,7 +578,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         final ModuleTeacherMusicAdapter.ViewHolder holder = mAdapter.getHolder().get(mCurrentPosition);
 
         if (dataBean.getLearn_status() == 3) {
-            starPlayOrEnd(0);
+            starPlayOrEnd(star);
             dataBean.setLearn_status(2);
         }
         // mCurrentPosition was just set to position, so this branch depends on url. The same
@@ -615,7 +615,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                         bean.setLearn_status(1);
                         mAdapter.notifyItemChanged(mCurrentPosition, mAdapter.getList().get(mCurrentPosition));
                         holder.name.setTextColor(Color.parseColor("#00A794"));
-                        starPlayOrEnd(1);
+                        starPlayOrEnd(end);
                     }
                 } else {
                     isFinish = false;
