@@ -13,6 +13,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -106,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     params = new HashMap<>();
                     params.put("code_lx", "back");
                     params.put("user_tel", phone.getText().toString().trim());
-                    getData(19, "https://teacher.example/API/Pass/get_telcode", params, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_CODE, "https://teacher.example/API/Pass/get_telcode", params, dialog, HTTP_METHOD.POST);
                 }
                 break;
             case R.id.forget_but:
@@ -128,7 +129,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     params.put("user_tel", phone.getText().toString().trim());
                     params.put("send_code", code.getText().toString().trim());
                     params.put("user_pwd", new_password.getText().toString().trim());
-                    getData(20, "https://teacher.example/API/Pass/do_backpwd", params, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_FORGET_PASSWORD, "https://teacher.example/API/Pass/do_backpwd", params, dialog, HTTP_METHOD.POST);
                 }
                 break;
         }
@@ -139,7 +140,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         JSONObject object;
         switch (msg.what) {
             //找回密码信息
-            case 20:
+            case TagConfig.TAG_FORGET_PASSWORD:
                 object = JSONObject.parseObject(getJsonFromMsg(msg));
                 if (object.getInteger("code") == 0) {
                     Intent intent = new Intent();
@@ -152,7 +153,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
                 break;
             //获取验证码
-            case 19:
+            case TagConfig.TAG_CODE:
                 //获取验证码
                 object = JSONObject.parseObject(getJsonFromMsg(msg));
                 if (object.getInteger("code") == 0) {

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -114,7 +115,7 @@ public class InDataActivity extends BaseActivity {
                     map.put("city","");
                     map.put("area","");
                     map.put("user_pwd",data_repeat_password_ed.getText().toString().trim());
-                    getData(18,"https://api.example/API/Pass/do_reg",map,dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_REGISTER,"https://api.example/API/Pass/do_reg",map,dialog, HTTP_METHOD.POST);
                 }
                 break;
             case R.id.data_get_code:
@@ -124,7 +125,7 @@ public class InDataActivity extends BaseActivity {
                     Map<String,String> map =new HashMap<>();
                     map.put("code_lx","reg");
                     map.put("user_tel",data_phone_ed.getText().toString().trim());
-                    getData(19,"https://api.example/API/Pass/get_telcode",map,dialog,HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_CODE,"https://api.example/API/Pass/get_telcode",map,dialog,HTTP_METHOD.POST);
                 }
                 break;
             case R.id.quick_login_tv:
@@ -157,7 +158,7 @@ public class InDataActivity extends BaseActivity {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what){
-            case 18:
+            case TagConfig.TAG_REGISTER:
                 if(JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code")==0){
                     String user_id =JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getString("user_id");
                     String user_name =JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getString("user_name");
@@ -169,7 +170,7 @@ public class InDataActivity extends BaseActivity {
                     ToastUtil.showToast(this,JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 19:
+            case TagConfig.TAG_CODE:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code")==0){
                     code_json   = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getString("send_code");
                     TimeCount timeCount = new TimeCount(60000, 1000,data_get_code);

@@ -26,6 +26,7 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.LogUtil;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
@@ -117,7 +118,7 @@ public class NumberLoginActivity extends BaseActivity {
                     map.put("user_tel", login_phone.getText().toString());
                     map.put("user_pwd", login_password.getText().toString());
                     map.put("device_token", SharedPreferencesUtil.getDeviceToken(this));
-                    getData(17, "https://server.example/API/Pass/do_login", map, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_NUMBTER_LOGIN, "https://server.example/API/Pass/do_login", map, dialog, HTTP_METHOD.POST);
                 }
                 break;
             case R.id.number_login_quick_login://快速登录
@@ -193,7 +194,7 @@ public class NumberLoginActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 17://账号密码登录
+            case TagConfig.TAG_NUMBTER_LOGIN://账号密码登录
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     final JSONObject dataJson = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data");
                     PushAgent mPushAgent = PushAgent.getInstance(NumberLoginActivity.this);
@@ -223,7 +224,7 @@ public class NumberLoginActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 127://三方登录
+            case TagConfig.TAG_THIRD_LOGIN_NEW://三方登录
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     final JSONObject dataJson = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data");
                     String status = dataJson.getString("status");
@@ -306,7 +307,7 @@ public class NumberLoginActivity extends BaseActivity {
                     openIDexpires_in = openid;
                 }
                 map1.put("oauth", loginType);//授权平台(qq,wx,weibo)
-                getData(127, "https://server.example/API/Pass/new_third_login", map1, dialog, HTTP_METHOD.POST);
+                getData(TagConfig.TAG_THIRD_LOGIN_NEW, "https://server.example/API/Pass/new_third_login", map1, dialog, HTTP_METHOD.POST);
 
             }
 

@@ -20,6 +20,7 @@ import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.myself.edit.EditAddressActivity;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -154,7 +155,7 @@ public class PerfectDataActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("code_lx","login");
         map.put("user_tel", perfect_data_phone_ed.getText().toString().trim());
-        getData(19, "https://server.example/API/Pass/get_telcode", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_CODE, "https://server.example/API/Pass/get_telcode", map, dialog, HTTP_METHOD.POST);
     }
 
     private void sendPostData() {
@@ -175,13 +176,13 @@ public class PerfectDataActivity extends BaseActivity {
         m.put("info_jiaocai", perfect_data_use_ed.getText().toString().trim());
 
 
-        getData(114, "https://server.example/API/User/user_upinfo", m, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_QUICK_WANSHAN, "https://server.example/API/User/user_upinfo", m, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 114:
+            case TagConfig.TAG_QUICK_WANSHAN:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     SharedPreferencesUtil.setState(PerfectDataActivity.this,"success");
                     startActivity(new Intent(PerfectDataActivity.this, MainActivity.class));
@@ -190,7 +191,7 @@ public class PerfectDataActivity extends BaseActivity {
                     ToastUtil.showToast(PerfectDataActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 19:
+            case TagConfig.TAG_CODE:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     code_json = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data").getString("send_code");
                     TimeCount timeCount= new TimeCount(60000,1000, perfect_data_get_code); timeCount.start();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -71,7 +72,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     map.put("info_zhiwei",perfect_position_ed.getText().toString().trim());
                     map.put("info_jiaoling",perfect_seniority_ed.getText().toString().trim());
                     map.put("info_jiaocai",perfect_use_ed.getText().toString().trim());
-                    getData(21, "https://server.example/API/Pass/update_xinxi", map, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_PERFECT_INFORMATION, "https://server.example/API/Pass/update_xinxi", map, dialog, HTTP_METHOD.POST);
                 }
                 break;
         }
@@ -80,7 +81,7 @@ public class PerfectInformationActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-                case 21:
+                case TagConfig.TAG_PERFECT_INFORMATION:
                     if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                         startActivity(new Intent(PerfectInformationActivity.this,NumberLoginActivity.class));
                         finish();

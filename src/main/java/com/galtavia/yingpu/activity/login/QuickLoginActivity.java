@@ -27,6 +27,7 @@ import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.application.MyApplication;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -156,7 +157,7 @@ public class QuickLoginActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("code_lx","login");
                 params.put("user_tel", login_phone.getText().toString().trim());
-                getData(19, "https://school.example/API/Pass/get_telcode", params, dialog, HTTP_METHOD.POST);
+                getData(TagConfig.TAG_CODE, "https://school.example/API/Pass/get_telcode", params, dialog, HTTP_METHOD.POST);
                 break;
             case R.id.quick_login_number_login:
                 startActivity(new Intent(QuickLoginActivity.this, NumberLoginActivity.class));
@@ -183,7 +184,7 @@ public class QuickLoginActivity extends BaseActivity {
                 p2.put("user_tel", login_phone.getText().toString().trim());
                 p2.put("send_code", login_code.getText().toString().trim());
                 p2.put("device_token", SharedPreferencesUtil.getDeviceToken(this));
-                getData(16, "https://school.example/API/Pass/code_login", p2, dialog, HTTP_METHOD.POST);
+                getData(TagConfig.TAG_PHONE_QUICK_LOGIN, "https://school.example/API/Pass/code_login", p2, dialog, HTTP_METHOD.POST);
                 break;
             case R.id.number_qq:
                 loginType = "qq";
@@ -203,7 +204,7 @@ public class QuickLoginActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 16:
+            case TagConfig.TAG_PHONE_QUICK_LOGIN:
                 if ((JSONObject.parseObject(getJsonFromMsg(msg))).getInteger("code") == 0) {
                     JSONObject data = (JSONObject.parseObject(getJsonFromMsg(msg))).getJSONObject("data");
                     PushAgent.getInstance(QuickLoginActivity.this).getTagManager().addTags(new TagManager.TCallBack() {
@@ -232,7 +233,7 @@ public class QuickLoginActivity extends BaseActivity {
                     ToastUtil.showToast(QuickLoginActivity.this, (JSONObject.parseObject(getJsonFromMsg(msg))).getString("msg"));
                 }
                 break;
-            case 19:
+            case TagConfig.TAG_CODE:
                 if ((JSONObject.parseObject(getJsonFromMsg(msg))).getInteger("code") == 0) {
                     JSONObject data = (JSONObject.parseObject(getJsonFromMsg(msg))).getJSONObject("data");
                     code_json = data.getString("send_code");
@@ -272,7 +273,7 @@ public class QuickLoginActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 127:
+            case TagConfig.TAG_THIRD_LOGIN_NEW:
                 if ((JSONObject.parseObject(getJsonFromMsg(msg))).getInteger("code") == 0) {
                     JSONObject data = (JSONObject.parseObject(getJsonFromMsg(msg))).getJSONObject("data");
                     String status = data.getString("status");
@@ -352,7 +353,7 @@ public class QuickLoginActivity extends BaseActivity {
                     openIDexpires_in = openid;
                 }
                 params.put("oauth", loginType);
-                getData(127, "https://school.example/API/Pass/new_third_login", params, dialog, HTTP_METHOD.POST);
+                getData(TagConfig.TAG_THIRD_LOGIN_NEW, "https://school.example/API/Pass/new_third_login", params, dialog, HTTP_METHOD.POST);
             }
 
             @Override

@@ -15,6 +15,7 @@ import com.umeng.message.tag.TagManager;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.MainActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -118,7 +119,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what){
-            case 128:
+            case TagConfig.TAG_TELECODE_BIND:
                 if ((JSONObject.parseObject(getJsonFromMsg(msg))).getInteger("code") == 0) {
                     JSONObject data = (JSONObject.parseObject(getJsonFromMsg(msg))).getJSONObject("data");
                     phoneUse = data.getString("user_tel");
@@ -127,7 +128,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 129:
+            case TagConfig.TAG_THIRD_TELE_BIND:
                 if ((JSONObject.parseObject(getJsonFromMsg(msg))).getInteger("code") == 0) {
                     JSONObject data = (JSONObject.parseObject(getJsonFromMsg(msg))).getJSONObject("data");
                     if ("2".equals(data.getString("status"))) {
@@ -169,7 +170,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("oauth", loginType);
         params.put("user_tel", login_phone.getText().toString().trim());
-        getData(128, "https://school.example/API/Pass/get_telcode_bind", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TELECODE_BIND, "https://school.example/API/Pass/get_telcode_bind", params, dialog, HTTP_METHOD.POST);
     }
 
     private void setThirdWithTele(){
@@ -178,7 +179,7 @@ public class QuickLoginPhoneActivity extends BaseActivity {
         params.put("oauth", loginType);
         params.put("user_tel", phoneUse);
         params.put("send_code", login_code.getText().toString().trim());
-        getData(129, "https://school.example/API/Pass/bind_tel", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_THIRD_TELE_BIND, "https://school.example/API/Pass/bind_tel", params, dialog, HTTP_METHOD.POST);
     }
 
 }
