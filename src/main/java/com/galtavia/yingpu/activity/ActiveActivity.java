@@ -26,6 +26,8 @@ import com.galtavia.yingpu.activity.pay.SVipPayActivity;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.ActiveBean;
 import com.galtavia.yingpu.bean.eventbusBean.MainJiaoCaiEvent;
+import com.galtavia.yingpu.data.CommonType;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.utils.JudgeNullUtils;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.ToastUtils;
@@ -117,7 +119,7 @@ public class ActiveActivity extends BaseActivity {
                     startActivity(intent2);
                 }
                 break;
-            case "99":
+            case CommonType.KanDaCa:
                 // An a_id of "0" opens the list page for the type instead of a single item. a_id
                 // is non-null here, because init only enables the click when it is.
                 if (is_a_id.equals("0")) {
@@ -143,7 +145,7 @@ public class ActiveActivity extends BaseActivity {
                     intentLine.putExtra("action", ACTION_BACK_LINE_TRAIN);
                     intentLine.putExtra("LineTrainTag", "LineTrainTag");
                     intentLine.putExtra("only_buy", if_only);
-                    intentLine.putExtra("shareType", "6");
+                    intentLine.putExtra("shareType", ShareType.XianXiaPeiXun);
                     startActivity(intentLine);
                 }
                 break;

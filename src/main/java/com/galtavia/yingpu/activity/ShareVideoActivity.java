@@ -27,6 +27,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.poster.PosterUrlBean;
+import com.galtavia.yingpu.data.ShareType;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.DownloadUtils;
@@ -126,7 +128,7 @@ public class ShareVideoActivity extends BaseActivity {
         // Only the selected poster's views are looked up. The fields of the other two layouts stay
         // null.
         switch (shareHaiBaoPage) {
-            case 1://完课海报
+            case ShareType.ShareVideoActivity_Page_Over://完课海报
                 over_head_iv = (CircularImageView) findViewById(R.id.over_head_iv);
                 over_user_name = (TextView) findViewById(R.id.over_user_name);
                 over_day = (TextView) findViewById(R.id.over_day);
@@ -153,7 +155,7 @@ public class ShareVideoActivity extends BaseActivity {
                 Glide.with(ShareVideoActivity.this).load(SharedPreferencesUtil.getCodeImage(ShareVideoActivity.this)).into(over_qrcode_iv);
                 haibao_over_rl.setVisibility(View.VISIBLE);
                 break;
-            case 2://正在学习
+            case ShareType.ShareVideoActivity_Page_TeachingMaterial://正在学习
                 tech_class_iv = (RoundedImageView) findViewById(R.id.tech_class_iv);
                 tech_title = (TextView) findViewById(R.id.tech_title);
                 tech_head_iv = (CircularImageView) findViewById(R.id.tech_head_iv);
@@ -170,7 +172,7 @@ public class ShareVideoActivity extends BaseActivity {
                 Glide.with(ShareVideoActivity.this).load(SharedPreferencesUtil.getCodeImage(ShareVideoActivity.this)).into(tech_qrcode_iv);
                 tech_module_rl.setVisibility(View.VISIBLE);
                 break;
-            case 3://课程海报
+            case ShareType.ShareVideoActivity_Page_Module://课程海报
                 module_class_iv = (RoundedImageView) findViewById(R.id.module_class_iv);
                 module_title = (TextView) findViewById(R.id.module_title);
                 module_author = (TextView) findViewById(R.id.module_author);
@@ -263,7 +265,7 @@ public class ShareVideoActivity extends BaseActivity {
                 break;
             case R.id.share_haibao:
                 //请求海报地址
-                if (shareHaiBaoPage == 1) {//完课
+                if (shareHaiBaoPage == ShareType.ShareVideoActivity_Page_Over) {//完课
                     getOverDownLoadHaibao(shareHaiBaoModule);
                 } else {
                     getDataDownLoadHaibao(shareHaiBaoModule);
@@ -280,7 +282,7 @@ public class ShareVideoActivity extends BaseActivity {
         switch (msg.what) {
             // 2833 is the reply to getDataDownLoadHaibao. It must match the what value passed to
             // getData there.
-            case 2833:
+            case TagConfig.TAG_POSTER_SHARE:
                 PosterUrlBean study_data = new Gson().fromJson(getJsonFromMsg(msg), PosterUrlBean.class);
                 // Only the code "0000" counts as success. A null parse result or any other code
                 // shows the failure toast.
@@ -305,7 +307,7 @@ public class ShareVideoActivity extends BaseActivity {
                 }
                 break;
             // 2832 is the reply to getOverDownLoadHaibao and is handled the same way as 2833.
-            case 2832:
+            case TagConfig.TAG_POSTER_OVER_CLASS:
                 PosterUrlBean studied_data = new Gson().fromJson(getJsonFromMsg(msg), PosterUrlBean.class);
                 if (studied_data != null && "0000".equals(studied_data.getCode())) {
                     String url = studied_data.getData().getUrl();
@@ -416,7 +418,7 @@ public class ShareVideoActivity extends BaseActivity {
         // The map is built first but sent only when a_id is non-empty and type is non-zero.
         if (a_id != null && a_id.length() > 0 && type != 0) {
             // The reply arrives in handleMsg with what == 2833, while the shared dialog is shown.
-            getData(2833, "https://teacher.example/API/Poster/studying", map, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_POSTER_SHARE, "https://teacher.example/API/Poster/studying", map, dialog, HTTP_METHOD.POST);
         } else {
             ToastUtil.showToast(this, "未获取到海报数据");
         }
@@ -434,7 +436,7 @@ public class ShareVideoActivity extends BaseActivity {
         map.put("type", type + "");
         if (a_id != null && a_id.length() > 0 && type != 0) {
             // The reply arrives in handleMsg with what == 2832.
-            getData(2832, "https://teacher.example/API/Poster/studied", map, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_POSTER_OVER_CLASS, "https://teacher.example/API/Poster/studied", map, dialog, HTTP_METHOD.POST);
         } else {
             ToastUtil.showToast(this, "未获取到海报数据");
         }
