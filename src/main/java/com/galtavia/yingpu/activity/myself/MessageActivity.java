@@ -14,6 +14,7 @@ import com.galtavia.yingpu.adapter.MessageLastRVAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.myMessageBean.MessageLastBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -68,7 +69,7 @@ public class MessageActivity extends BaseActivity {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 138:
+            case TagConfig.TAG_MESSAGE_LAST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // Clear before addAll so the list holds only this response. A new adapter and
                     // layout manager are set each time.
@@ -90,6 +91,6 @@ public class MessageActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", SharedPreferencesUtil.getToken(this));
         // Request id 138 is what handleMsg switches on to route this response.
-        getData(138, "https://app.example/API/User/message_last", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MESSAGE_LAST, "https://app.example/API/User/message_last", params, dialog, HTTP_METHOD.POST);
     }
 }

@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.MessageCoreAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.MessageCoreBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -100,7 +101,7 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
         map.put("page", "" + p);
         map.put("page_size", "" + psize);
 
-        getData(40, "https://api.app.example/API/User/my_xiaoxi", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MESSAGE_CORE, "https://api.app.example/API/User/my_xiaoxi", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -112,7 +113,7 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 40) {
+        if (msg.what == TagConfig.TAG_MESSAGE_CORE) {
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data") != null) {
                     // Page 1 replaces the list and later pages append to it. For example, with

@@ -24,7 +24,9 @@ import com.galtavia.yingpu.activity.myself.chongzhi.CZSvipBuyActivity;
 import com.galtavia.yingpu.adapter.MessageListRVAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.myMessageBean.MessageListBean;
+import com.galtavia.yingpu.data.MessageFuWuStyle;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.JudgeNullUtils;
@@ -91,7 +93,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         // 139 matches the request id used in getMessageListData.
-        if (msg.what == 139) {
+        if (msg.what == TagConfig.TAG_MESSAGE_LIST) {
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                 // The adapter is built and attached only for page 1. Later pages add to the same
                 // list and only notify that adapter.
@@ -143,7 +145,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("page", "" + p);
-        getData(139, "https://api.app.example/API/User/message", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MESSAGE_LIST, "https://api.app.example/API/User/message", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -161,7 +163,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
         // Dispatches on the style string from the doc comment above. The position is used as the
         // data index directly, with no offset.
         switch (data.get(position).getStyle()) {
-            case "1"://徽章
+            case MessageFuWuStyle.XunZhang://徽章
                 Intent intent = new Intent(this, BadgeActivity.class);
                 // The badge title is passed as "huizhangName" only when it is non-empty.
                 // BadgeActivity opens in both cases.
@@ -173,7 +175,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
                 }
                 startActivity(intent);
                 break;
-            case "2"://充值
+            case MessageFuWuStyle.ChongZhi://充值
                 // Without charge details the detail screen is not opened and a toast is shown
                 // instead.
                 if (data.get(position).getCzChargeListBean() != null) {
@@ -193,7 +195,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
                     ToastUtil.showToast(this, "网络错误,请稍后重试");
                 }
                 break;
-            case "3"://活动
+            case MessageFuWuStyle.HuoDong://活动
                 // The activity URL must be non-null and at least 5 characters long; anything
                 // shorter shows a toast instead.
                 if (data.get(position).getHuodongWebUrl() != null && !"".equals(data.get(position).getHuodongWebUrl()) && data.get(position).getHuodongWebUrl().length() >= 5) {
@@ -207,7 +209,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
             case "4"://上课
                 startActivity(new Intent(this, CZSvipBuyActivity.class));
                 break;
-            case "5"://教材物流提醒
+            case MessageFuWuStyle.FaHuo://教材物流提醒
                 Intent orderIntent = new Intent(this, DetailsActivity.class);
                 // The token is appended to the order-list URL as a query parameter, and type 1 is
                 // passed alongside it.
@@ -221,7 +223,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
                 reserveIntent.putExtra("yuyue_id", data.get(position).getOther_id());
                 startActivity(reserveIntent);
                 break;
-            case "7": //试听课提醒
+            case MessageFuWuStyle.ShiXunXueYuan: //试听课提醒
                 Intent intent1 = new Intent();
                 intent1.setClass(this, VideoPageActivity.class);
                 intent1.putExtra("a_id", data.get(position).getShixun_aid());
@@ -230,7 +232,7 @@ public class MessageFuWuActivity extends BaseActivity implements OnLoadmoreListe
                 intent1.putExtra("type", Integer.parseInt("3"));
                 startActivity(intent1);
                 break;
-            case "8"://直播--购买剩余课时
+            case MessageFuWuStyle.Live://直播--购买剩余课时
                 // Branches on the live state "1", "2" or "3". Any other value shows a toast and
                 // opens nothing.
                 if ("1".equals(data.get(position).getLiveListBean().getZb_state())) {

@@ -13,6 +13,7 @@ import com.galtavia.yingpu.adapter.MessageDetailsAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.MessageCoreBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 
@@ -66,7 +67,7 @@ public class MessageDetailsActivity extends BaseActivity{
         params.put("token",token);
         params.put("xiaoxi_id",xiaoxi_id);
         // 66 must match the case in handleMsg.
-        getData(66,"https://school.example/API/User/my_xiaoxixq",params,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MESSAGE_DETAIL,"https://school.example/API/User/my_xiaoxixq",params,dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class MessageDetailsActivity extends BaseActivity{
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what){
-            case 66:
+            case TagConfig.TAG_MESSAGE_DETAIL:
                 int i1 = JsonUtil.getCode(getJsonFromMsg(msg));
                 // A non-zero code leaves the screen empty and shows no message.
                 if(i1==0){
