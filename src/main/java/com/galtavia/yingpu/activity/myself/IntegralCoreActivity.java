@@ -21,6 +21,7 @@ import com.galtavia.yingpu.activity.myself.integral.IntegralListActivity;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.InfoBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.BackLogin;
@@ -166,7 +167,7 @@ public class IntegralCoreActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 22://个人信息
+            case TagConfig.TAG_GET_USER_INFO://个人信息
                 // On code 0, the code, code image, golds and day points are saved first. The
                 // screen is then redrawn from preferences, so it always shows what was stored.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
@@ -212,6 +213,6 @@ public class IntegralCoreActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", SharedPreferencesUtil.getToken(this));
         // Request id 22 ties this call to case 22 in handleMsg.
-        getData(22, "https://app.example/API/User/userinfo", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_GET_USER_INFO, "https://app.example/API/User/userinfo", params, dialog, HTTP_METHOD.POST);
     }
 }

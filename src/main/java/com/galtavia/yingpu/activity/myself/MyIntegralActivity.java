@@ -22,6 +22,7 @@ import com.galtavia.yingpu.activity.myself.integral.fragment.IntegralGetRecordFr
 import com.galtavia.yingpu.activity.myself.integral.fragment.IntegralUseFragment;
 import com.galtavia.yingpu.activity.myself.jifen.JiFenChangeActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.SSmartTabLayout;
@@ -194,7 +195,7 @@ public class MyIntegralActivity extends BaseActivity {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what){
             // 176 pairs this branch with the request sent in getHeadData.
-            case 176:
+            case TagConfig.TAG_INTEGRAL_HEAD:
                 IntegralHeadBean integralHeadBean = new Gson().fromJson(getJsonFromMsg(msg), IntegralHeadBean.class);
                 if(integralHeadBean != null && "0000".equals(integralHeadBean.getCode())){
                     url_give_integral = integralHeadBean.getData().getShare_url();
@@ -233,7 +234,7 @@ public class MyIntegralActivity extends BaseActivity {
     private void getHeadData(){
         Map<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtil.getToken(this));
-        getData(176, "https://api.example/API/Jifen/list_head", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTEGRAL_HEAD, "https://api.example/API/Jifen/list_head", params, dialog, HTTP_METHOD.POST);
     }
 
 }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -42,7 +43,7 @@ public class IntegralGuideActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         // Request code 73 must match the case in handleMsg, which is where the reply is read.
-        getData(73, "https://app.example/API/User/jifenzhinan", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTEGRAL_GUIDE, "https://app.example/API/User/jifenzhinan", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class IntegralGuideActivity extends BaseActivity {
     @Override
     public void handleMsg(Message message) {
         switch (message.what) {
-            case 73:
+            case TagConfig.TAG_INTEGRAL_GUIDE:
                 // A non-zero code shows the server's message as a toast and leaves the texts
                 // empty.
                 if (JsonUtil.getCode(getJsonFromMsg(message)) == 0) {

@@ -12,6 +12,7 @@ import com.galtavia.yingpu.adapter.IntegralListAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.IntegralListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -134,7 +135,7 @@ public class IntegralListActivity extends BaseActivity implements OnRecyclerView
     @Override
     public void handleMsg(Message message) {
         switch (message.what) {
-            case 72:
+            case TagConfig.TAG_INTEGRAL_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(message)) == 0) {
                     // Page 1 replaces the list; any later page is appended to what is already
                     // shown.
@@ -197,7 +198,7 @@ public class IntegralListActivity extends BaseActivity implements OnRecyclerView
         map.put("type", "" + type);
         map.put("page", "" + p);
         map.put("page_size", "" + pSize);
-        getData(72, "https://app.example/API/User/jifenjilu", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTEGRAL_LIST, "https://app.example/API/User/jifenjilu", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

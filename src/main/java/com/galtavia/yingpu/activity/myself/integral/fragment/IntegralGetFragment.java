@@ -16,6 +16,7 @@ import com.galtavia.yingpu.activity.myself.MyIntegralActivity;
 import com.galtavia.yingpu.activity.myself.integral.adapter.IntegralGetAdapter;
 import com.galtavia.yingpu.activity.myself.integral.bean.IntegralListBean;
 import com.galtavia.yingpu.base.BaseFragment;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.ToastUtils;
@@ -72,7 +73,7 @@ public class IntegralGetFragment extends BaseFragment {
         switch (msg.what) {
             // 159 is the request code passed to getData below. Both must match for the reply to
             // reach this branch.
-            case 159:
+            case TagConfig.TAG_INTEGRAL_GET_AND_USE:
                 if (getActivity() == null) {
                     break;
                 }
@@ -122,7 +123,7 @@ public class IntegralGetFragment extends BaseFragment {
         map.put("type", request_type);
         // The shared score endpoint. Only "type" tells the tabs apart: "1" here, "0" for use, "2"
         // for records.
-        getData(159, "https://teacher.app.example/API/Jifen/index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTEGRAL_GET_AND_USE, "https://teacher.app.example/API/Jifen/index", map, dialog, HTTP_METHOD.POST);
 
     }
 }

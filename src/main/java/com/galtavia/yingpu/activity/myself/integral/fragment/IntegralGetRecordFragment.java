@@ -16,6 +16,7 @@ import com.galtavia.yingpu.activity.myself.MyIntegralActivity;
 import com.galtavia.yingpu.activity.myself.integral.adapter.IntegralGetRecordAdapter;
 import com.galtavia.yingpu.activity.myself.integral.bean.IntegralGetRecordBean;
 import com.galtavia.yingpu.base.BaseFragment;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.ToastUtils;
@@ -71,7 +72,7 @@ public class IntegralGetRecordFragment extends BaseFragment {
         switch (msg.what) {
             // Same request code as the other tabs. It only has to match the getData call in this
             // fragment.
-            case 159:
+            case TagConfig.TAG_INTEGRAL_GET_AND_USE:
                 if (getActivity() == null) {
                     break;
                 }
@@ -122,7 +123,7 @@ public class IntegralGetRecordFragment extends BaseFragment {
         // "2" selects received records on the shared endpoint. The other tabs send "1" and "0".
         map.put("type", "2");
 
-        getData(159, "https://teacher.app.example/API/Jifen/index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTEGRAL_GET_AND_USE, "https://teacher.app.example/API/Jifen/index", map, dialog, HTTP_METHOD.POST);
 
     }
 

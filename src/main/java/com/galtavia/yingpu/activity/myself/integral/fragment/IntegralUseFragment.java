@@ -16,6 +16,7 @@ import com.galtavia.yingpu.activity.myself.MyIntegralActivity;
 import com.galtavia.yingpu.activity.myself.integral.adapter.IntegralGetAdapter;
 import com.galtavia.yingpu.activity.myself.integral.bean.IntegralListBean;
 import com.galtavia.yingpu.base.BaseFragment;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.ToastUtils;
@@ -71,7 +72,7 @@ public class IntegralUseFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         switch (msg.what) {
             // 159 must match the request code in getIntegralUseData.
-            case 159:
+            case TagConfig.TAG_INTEGRAL_GET_AND_USE:
                 if (getActivity() == null) {
                     break;
                 }
@@ -121,7 +122,7 @@ public class IntegralUseFragment extends BaseFragment {
         // The request sends "0" literally, while the adapter is given request_type. The two must
         // agree, or the rows get the wrong title and sign.
         map.put("type", "0");
-        getData(159, "https://teacher.app.example/API/Jifen/index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_INTEGRAL_GET_AND_USE, "https://teacher.app.example/API/Jifen/index", map, dialog, HTTP_METHOD.POST);
 
     }
 }
