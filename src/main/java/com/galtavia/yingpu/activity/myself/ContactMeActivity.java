@@ -18,6 +18,7 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CityBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -58,7 +59,7 @@ public class ContactMeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", SharedPreferencesUtil.getToken(this));
         // Request id 85 ties this call to case 85 in handleMsg.
-        getData(85, "https://app.example/API/Index/webinfo", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_CONTACT_ME, "https://app.example/API/Index/webinfo", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -93,7 +94,7 @@ public class ContactMeActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 85:
+            case TagConfig.TAG_CONTACT_ME:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // The contact fields arrive in a CityBean. Per the field comments, id is the
                     // phone, parent_id the public account and city_name the email. Level fills

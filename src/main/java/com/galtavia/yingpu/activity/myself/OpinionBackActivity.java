@@ -14,6 +14,7 @@ import com.galtavia.yingpu.adapter.OpinionBackAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CommonProblem;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -63,7 +64,7 @@ public class OpinionBackActivity extends BaseActivity{
         Map<String,String> map = new HashMap<>();
         map.put("token",token);
         // 48 is the request id that handleMsg checks for.
-        getData(48, "https://api.example/API/User/wentilist",map,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COMMON_PROBLEM, "https://api.example/API/User/wentilist",map,dialog,HTTP_METHOD.POST);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class OpinionBackActivity extends BaseActivity{
     public void handleMsg(Message message) {
         // Code 0 builds the list, code 1 means no problems, and any other code shows the server's
         // msg.
-        if (message.what ==48){//常用问题
+        if (message.what ==TagConfig.TAG_COMMON_PROBLEM){//常用问题
             if (JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code")==0){
                 List<CommonProblem> data = new ArrayList<>();
                 data.addAll(JsonUtil.getCommonProblemList(getJsonFromMsg(message)));

@@ -41,6 +41,7 @@ import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.InfoBean;
 import com.galtavia.yingpu.bean.communityBean.PersonInfo;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.PhotoUtils;
@@ -159,7 +160,7 @@ public class PersonalEditActivity extends BaseActivity {
         map.put("token", SharedPreferencesUtil.getToken(this));
         // The request is sent last, after every view is bound, because handling its result writes
         // into those views.
-        getData(22, "https://app.example/API/User/userinfo", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_GET_USER_INFO, "https://app.example/API/User/userinfo", map, dialog, HTTP_METHOD.POST);
     }
 
 
@@ -263,7 +264,7 @@ public class PersonalEditActivity extends BaseActivity {
         // The cases must match the first argument given to getData: 22 user info, 133 save, 34
         // avatar, 134 WeChat bind.
         switch (msg.what) {
-            case 22: // 获取个人信息
+            case TagConfig.TAG_GET_USER_INFO: // 获取个人信息
                 // Success is code 0. On failure, the other cases show the server's "msg" text.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     InfoBean infoBean = JsonUtil.getUserInfo(getJsonFromMsg(msg));
@@ -297,7 +298,7 @@ public class PersonalEditActivity extends BaseActivity {
                     ToastUtil.showToast(this, "获取个人信息失败");
                 }
                 break;
-            case 133: // 保存个人信息
+            case TagConfig.TAG_UPDATE_PERSON_INFOMATION: // 保存个人信息
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     ToastUtil.showToast(this, "保存成功");
                     // Only intro, name and signature are filled into mInfo, and it is posted only
@@ -307,7 +308,7 @@ public class PersonalEditActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 34: // 修改头像
+            case TagConfig.TAG_EDIT_HEARD: // 修改头像
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     String headUril = JSONObject.parseObject(getJsonFromMsg(msg)).getString("data");
                     SharedPreferencesUtil.setHeadUril(this, headUril);
@@ -317,7 +318,7 @@ public class PersonalEditActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 134: // 绑定微信
+            case TagConfig.TAG_PHONE_BIND_WECHAT: // 绑定微信
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     weixin_tv.setText("已绑定");
                     ToastUtil.showToast(this, "绑定成功");
@@ -633,7 +634,7 @@ public class PersonalEditActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("img", str);
-        getData(34, "https://app.example/API/User/update_userhead", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EDIT_HEARD, "https://app.example/API/User/update_userhead", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -646,7 +647,7 @@ public class PersonalEditActivity extends BaseActivity {
         map.put("token", SharedPreferencesUtil.getToken(this));
         map.put("openid", user_id);
         LogBaseInfo("openid=" + user_id);
-        getData(134, "https://app.example/API/User/bind_weixin", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_PHONE_BIND_WECHAT, "https://app.example/API/User/bind_weixin", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -673,7 +674,7 @@ public class PersonalEditActivity extends BaseActivity {
         map.put("info_jiaocai", use_tv.getText().toString().trim());
         map.put("sign_desc", qianming_tv.getText().toString().trim());
         map.put("intro_desc", jianjie_tv.getText().toString().trim());
-        getData(133, "https://app.example/API/User/new_update_userinfo", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_UPDATE_PERSON_INFOMATION, "https://app.example/API/User/new_update_userinfo", map, dialog, HTTP_METHOD.POST);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.galtavia.yingpu.activity.myself.dialogfragment.ClearDialogFragment;
 import com.galtavia.yingpu.activity.myself.setup.AboutMeActivity;
 import com.galtavia.yingpu.activity.myself.setup.AddressManageActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.APKVersionCodeUtils;
@@ -117,7 +118,7 @@ public class SetUpActivity extends BaseActivity implements ClearDialogFragment.C
                 Map<String, String> param1 = new HashMap<>();
                 param1.put("token", SharedPreferencesUtil.getToken(this));
                 // 36 must match the case in handleMsg.
-                getData(36, "https://server.example/API/User/login_out", param1, dialog, HTTP_METHOD.POST);
+                getData(TagConfig.TAG_LOGIN_OUT, "https://server.example/API/User/login_out", param1, dialog, HTTP_METHOD.POST);
                 break;
             case R.id.setup_new_rl:
                 ToastUtil.showToast(this, "已经是新版本了");
@@ -139,7 +140,7 @@ public class SetUpActivity extends BaseActivity implements ClearDialogFragment.C
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 36:
+            case TagConfig.TAG_LOGIN_OUT:
                 JSONObject response = JSONObject.parseObject(getJsonFromMsg(msg));
                 // Reads code as an int, so the response must contain "code".
                 int i = response.getInteger("code");

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.myself.edit.EditAddressActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -103,13 +104,13 @@ public class TeacherApplyActivity extends BaseActivity {
         param.put("discount", t_apply_address_ed.getText().toString().trim());
         param.put("dianhua", t_apply_phone_ed.getText().toString().trim());
         param.put("email", t_apply_email_ed.getText().toString().trim());
-        getData(50, "https://server.example/API/User/teacher_sqadd", param, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_APPLY, "https://server.example/API/User/teacher_sqadd", param, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 50:
+            case TagConfig.TAG_TEACHER_APPLY:
                 JSONObject response = JSONObject.parseObject(getJsonFromMsg(msg));
                 // Reads code as an int, so the response must contain "code". Code 0 closes the
                 // page; any other code shows the server's "msg".

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.login.ForgetPasswordActivity;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -100,12 +101,12 @@ public class EditPasswordActivity extends BaseActivity {
         params.put("user_pwd", edit_pw_new.getText().toString().trim());
         // Only the old and new passwords are sent; the confirmation is checked here and nowhere
         // else. 49 must match handleMsg.
-        getData(49, "https://app-server.example/API/User/update_pwd", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EDIT_PASSWORD, "https://app-server.example/API/User/update_pwd", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 49) {
+        if (msg.what == TagConfig.TAG_EDIT_PASSWORD) {
             // On any code other than 0, the server's "msg" is shown and the screen stays open.
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                 ToastUtil.showToast(this, "修改成功");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -96,7 +97,7 @@ public class EditPhoneActivity extends BaseActivity {
         params.put("token", token);
         params.put("user_tel", edit_phone_number_ed.getText().toString().trim());
         params.put("send_code", edit_code_ed.getText().toString().trim());
-        getData(27, "https://app-server.example/API/User/update_usertel", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EDIT_PHONE, "https://app-server.example/API/User/update_usertel", params, dialog, HTTP_METHOD.POST);
     }
 
     private void getCode() {
@@ -104,13 +105,13 @@ public class EditPhoneActivity extends BaseActivity {
         params.put("code_lx", "login");
         params.put("user_tel", edit_phone_number_ed.getText().toString().trim());
         // 19 must match the case in handleMsg that starts the countdown.
-        getData(19, "https://app-server.example/API/Pass/get_telcode", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_CODE, "https://app-server.example/API/Pass/get_telcode", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 27:
+            case TagConfig.TAG_EDIT_PHONE:
                 // On success the number is saved locally before finishing, so later reads of the
                 // stored phone see it. The number is read from the field when the response
                 // arrives.
@@ -125,7 +126,7 @@ public class EditPhoneActivity extends BaseActivity {
                     ToastUtil.showToast(this, JSONObject.parseObject(getJsonFromMsg(msg)).getString("msg"));
                 }
                 break;
-            case 19:
+            case TagConfig.TAG_CODE:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // The countdown is 60 seconds with one-second ticks on the get-code view. It
                     // starts only after the server accepts the request, and each accepted request

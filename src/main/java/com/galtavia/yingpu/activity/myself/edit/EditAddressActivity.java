@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.AddressRightAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CityBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.utils.ProvinceCityUtils;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class EditAddressActivity extends BaseActivity {
         // local data then takes the same parsing path as any message handled there.
         String str = ProvinceCityUtils.getProvinceJsonString();
         Message message = new Message();
-        message.what = 23;
+        message.what = TagConfig.TAG_GET_CITY;
         Bundle bundle = new Bundle();
         bundle.putString("json", str);
         message.setData(bundle);
@@ -87,7 +88,7 @@ public class EditAddressActivity extends BaseActivity {
     public void handleMsg(Message message) {
         LogBaseInfo(getJsonFromMsg(message));
         switch (message.what) {
-            case 23:
+            case TagConfig.TAG_GET_CITY:
                 JSONObject json = JSONObject.parseObject(getJsonFromMsg(message));
                 // getInteger gives an Integer, so unboxing into int throws if "code" is absent.
                 int code = json.getInteger("code");
@@ -114,7 +115,7 @@ public class EditAddressActivity extends BaseActivity {
                     });
                 }
                 break;
-            case 24:
+            case TagConfig.TAG_GET_CITY_L:
                 // Each message 24 replaces the right list, its adapter and its listener with new
                 // ones.
                 rightData = new ArrayList<>();
@@ -156,7 +157,7 @@ public class EditAddressActivity extends BaseActivity {
     public void getCityJsonString(String code) {
         String str = ProvinceCityUtils.getCityJsonString(code);
         Message message = new Message();
-        message.what = 24;
+        message.what = TagConfig.TAG_GET_CITY_L;
         Bundle bundle = new Bundle();
         bundle.putString("json", str);
         message.setData(bundle);

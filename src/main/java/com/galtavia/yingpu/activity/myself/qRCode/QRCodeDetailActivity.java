@@ -17,6 +17,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 
@@ -146,7 +147,7 @@ public class QRCodeDetailActivity extends BaseActivity{
             case 2:
                 finish();
                 break;
-            case 125:
+            case TagConfig.TAG_QRCODE_GET_INFO:
                 LogBaseInfo(getJsonFromMsg(msg));
                 int i1 = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
                 if(i1==0){
@@ -223,7 +224,7 @@ public class QRCodeDetailActivity extends BaseActivity{
                     finish();
                 }
                 break;
-            case 126:
+            case TagConfig.TAG_QRCODE_QIANDAO:
                 LogBaseInfo(getJsonFromMsg(msg));
                 int i2 = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
                 if(i2==0){//请求签到成功
@@ -267,14 +268,14 @@ public class QRCodeDetailActivity extends BaseActivity{
         // The scanned text is sent unchanged as yuyue_code.
         params1.put("yuyue_code",qrCodeResult);
 
-        getData(125, "https://school.example/API/Peixun/sweep", params1, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_QRCODE_GET_INFO, "https://school.example/API/Peixun/sweep", params1, dialog, HTTP_METHOD.POST);
     }
 
     private void getQiandao() {
         Map<String,String> params1 = new HashMap<>();
         params1.put("token", token);
         params1.put("yuyue_id",yuyue_id);
-        getData(126, "https://school.example/API/Peixun/signin", params1, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_QRCODE_QIANDAO, "https://school.example/API/Peixun/signin", params1, dialog, HTTP_METHOD.POST);
     }
 
     @Override

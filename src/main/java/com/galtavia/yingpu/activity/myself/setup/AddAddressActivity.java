@@ -13,6 +13,7 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.myself.edit.EditAddressActivity;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -132,7 +133,7 @@ public class AddAddressActivity extends BaseActivity {
         map.put("address", add_address_jd_ed.getText().toString().trim());
         map.put("is_default", isChecked);
         // 60 is the request code that handleMsg matches for the add response.
-        getData(60, "https://api.example/API/User/address_add", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_ADD_ADDRESS, "https://api.example/API/User/address_add", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -153,14 +154,14 @@ public class AddAddressActivity extends BaseActivity {
         map.put("is_default", isChecked);
         // 62 is the update request code. It must differ from 60 so handleMsg can tell the two
         // responses apart.
-        getData(62, "https://api.example/API/User/address_upd", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EDIT_ADDRESS, "https://api.example/API/User/address_upd", map, dialog, HTTP_METHOD.POST);
 
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 60:
+            case TagConfig.TAG_ADD_ADDRESS:
                 // Code 0 is success. The server message is shown either way, but only success
                 // closes the form, so failed input stays editable.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -170,7 +171,7 @@ public class AddAddressActivity extends BaseActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 62:
+            case TagConfig.TAG_EDIT_ADDRESS:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                     finish();

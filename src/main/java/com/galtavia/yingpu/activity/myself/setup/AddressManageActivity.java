@@ -13,6 +13,7 @@ import com.galtavia.yingpu.adapter.AddressManageAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.AddressListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -74,7 +75,7 @@ public class AddressManageActivity extends BaseActivity {
         map.put("token", token);
         // 61 is the list request code. A response with a non-zero code leaves the current list and
         // adapter as they were.
-        getData(61, "https://api.example/API/User/address_list", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_ADDRESS_LIST, "https://api.example/API/User/address_list", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -88,7 +89,7 @@ public class AddressManageActivity extends BaseActivity {
         map.put("address_id", address_id);
         // Only marks this address as default. Other fields are not sent.
         map.put("is_default", "1");
-        getData(63, "https://api.example/API/User/address_mo", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_DEFAULT_ADDRESS, "https://api.example/API/User/address_mo", map, dialog, HTTP_METHOD.POST);
 
     }
     /**
@@ -99,7 +100,7 @@ public class AddressManageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("address_id", address_id);
-        getData(64, "https://api.example/API/User/address_del", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_DEL_ADDRESS, "https://api.example/API/User/address_del", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -138,7 +139,7 @@ public class AddressManageActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 61:
+            case TagConfig.TAG_ADDRESS_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     data.clear();
                     data.addAll(JsonUtil.getAddressList(getJsonFromMsg(msg)));
@@ -182,7 +183,7 @@ public class AddressManageActivity extends BaseActivity {
 
                 }
                 break;
-            case 63:
+            case TagConfig.TAG_DEFAULT_ADDRESS:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                    // On success the list is reloaded so the default marker reflects the server
                    // state.
@@ -191,7 +192,7 @@ public class AddressManageActivity extends BaseActivity {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 64:
+            case TagConfig.TAG_DEL_ADDRESS:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                    // On success the list is reloaded so the deleted entry disappears.
                    setUpData();
