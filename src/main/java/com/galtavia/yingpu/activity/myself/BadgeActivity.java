@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.BadgeAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.BadgeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.JudgeNullUtils;
@@ -87,7 +88,7 @@ public class BadgeActivity extends BaseActivity {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 116://徽章数据
+            case TagConfig.TAG_MY_BADGE://徽章数据
                 // Only code 0 updates the grids. Any other code leaves both lists as they were and
                 // shows nothing. The response text is parsed again for each list.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
@@ -170,7 +171,7 @@ public class BadgeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         // Request id 116 is what handleMsg switches on to route this response.
-        getData(116, "https://app.example/API/User/user_huizhang", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_BADGE, "https://app.example/API/User/user_huizhang", params, dialog, HTTP_METHOD.POST);
     }
 
 }

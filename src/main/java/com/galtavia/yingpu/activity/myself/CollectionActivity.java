@@ -21,6 +21,7 @@ import com.galtavia.yingpu.adapter.CollectionAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CollectListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -163,7 +164,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 		map.put("page_size", "" + pSize);
 		// All five endpoints reply under what 103. handleMsg tells them apart only by the current
 		// type, so type must already match the tab when the reply arrives.
-		getData(103, "https://api.example/API/User/user_scarticle", map, dialog, HTTP_METHOD.POST);
+		getData(TagConfig.TAG_COLLECT_BOOK, "https://api.example/API/User/user_scarticle", map, dialog, HTTP_METHOD.POST);
 	}
 
 	private void setPDFDate() {
@@ -171,7 +172,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 		map.put("token", token);
 		map.put("page", "" + p);
 		map.put("page_size", "" + pSize);
-		getData(103, "https://api.example/API/User/user_scfujian", map, dialog, HTTP_METHOD.POST);
+		getData(TagConfig.TAG_COLLECT_BOOK, "https://api.example/API/User/user_scfujian", map, dialog, HTTP_METHOD.POST);
 	}
 
 	private void setArticleColor() {
@@ -247,7 +248,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 		Log.i(TAG, getJsonFromMsg(msg));
 		// Code 0 means items came back and code 1 means none came back. Any other code leaves the
 		// list unchanged, stops the indicators and steps a later page back.
-		if (msg.what == 103) {
+		if (msg.what == TagConfig.TAG_COLLECT_BOOK) {
 			if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
 				if (p == 1) {
 					data.clear();
@@ -319,7 +320,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 		map.put("token", token);
 		map.put("page", "" + p);
 		map.put("page_size", "" + pSize);
-		getData(103, "https://api.example/API/User/user_scbook", map, dialog, HTTP_METHOD.POST);
+		getData(TagConfig.TAG_COLLECT_BOOK, "https://api.example/API/User/user_scbook", map, dialog, HTTP_METHOD.POST);
 	}
 
 	private void setVideoDate() {
@@ -327,7 +328,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 		map.put("token", token);
 		map.put("page", "" + p);
 		map.put("page_size", "" + pSize);
-		getData(103, "https://api.example/API/User/user_scshipin", map, dialog, HTTP_METHOD.POST);
+		getData(TagConfig.TAG_COLLECT_BOOK, "https://api.example/API/User/user_scshipin", map, dialog, HTTP_METHOD.POST);
 	}
 
 	private void setMusicDate() {
@@ -335,7 +336,7 @@ public class CollectionActivity extends BaseActivity implements MyRecyclerView.O
 		map.put("token", token);
 		map.put("page", "" + p);
 		map.put("page_size", "" + pSize);
-		getData(103, "https://api.example/API/User/user_scteachday", map, dialog, HTTP_METHOD.POST);
+		getData(TagConfig.TAG_COLLECT_BOOK, "https://api.example/API/User/user_scteachday", map, dialog, HTTP_METHOD.POST);
 	}
 
 	@Override

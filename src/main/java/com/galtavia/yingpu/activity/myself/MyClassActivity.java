@@ -17,6 +17,7 @@ import com.galtavia.yingpu.adapter.MyShareAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CollectListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -82,12 +83,12 @@ public class MyClassActivity extends BaseActivity implements OnRecyclerViewItemC
         map.put("page", "" + p);
         map.put("page_size", "" + pSize);
 
-        getData(109, "https://api.app.example/API/User/user_mykecheng", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_COURSE, "https://api.app.example/API/User/user_mykecheng", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 109) {
+        if (msg.what == TagConfig.TAG_MY_COURSE) {
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
 
                 // Page 1 replaces the list and later pages append to it.

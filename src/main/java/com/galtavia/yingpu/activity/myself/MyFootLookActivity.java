@@ -33,6 +33,7 @@ import com.galtavia.yingpu.bean.CollectListBean;
 import com.galtavia.yingpu.bean.MyLookBean;
 import com.galtavia.yingpu.bean.teacherMusic.TeacherMusicListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -240,7 +241,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 38://已读
+            case TagConfig.TAG_MY_LOOK_LIST://已读
                 // Expects an integer "code" where 0 means success. If "data" is null, the list is
                 // left as it is.
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
@@ -286,7 +287,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
                     ToastUtil.showToast(MyFootLookActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 103://收藏
+            case TagConfig.TAG_COLLECT_BOOK://收藏
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Same page rule as the read list. The layout follows type at response time:
@@ -322,7 +323,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
                     ToastUtil.showToast(MyFootLookActivity.this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 104://收藏 - 听课
+            case TagConfig.TAG_COLLECT_BOOK_MUSIC://收藏 - 听课
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 // Sound favourites parse into TeacherMusicListBean, not CollectListBean. Page 1
                 // starts a fresh mAdapter in a single column and attaches it; every response then
@@ -405,7 +406,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
         // Id 38 sends the response to the read-list branch of handleMsg.
-        getData(38, "https://app.example/API/User/readlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_LOOK_LIST, "https://app.example/API/User/readlist", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -418,7 +419,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
         map.put("page_size", "" + p_size);
         // Article, PDF, book and video favourites share id 103, so one branch handles them. type
         // tells the parser which shape to read.
-        getData(103, "https://app.example/API/User/user_scarticle", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_BOOK, "https://app.example/API/User/user_scarticle", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -429,7 +430,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
         map.put("token", SharedPreferencesUtil.getToken(MyFootLookActivity.this));
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
-        getData(103, "https://app.example/API/User/user_scfujian", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_BOOK, "https://app.example/API/User/user_scfujian", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -440,7 +441,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
         map.put("token", SharedPreferencesUtil.getToken(MyFootLookActivity.this));
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
-        getData(103, "https://app.example/API/User/user_scbook", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_BOOK, "https://app.example/API/User/user_scbook", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -451,7 +452,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
         map.put("token", SharedPreferencesUtil.getToken(MyFootLookActivity.this));
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
-        getData(103, "https://app.example/API/User/user_scshipin", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_BOOK, "https://app.example/API/User/user_scshipin", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -463,7 +464,7 @@ public class MyFootLookActivity extends BaseActivity implements OnLoadmoreListen
         map.put("page", "" + p);
         map.put("page_size", "" + p_size);
         // Sound favourites use id 104 and their own branch.
-        getData(104, "https://app.example/API/User/user_scteachday", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_BOOK_MUSIC, "https://app.example/API/User/user_scteachday", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.MyLiveAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.LiveListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -76,13 +77,13 @@ public class MyLiveActivity extends BaseActivity implements OnRecyclerViewItemCl
         params.put("token", token);//用户token
         params.put("page", p + "");
         params.put("page_size", pSize + "");
-        getData(108, "https://api.example/API/User/user_myzhibo", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_LIVE, "https://api.example/API/User/user_myzhibo", params, dialog, HTTP_METHOD.POST);
 
     }
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 108) {
+        if (msg.what == TagConfig.TAG_MY_LIVE) {
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                 // Page 1 replaces the list; later pages append to it.
                 if (p == 1) {

@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.MyLookAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.MyLookBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -68,7 +69,7 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
         params.put("page", ""+p);
         params.put("page_size", ""+p_size);
 
-        getData(38, "https://api.example/API/User/readlist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_LOOK_LIST, "https://api.example/API/User/readlist", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 38:
+            case TagConfig.TAG_MY_LOOK_LIST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // A success code with a null data array stops both the refresh and load-more
                     // indicators, steps a later page back and leaves the list as it was.
@@ -159,7 +160,7 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
         params.put("page", ""+p);
         params.put("page_size", ""+p_size);
 
-        getData(38, "https://api.example/API/User/readlist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_LOOK_LIST, "https://api.example/API/User/readlist", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -170,6 +171,6 @@ public class MyLookActivity extends BaseActivity implements MyRecyclerView.OnRef
         params.put("page", ""+p);
         params.put("page_size", ""+p_size);
 
-        getData(38, "https://api.example/API/User/readlist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_LOOK_LIST, "https://api.example/API/User/readlist", params, dialog, HTTP_METHOD.POST);
     }
 }

@@ -26,6 +26,7 @@ import com.galtavia.yingpu.adapter.MyPostAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.MyPostBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -92,7 +93,7 @@ public class MyPostActivity extends BaseActivity implements OnRecyclerViewItemCl
         map.put("page",""+page);
         map.put("page_size",""+pageSize);
         // 47 is the request id that handleMsg checks for.
-        getData(47, "https://api.example/API/User/my_forum",map,dialog,HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_POST, "https://api.example/API/User/my_forum",map,dialog,HTTP_METHOD.POST);
         Log.i("kobe", "https://api.example/API/User/my_forum"+
                 map.get("date")+map.get("page")+map.get("page_size"));
     }
@@ -122,7 +123,7 @@ public class MyPostActivity extends BaseActivity implements OnRecyclerViewItemCl
     public void handleMsg(Message message) {
         // Code 0 means rows came back and code 1 means none. Any other code shows the server's
         // msg.
-        if (message.what == 47){//我的帖子
+        if (message.what == TagConfig.TAG_MY_POST){//我的帖子
             Log.i("kobe",getJsonFromMsg(message));
             if (JSONObject.parseObject(getJsonFromMsg(message)).getInteger("code")==0){
                 // Page 1 replaces the list and later pages append to it.

@@ -17,6 +17,7 @@ import com.galtavia.yingpu.adapter.MyShareAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.CollectListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -89,13 +90,13 @@ public class MyShareActivity extends BaseActivity implements OnRecyclerViewItemC
         pm.put("page", "" + p);
         pm.put("page_size", "" + pSize);
 
-        getData(109, "https://api.example/API/User/user_mykecheng", pm, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_MY_COURSE, "https://api.example/API/User/user_mykecheng", pm, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 109:
+            case TagConfig.TAG_MY_COURSE:
                 // Code 0 is success with items; code 1 means no items for the requested page.
                 if (JSONObject.parseObject(getJsonFromMsg(msg))
                         .getInteger("code") == 0) {

@@ -13,6 +13,7 @@ import com.galtavia.yingpu.adapter.SignUpAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.SignUpListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -65,7 +66,7 @@ public class SignUpActivity extends BaseActivity implements OnRecyclerViewItemCl
         param.put("token", token);
         param.put("page", p + "");
         param.put("page_size", pSize + "");
-        getData(65, "https://server.example/API/User/baominglist", param, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_SIGN_UP, "https://server.example/API/User/baominglist", param, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class SignUpActivity extends BaseActivity implements OnRecyclerViewItemCl
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 65:
+            case TagConfig.TAG_SIGN_UP:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Page 1 replaces the list (first load or refresh). Later pages are appended.
                     if (p == 1) {

@@ -14,6 +14,7 @@ import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.SignUpDetailBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -81,7 +82,7 @@ public class SignUpDetailActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.put("token", token);
         param.put("yuyue_id", yuyue_id);
-        getData(67, "https://server.example/API/User/baomingxq", param, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_SIGN_UP_DETAIL, "https://server.example/API/User/baomingxq", param, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class SignUpDetailActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 67:
+            case TagConfig.TAG_SIGN_UP_DETAIL:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     upDetailBean = JsonUtil.getSignUpDetail(getJsonFromMsg(msg));
                     // Only the string "0" shows the not-signed-in state. Any other value shows

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.galtavia.yingpu.R;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.utils.ShareDefaultcontent;
 import com.galtavia.yingpu.utils.ShareUtils;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -113,7 +114,7 @@ public class RecommendForFriendDialogFragment extends BaseDialogFragment impleme
                         ShareDefaultcontent.text, ""
                         , R.mipmap.share_logo,
                         SHARE_MEDIA.WEIXIN,
-                        "8" , "");
+                        ShareType.MySelf , "");
                 break;
             case R.id.pop_share_wb:
                 //分享到微博
@@ -125,7 +126,7 @@ public class RecommendForFriendDialogFragment extends BaseDialogFragment impleme
                         ShareDefaultcontent.text, ""
                         , R.mipmap.share_logo,
                         SHARE_MEDIA.SINA,
-                        "8" , "");
+                        ShareType.MySelf , "");
                 break;
             case R.id.pop_share_wxpyq:
                 //分享到朋友圈
@@ -135,7 +136,7 @@ public class RecommendForFriendDialogFragment extends BaseDialogFragment impleme
                         ShareDefaultcontent.text, ""
                         , R.mipmap.share_logo,
                         SHARE_MEDIA.WEIXIN_CIRCLE,
-                        "8" , "");
+                        ShareType.MySelf , "");
 
                 break;
             case R.id.pop_share_qq:
@@ -146,7 +147,7 @@ public class RecommendForFriendDialogFragment extends BaseDialogFragment impleme
                         ShareDefaultcontent.text, ""
                         , R.mipmap.share_logo,
                         SHARE_MEDIA.QQ,
-                        "8" , "");
+                        ShareType.MySelf , "");
                 break;
 
             case R.id.pop_share_cancel:
