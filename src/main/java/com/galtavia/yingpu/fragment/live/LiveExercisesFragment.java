@@ -17,12 +17,14 @@ import com.google.gson.Gson;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.home.live.VideoPageActivity;
 import com.galtavia.yingpu.base.BaseFragment;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.databinding.FragmentLiveExercisesBinding;
 import com.galtavia.yingpu.fragment.live.adapter.ModuleExerciseAdapter;
 import com.galtavia.yingpu.fragment.live.adapter.ModuleExerciseAnsAdapter;
 import com.galtavia.yingpu.fragment.live.bean.LiveExercisesUpdata;
 import com.galtavia.yingpu.fragment.live.bean.ModuleExerciseListInfo;
 import com.galtavia.yingpu.fragment.live.event.ModuleExerciseEvent;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 
@@ -51,14 +53,14 @@ public class LiveExercisesFragment extends BaseFragment implements ModuleExercis
     public void handleMsg(Message msg) {
         switch (msg.what) {
             // 2612 is the request code of getList. The raw JSON is also kept in data.
-            case 2612:
+            case TagConfig.TAG_VIDEO_EXERCISE_LIST:
                 Log.e(TAG, "handleMsg" + getJsonFromMsg(msg));
                 data = getJsonFromMsg(msg);
                 ModuleExerciseListInfo info = new Gson().fromJson(getJsonFromMsg(msg), ModuleExerciseListInfo.class);
                 initData(info);
                 break;
             // 2616 is the praise response. It is only logged, and the answer list is not reloaded.
-            case 2616:
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN:
                 Log.e(TAG, "TAG_VIDEO_EXERCISE_ANS_ZAN" + getJsonFromMsg(msg));
                 break;
         }
@@ -163,10 +165,10 @@ public class LiveExercisesFragment extends BaseFragment implements ModuleExercis
         params.put("a_id", aId);
         // cid "67" selects the Master endpoints and any other value selects TeachTrain. onFollow
         // makes the same split.
-        if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
-            getData(2612, "https://edu-service.example/API/Master/exercises", params, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_LIST, "https://edu-service.example/API/Master/exercises", params, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2612, "https://edu-service.example/API/TeachTrain/exercises", params, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_LIST, "https://edu-service.example/API/TeachTrain/exercises", params, dialog, HTTP_METHOD.POST);
         }
     }
 
@@ -188,7 +190,7 @@ public class LiveExercisesFragment extends BaseFragment implements ModuleExercis
         intent.putExtra("id", aId);
 
         // The cid extra is added only for "67". For other values the started screen gets no cid.
-        if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+        if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
             intent.putExtra("cid", ((VideoPageActivity) getActivity()).getSingle_buy_cid());
         }
 
@@ -207,10 +209,10 @@ public class LiveExercisesFragment extends BaseFragment implements ModuleExercis
         // The praise response comes back under 2616.
         params.put("answer_id", id);
 
-        if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
-            getData(2616, "https://edu-service.example/API/Master/answer_praise", params, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN, "https://edu-service.example/API/Master/answer_praise", params, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2616, "https://edu-service.example/API/TeachTrain/answer_praise", params, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN, "https://edu-service.example/API/TeachTrain/answer_praise", params, dialog, HTTP_METHOD.POST);
         }
     }
 
@@ -219,7 +221,7 @@ public class LiveExercisesFragment extends BaseFragment implements ModuleExercis
         Intent intent = new Intent(getContext(), ModuleAnsCommentListActivity.class);
         intent.putExtra("id", id);
 
-        if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+        if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
             intent.putExtra("cid", ((VideoPageActivity) getActivity()).getSingle_buy_cid());
         }
 

@@ -22,6 +22,7 @@ import com.galtavia.yingpu.bean.CourseListBean;
 import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.bean.PPTBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyItemDecoration;
@@ -91,7 +92,7 @@ public class LiveListFragment extends BaseFragment {
         // Page 1 with a page size of 100 fetches up to 100 courses in one request. There is no
         // further paging.
         map.put("page_size", "100");
-        getData(92, "https://edu-service.example/API/Zhibo/kechenglist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_KECHENG_LIST, "https://edu-service.example/API/Zhibo/kechenglist", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -99,7 +100,7 @@ public class LiveListFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("a_id", a_id);
-        getData(90, "https://edu-service.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE, "https://edu-service.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -114,7 +115,7 @@ public class LiveListFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 92:
+            case TagConfig.TAG_LIVE_KECHENG_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Both adapters are given course_list itself, so it is refilled in place
                     // rather than replaced.
@@ -130,7 +131,7 @@ public class LiveListFragment extends BaseFragment {
                 }
                 break;
 
-            case 90:
+            case TagConfig.TAG_LIVE_JIANJIE:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Adapters are built from whatever course_list holds when this response
                     // arrives.

@@ -23,7 +23,9 @@ import com.galtavia.yingpu.adapter.OnlineLivePptNewAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.video.VideoIntro;
 import com.galtavia.yingpu.bean.video.VideoListInfo;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.dialog.DialogUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.LogUtil;
 import com.galtavia.yingpu.utils.BuyPermissionsUtil;
@@ -113,10 +115,10 @@ public class LiveListNewFragment extends BaseFragment {
         Map<String,String> paramsMap=new HashMap<>();
         paramsMap.put("token",token);
         paramsMap.put("a_id",a_id);
-        if("67".equals(((VideoPageActivity)getActivity()).getSingle_buy_cid())){
-            getData(2609, "https://api.example/API/Master/course_list", paramsMap, dialog, HTTP_METHOD.POST);
+        if(CommonCid.KanDaCa.equals(((VideoPageActivity)getActivity()).getSingle_buy_cid())){
+            getData(TagConfig.TAG_VIDEO_LIST, "https://api.example/API/Master/course_list", paramsMap, dialog, HTTP_METHOD.POST);
         }else{
-            getData(2609, "https://api.example/API/TeachTrain/course_list", paramsMap, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_LIST, "https://api.example/API/TeachTrain/course_list", paramsMap, dialog, HTTP_METHOD.POST);
         }
 
     }
@@ -159,7 +161,7 @@ public class LiveListNewFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         switch (msg.what) {
-            case 2609:
+            case TagConfig.TAG_VIDEO_LIST:
                 Log.e(TAG, "handleMsg: "+getJsonFromMsg(msg) );
                 // Any parse or null failure in the response is logged and swallowed, so the lists
                 // stay empty instead of crashing.

@@ -21,6 +21,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.CommentListBean;
 import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyImageView;
@@ -122,7 +123,7 @@ public class LiveSynopsisFragment extends BaseFragment {
         paramsMap.put("token",token);
         paramsMap.put("a_id",a_id);
         // Request code 90 must match the case in handleMsg.
-        getData(90,"https://api.example/API/Zhibo/zhibojj",paramsMap,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE,"https://api.example/API/Zhibo/zhibojj",paramsMap,dialog, HTTP_METHOD.POST);
 
     }
 
@@ -178,7 +179,7 @@ public class LiveSynopsisFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         Log.i("LiveSynopsisFragment",getJsonFromMsg(msg));
         switch (msg.what) {
-            case 90:  //视频直播介绍  视频点播简介
+            case TagConfig.TAG_LIVE_JIANJIE:  //视频直播介绍  视频点播简介
                 // Only code 0 fills the page; any other code leaves the layout's text unchanged.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject dataObj = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data");

@@ -23,6 +23,8 @@ import com.galtavia.yingpu.activity.pay.SVipAndSingleBuyActivity;
 import com.galtavia.yingpu.activity.pay.SingleBuyActivity;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.video.VideoIntro;
+import com.galtavia.yingpu.data.CommonCid;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -130,10 +132,10 @@ public class LiveSynopsisNewFragment extends BaseFragment {
         params.put("a_id", a_id);
 
         LogBaseInfo("cid=" + ((VideoPageActivity) getActivity()).getSingle_buy_cid());
-        if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
-            getData(2608, "https://api.example/API/Master/course_intro", params, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+            getData(TagConfig.TAG_VIDEO_INTRO, "https://api.example/API/Master/course_intro", params, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2608, "https://api.example/API/TeachTrain/course_intro", params, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_INTRO, "https://api.example/API/TeachTrain/course_intro", params, dialog, HTTP_METHOD.POST);
         }
     }
 
@@ -146,8 +148,8 @@ public class LiveSynopsisNewFragment extends BaseFragment {
                 intent.putExtra("id", a_id);
                 // The "67" cid is forwarded so the comment screen hits the same endpoint family as
                 // the intro.
-                if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
-                    intent.putExtra("cid", "67");
+                if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+                    intent.putExtra("cid", CommonCid.KanDaCa);
                 }
                 getContext().startActivity(intent);
                 break;
@@ -210,8 +212,8 @@ public class LiveSynopsisNewFragment extends BaseFragment {
                 allintent.putExtra("id", a_id);
                 // LiveVideoCommentListActivity reads this extra to pick the Master comment
                 // endpoint.
-                if ("67".equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
-                    allintent.putExtra("cid", "67");
+                if (CommonCid.KanDaCa.equals(((VideoPageActivity) getActivity()).getSingle_buy_cid())) {
+                    allintent.putExtra("cid", CommonCid.KanDaCa);
                 }
                 getContext().startActivity(allintent);
                 break;
@@ -224,7 +226,7 @@ public class LiveSynopsisNewFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         Log.e(TAG, getJsonFromMsg(msg));
         switch (msg.what) {
-            case 2608:
+            case TagConfig.TAG_VIDEO_INTRO:
                 VideoIntro intro = new Gson().fromJson(getJsonFromMsg(msg), VideoIntro.class);
                 setIntro(intro);
                 break;

@@ -16,7 +16,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.video.VideoComment;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.databinding.ModuleActivityLiveVideoCommentListBinding;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -45,7 +47,7 @@ public class LiveVideoCommentListActivity extends BaseActivity {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 2611:
+            case TagConfig.TAG_VIDEO_COMMENT_LIST:
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 VideoComment comment = new Gson().fromJson(getJsonFromMsg(msg), VideoComment.class);
                 // Stopping the footer before checking the code ends the spinner on error responses
@@ -124,10 +126,10 @@ public class LiveVideoCommentListActivity extends BaseActivity {
 
         // This must match the "67" cid set by the intro fragment, or the list comes from the other
         // endpoint.
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2611, "https://api.example/API/Master/pinglunlist", params, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_VIDEO_COMMENT_LIST, "https://api.example/API/Master/pinglunlist", params, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2611, "https://api.example/API/TeachTrain/pinglunlist", params, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_COMMENT_LIST, "https://api.example/API/TeachTrain/pinglunlist", params, dialog, HTTP_METHOD.POST);
         }
     }
 

@@ -20,9 +20,11 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.databinding.ModuleActivityAnsCommentListBinding;
 import com.galtavia.yingpu.fragment.live.adapter.ModuleAnsCommentListAdapter;
 import com.galtavia.yingpu.fragment.live.bean.ModuleCommentResult;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -58,7 +60,7 @@ public class ModuleAnsCommentListActivity extends BaseActivity {
     @Override
     public void handleMsg(Message messge) {
         switch (messge.what) {
-            case 2624: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_ALL_COMMENT: {
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(messge));
                 ModuleCommentResult result = new Gson().fromJson(getJsonFromMsg(messge), ModuleCommentResult.class);
                 // The load-more footer is stopped before the data is applied, so it also stops
@@ -67,11 +69,11 @@ public class ModuleAnsCommentListActivity extends BaseActivity {
                 initData(result);
                 break;
             }
-            case 2616: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN: {
                 Log.e(TAG, "TAG_VIDEO_EXERCISE_ANS_ZAN" + getJsonFromMsg(messge));
                 break;
             }
-            case 2617: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_COMMENT: {
                 RequestResult result = new Gson().fromJson(getJsonFromMsg(messge), RequestResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 // Only code "0000" clears the input and closes the popup. On any other code the
@@ -166,10 +168,10 @@ public class ModuleAnsCommentListActivity extends BaseActivity {
         parame.put("page", "" + currentPage);
         // A cid extra of "67" selects the Master endpoints. Any other value, or no extra, selects
         // TeachTrain. Calling equals on the literal keeps a missing extra from throwing.
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2624, "https://learning.example/API/Master/all_comment", parame, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_ALL_COMMENT, "https://learning.example/API/Master/all_comment", parame, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2624, "https://learning.example/API/TeachTrain/all_comment", parame, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_ALL_COMMENT, "https://learning.example/API/TeachTrain/all_comment", parame, dialog, HTTP_METHOD.POST);
         }
     }
 
@@ -201,10 +203,10 @@ public class ModuleAnsCommentListActivity extends BaseActivity {
         parame.put("content", pContent.getText().toString().trim());
         // hide_name is "1" while the checkbox is checked and "0" otherwise.
         parame.put("hide_name", pName.isChecked() ? "1" : "0");
-        if ("67".equals(a.getIntent().getStringExtra("cid"))) {
-            a.getData(2617, "https://learning.example/API/Master/answer_comment", parame, a.dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(a.getIntent().getStringExtra("cid"))) {
+            a.getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_COMMENT, "https://learning.example/API/Master/answer_comment", parame, a.dialog, HTTP_METHOD.POST);
         } else {
-            a.getData(2617, "https://learning.example/API/TeachTrain/answer_comment", parame, a.dialog, HTTP_METHOD.POST);
+            a.getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_COMMENT, "https://learning.example/API/TeachTrain/answer_comment", parame, a.dialog, HTTP_METHOD.POST);
         }
     }
 

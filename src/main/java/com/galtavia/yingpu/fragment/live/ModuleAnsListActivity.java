@@ -16,8 +16,10 @@ import com.google.gson.Gson;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.bean.communityBean.RequestResult;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.fragment.live.adapter.ModuleAnsListAdapter;
 import com.galtavia.yingpu.fragment.live.bean.ModuleAnsList;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -51,19 +53,19 @@ public class ModuleAnsListActivity extends BaseActivity implements ModuleAnsList
     @Override
     public void handleMsg(Message messge) {
         switch (messge.what) {
-            case 2615: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_LIST: {
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(messge));
                 ModuleAnsList result = new Gson().fromJson(getJsonFromMsg(messge), ModuleAnsList.class);
                 initData(result);
                 break;
             }
-            case 2616: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN: {
                 // The praise reply is only logged, so the list is not reloaded and no count
                 // changes on screen.
                 Log.e(TAG, "TAG_VIDEO_EXERCISE_ANS_ZAN" + getJsonFromMsg(messge));
                 break;
             }
-            case 2617: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS_COMMENT: {
                 RequestResult result = new Gson().fromJson(getJsonFromMsg(messge), RequestResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 // Only code "0000" clears the input and closes the popup. Other codes keep both,
@@ -140,10 +142,10 @@ public class ModuleAnsListActivity extends BaseActivity implements ModuleAnsList
         parame.put("a_id", aId);
         // A cid extra of "67" selects the Master endpoints, and anything else selects TeachTrain.
         // Calling equals on the literal keeps a missing extra from throwing.
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2615, "https://learning.example/API/Master/all_handpick", parame, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_LIST, "https://learning.example/API/Master/all_handpick", parame, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2615, "https://learning.example/API/TeachTrain/all_handpick", parame, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_LIST, "https://learning.example/API/TeachTrain/all_handpick", parame, dialog, HTTP_METHOD.POST);
         }
     }
 
@@ -165,10 +167,10 @@ public class ModuleAnsListActivity extends BaseActivity implements ModuleAnsList
         Map<String, String> parame = new HashMap<>();
         parame.put("token", token);
         parame.put("answer_id", answer_id);
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2616, "https://learning.example/API/Master/answer_praise", parame, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN, "https://learning.example/API/Master/answer_praise", parame, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2616, "https://learning.example/API/TeachTrain/answer_praise", parame, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS_ZAN, "https://learning.example/API/TeachTrain/answer_praise", parame, dialog, HTTP_METHOD.POST);
         }
     }
 

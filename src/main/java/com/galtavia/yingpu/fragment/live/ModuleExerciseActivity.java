@@ -15,11 +15,13 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.base.BaseActivity;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.fragment.live.adapter.ModuleSubmitExerciseAdapter;
 import com.galtavia.yingpu.fragment.live.bean.LiveExercisesUpdata;
 import com.galtavia.yingpu.fragment.live.bean.ModuleAnsResult;
 import com.galtavia.yingpu.fragment.live.bean.ModuleExerciseSubmit;
 import com.galtavia.yingpu.fragment.live.bean.TaskAnsInfo;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.VideoTaskDialogFragment;
@@ -61,12 +63,12 @@ public class ModuleExerciseActivity extends BaseActivity implements ModuleSubmit
     @Override
     public void handleMsg(Message messge) {
         switch (messge.what) {
-            case 2613: {
+            case TagConfig.TAG_VIDEO_EXERCISE_ANS: {
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(messge));
                 initInfo(new Gson().fromJson(getJsonFromMsg(messge), ModuleExerciseSubmit.class));
                 break;
             }
-            case 2614: {
+            case TagConfig.TAG_VIDEO_EXERCISE_SUBMIT_ANS: {
                 ModuleAnsResult result = new Gson().fromJson(getJsonFromMsg(messge), ModuleAnsResult.class);
                 ToastUtil.showToast(mContext, result.getMsg());
                 // Only code "0000" shows the centred success toast, posts LiveExercisesUpdata for
@@ -120,10 +122,10 @@ public class ModuleExerciseActivity extends BaseActivity implements ModuleSubmit
         Map<String, String> parame = new HashMap<>();
         parame.put("token", token);
         parame.put("a_id", aId);
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2613, "https://learning.example/API/Master/answer_list", parame, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS, "https://learning.example/API/Master/answer_list", parame, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2613, "https://learning.example/API/TeachTrain/answer_list", parame, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_ANS, "https://learning.example/API/TeachTrain/answer_list", parame, dialog, HTTP_METHOD.POST);
         }
     }
 
@@ -218,10 +220,10 @@ public class ModuleExerciseActivity extends BaseActivity implements ModuleSubmit
         parame.put("token", token);
         parame.put("a_id", aId);
         parame.put("content", mBuffer.toString());
-        if ("67".equals(getIntent().getStringExtra("cid"))) {
-            getData(2614, "https://learning.example/API/Master/submit_answer_all", parame, dialog, HTTP_METHOD.POST);
+        if (CommonCid.KanDaCa.equals(getIntent().getStringExtra("cid"))) {
+            getData(TagConfig.TAG_VIDEO_EXERCISE_SUBMIT_ANS, "https://learning.example/API/Master/submit_answer_all", parame, dialog, HTTP_METHOD.POST);
         } else {
-            getData(2614, "https://learning.example/API/TeachTrain/submit_answer_all", parame, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_VIDEO_EXERCISE_SUBMIT_ANS, "https://learning.example/API/TeachTrain/submit_answer_all", parame, dialog, HTTP_METHOD.POST);
         }
     }
 

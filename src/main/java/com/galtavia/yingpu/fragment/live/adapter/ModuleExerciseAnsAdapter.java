@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galtavia.yingpu.R;
+import com.galtavia.yingpu.data.CommonCid;
 import com.galtavia.yingpu.fragment.live.ModuleAnsListActivity;
 import com.galtavia.yingpu.fragment.live.bean.ModuleExerciseListInfo;
 
@@ -106,7 +107,7 @@ public class ModuleExerciseAnsAdapter extends RecyclerView.Adapter<ModuleExercis
                 intent.putExtra("content", answer.getContent());
                 // The "cid" extra is added only when cid equals "67". Otherwise the Intent carries
                 // no "cid" extra at all.
-                if ("67".equals(cid)) {
+                if (CommonCid.KanDaCa.equals(cid)) {
                     intent.putExtra("cid", cid);
                 }
                 mContext.startActivity(intent);
