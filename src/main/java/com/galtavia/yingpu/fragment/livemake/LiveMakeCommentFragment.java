@@ -23,6 +23,7 @@ import com.galtavia.yingpu.adapter.OnlineLiveCommentAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.CommentListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.KeyboardUtils;
@@ -87,7 +88,7 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
         param.put("page", p + "");
         param.put("page_size", pSize + "");
         // Request code 91 must match the case in handleMsg that parses this response.
-        getData(91, "https://lessons.example/API/Zhibo/pinglunlist", param, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_COMMENT_LIST, "https://lessons.example/API/Zhibo/pinglunlist", param, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 91:
+            case TagConfig.TAG_LIVE_COMMENT_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject jsonObject1 = JSONObject.parseObject(getJsonFromMsg(msg));
                     JSONArray jsonArray = jsonObject1.getJSONArray("data");
@@ -149,7 +150,7 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 144:
+            case TagConfig.TAG_ZHIBO_PINGLUN:
                 // A sent comment clears the input and reloads page 1, so it shows in the list.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(getActivity(), "评论成功");
@@ -227,7 +228,7 @@ public class LiveMakeCommentFragment extends BaseFragment implements MyRecyclerV
                     param.put("a_id", a_id);
                     param.put("content", keyWord);
                     // Request code 144 must match the case in handleMsg that reloads page 1.
-                    getData(144, "https://lessons.example/API/Zhibo/pinglunadd", param, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_ZHIBO_PINGLUN, "https://lessons.example/API/Zhibo/pinglunadd", param, dialog, HTTP_METHOD.POST);
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.galtavia.yingpu.bean.CityBean;
 import com.galtavia.yingpu.bean.CommentListBean;
 import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyImageView;
@@ -90,7 +91,7 @@ public class LiveMakeSynopsisFragment extends BaseFragment {
         param.put("token", token);
         param.put("a_id", a_id);
         // Request code 90 must match the case in handleMsg that parses this response.
-        getData(90, "https://lessons.example/API/Zhibo/zhibojj", param, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE, "https://lessons.example/API/Zhibo/zhibojj", param, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class LiveMakeSynopsisFragment extends BaseFragment {
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 90:
+            case TagConfig.TAG_LIVE_JIANJIE:
                 // Only code 0 fills the views. Any other code leaves them as the layout set them.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject jsonObject1 = JSONObject.parseObject(getJsonFromMsg(msg));

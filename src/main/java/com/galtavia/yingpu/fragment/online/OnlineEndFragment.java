@@ -18,6 +18,7 @@ import com.galtavia.yingpu.adapter.OnlineEndAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.LiveListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -76,14 +77,14 @@ public class OnlineEndFragment extends BaseFragment implements OnRecyclerViewIte
         map.put("token",token);
         map.put("page",p+"");
         map.put("page_size",pSize+"");
-        getData(94, "https://api.example/API/Zhibo/zbjslist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_END_LIST, "https://api.example/API/Zhibo/zbjslist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message message) {
         LogBaseInfo(getJsonFromMsg(message));
         switch (message.what){
-            case 94:
+            case TagConfig.TAG_LIVE_END_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(message))==0){
                     // Only page 1 clears the list, so a refresh replaces the rows while later
                     // pages append to them.

@@ -17,6 +17,7 @@ import com.galtavia.yingpu.adapter.OnlineSubscribeAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.LiveListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -73,7 +74,7 @@ public class OnlineSubscribeFragment extends BaseFragment implements MyRecyclerV
         map.put("page",p+"");
         map.put("page_size",pSize+"");
         // Request id 93 is the value handleMsg matches on message.what to route this reply.
-        getData(93, "https://api.example/API/Zhibo/zbyylist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_YUYUE_LIST, "https://api.example/API/Zhibo/zbyylist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -85,7 +86,7 @@ public class OnlineSubscribeFragment extends BaseFragment implements MyRecyclerV
     public void handleMsg(Message message) {
         LogBaseInfo(getJsonFromMsg(message));
         switch (message.what){
-            case 93:
+            case TagConfig.TAG_LIVE_YUYUE_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(message))==0){
                     // Only page 1 clears the list, so a refresh does not duplicate rows while
                     // later pages append.

@@ -22,6 +22,7 @@ import com.galtavia.yingpu.adapter.OnlineLiveCommentAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.CommentListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.KeyboardUtils;
@@ -90,7 +91,7 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
         map.put("kc_id","");
         map.put("page",p+"");
         map.put("page_size",pSize+"");
-        getData(91, "https://api.example/API/Zhibo/pinglunlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_COMMENT_LIST, "https://api.example/API/Zhibo/pinglunlist", map, dialog, HTTP_METHOD.POST);
 
     }
 
@@ -107,7 +108,7 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
     public void handleMsg(Message message) {
         LogBaseInfo(getJsonFromMsg(message));
         switch (message.what){
-            case 91:
+            case TagConfig.TAG_LIVE_COMMENT_LIST:
                 // Only page 1 clears the list, so after a refresh or a posted comment the list is
                 // rebuilt from the top.
                 if (JsonUtil.getCode(getJsonFromMsg(message))==0){
@@ -145,7 +146,7 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
                 break;
             // Reply to a posted comment. On success the input is cleared and the list is reloaded
             // from page 1 so the new comment shows.
-            case 144:
+            case TagConfig.TAG_ZHIBO_PINGLUN:
                 if (JsonUtil.getCode(getJsonFromMsg(message))==0){
                     ToastUtil.showToast(getActivity(),"评论成功");
                     end_comment_ed.setText("");
@@ -238,7 +239,7 @@ public class OnlineLiveCommentFragment extends BaseFragment implements MyRecycle
         // keyWord is trimmed, so "  " becomes empty and no request is sent.
         if (keyWord != null && !keyWord.isEmpty()) {
             map.put("content", keyWord + "");
-            getData(144, "https://api.example/API/Zhibo/pinglunadd", map, dialog, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_ZHIBO_PINGLUN, "https://api.example/API/Zhibo/pinglunadd", map, dialog, HTTP_METHOD.POST);
 
         } else {
             ToastUtil.showToast(getContext(), "c ");

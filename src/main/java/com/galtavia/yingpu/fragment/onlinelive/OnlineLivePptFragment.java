@@ -14,6 +14,7 @@ import com.galtavia.yingpu.adapter.OnlineLivePptAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.PPTBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyOrderItemDecoration;
@@ -66,7 +67,7 @@ public class OnlineLivePptFragment extends BaseFragment {
         map.put("a_id",a_id);
 
         // Request id 90 is the value handleMsg matches on message.what.
-        getData(90, "https://api.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE, "https://api.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class OnlineLivePptFragment extends BaseFragment {
     @Override
     public void handleMsg(Message message) {
         switch (message.what){
-            case 90:
+            case TagConfig.TAG_LIVE_JIANJIE:
                 if (JsonUtil.getCode(getJsonFromMsg(message))==0){
 
                     // Cleared on every success because there are no pages to append. The list

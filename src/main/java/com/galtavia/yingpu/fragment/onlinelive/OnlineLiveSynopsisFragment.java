@@ -18,6 +18,7 @@ import com.galtavia.yingpu.activity.home.DetailsActivity;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.LiveVideoBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyImageView;
@@ -82,7 +83,7 @@ public class OnlineLiveSynopsisFragment extends BaseFragment {
         map.put("token", token);
         map.put("a_id", a_id);
         // Request code 90 must match the check in handleMsg.
-        getData(90, "https://api.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIVE_JIANJIE, "https://api.example/API/Zhibo/zhibojj", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class OnlineLiveSynopsisFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         // Only a code-90 reply with response code 0 updates the views. Any other reply leaves them
         // as they were.
-        if (msg.what == 90 && JsonUtil.getCode(getJsonFromMsg(msg)) == 0){
+        if (msg.what == TagConfig.TAG_LIVE_JIANJIE && JsonUtil.getCode(getJsonFromMsg(msg)) == 0){
             lvb = JsonUtil.getLiveVideo(getJsonFromMsg(msg),0);
 
             live_synopsis_title.setText(lvb.getA_title());
