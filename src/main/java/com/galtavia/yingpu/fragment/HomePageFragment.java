@@ -63,6 +63,7 @@ import com.galtavia.yingpu.bean.VersionUpdateBean;
 import com.galtavia.yingpu.bean.eventbusBean.HomePageLiveEvent;
 import com.galtavia.yingpu.bean.eventbusBean.MainHomeSelectedEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.BackLogin;
@@ -358,7 +359,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
         map.put("token", "");
         // The request codes 81, 97 and 112 must match the cases in handleMsg, which is where each
         // response is parsed.
-        getData(81, "https://api.example/API/Index/new_index", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOME_PAGE, "https://api.example/API/Index/new_index", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -369,7 +370,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
         map.put("token", token);
         // type_id and ad_id are fixed server-side selectors and are sent as strings.
         map.put("type_id", "9");
-        getData(97, "https://api.example/API/ad/get_adlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOME_BANNER, "https://api.example/API/ad/get_adlist", map, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -497,7 +498,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
     public void handleMsg(Message msg) {
         Intent intent;
         switch (msg.what) {
-            case 81:
+            case TagConfig.TAG_HOME_PAGE:
                 Log.i("HomePageFragment", "主" + getJsonFromMsg(msg));
                 //根据code判断是成功还是失败
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -718,7 +719,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 97:
+            case TagConfig.TAG_HOME_BANNER:
                 Log.i(TAG, "banner" + getJsonFromMsg(msg));
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     adBeanList = new ArrayList<AdBean>();
@@ -757,7 +758,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 119:
+            case TagConfig.TAG_VERSION_UPDATE:
                 Log.i(TAG, "version" + getJsonFromMsg(msg));
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) != 0) {
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));

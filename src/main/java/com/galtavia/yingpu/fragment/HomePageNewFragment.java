@@ -114,11 +114,16 @@ import com.galtavia.yingpu.bean.indexBean.IndexShidaoBean;
 import com.galtavia.yingpu.bean.indexBean.IndexTuijianBean;
 import com.galtavia.yingpu.bean.indexBean.IndexXuexifangBean;
 import com.galtavia.yingpu.bean.video.VideoToutiaoBean;
+import com.galtavia.yingpu.data.CommonCid;
+import com.galtavia.yingpu.data.CommonType;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.fragment.event.MusicPlayerEvent;
+import com.galtavia.yingpu.fragment.event.PlayerState;
 import com.galtavia.yingpu.fragment.video.ModuleSignWebViewActivity;
 import com.galtavia.yingpu.fragment.video.util.PIPManager;
 import com.galtavia.yingpu.fragment.video.widget.controller.StandardVideoController;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.HomeShidaoPopWindow;
@@ -631,11 +636,11 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 // while loading, -1 not initialised.
                 if (isChecked) {
                     MyApplication.getMediaPlayer().start();  // 开始播放
-                    MyApplication.setState(1);  // 修改当前状态为播放
+                    MyApplication.setState(PlayerState.STATUE_PLAY);  // 修改当前状态为播放
                     setAdapterColor(position);
                 } else {
                     MyApplication.getMediaPlayer().pause();  // 暂停播放
-                    MyApplication.setState(2);  // 修改当前状态为暂停
+                    MyApplication.setState(PlayerState.STATUE_PAUSE);  // 修改当前状态为暂停
                     setAdapterColor(position);
                 }
             }
@@ -805,7 +810,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                     position--;
                     setPopupWindowData(shidao_List, position);
                     MyApplication.getMediaPlayer().pause();
-                    MyApplication.setState(2);  // 修改当前状态为暂停
+                    MyApplication.setState(PlayerState.STATUE_PAUSE);  // 修改当前状态为暂停
                     play.setChecked(false);
                     setMedia(shidao_List.get(position));
                     if (shidao_List.get(position).getLearn_status() == 3) {
@@ -817,7 +822,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 // When position is -1 and the list is not empty, this moves to the first track.
                 if (position < shidao_List.size() - 1) {
                     MyApplication.getMediaPlayer().pause();
-                    MyApplication.setState(2);  // 修改当前状态为暂停
+                    MyApplication.setState(PlayerState.STATUE_PAUSE);  // 修改当前状态为暂停
                     position++;
                     setPopupWindowData(shidao_List, position);
                     play.setChecked(false);
@@ -847,7 +852,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 Intent intent1 = new Intent(getContext(), ShareActivity.class);
                 intent1.putExtra("weixin_share_url", shidao_List.get(position).getShare_weburl());
                 intent1.putExtra("weixin_share_content", shidao_List.get(position).getA_title());
-                intent1.putExtra("shareType", "2");
+                intent1.putExtra("shareType", ShareType.ShiDao);
                 intent1.putExtra("shareId", shidao_List.get(position).getA_id());
                 startActivity(intent1);
                 break;
@@ -885,23 +890,23 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
 
             case R.id.home_shixun_01_ziran_rl:
                 //自然拼读
-                startModuleActivity("50", getResources().getString(R.string.sx_01_ziranpindu));
+                startModuleActivity(CommonCid.ZiRanPinDu, getResources().getString(R.string.sx_01_ziranpindu));
                 break;
 
             case R.id.home_shixun_01_huiben_rl:
-                startModuleActivity("51", getResources().getString(R.string.sx_0_huibenyuedu));
+                startModuleActivity(CommonCid.HuiBenYueDu, getResources().getString(R.string.sx_0_huibenyuedu));
                 break;
 
             case R.id.home_shixun_01_fj_rl:
-                startModuleActivity("52", getResources().getString(R.string.sx_0_fenjiyuedu));
+                startModuleActivity(CommonCid.FenJiYueDu, getResources().getString(R.string.sx_0_fenjiyuedu));
                 break;
 
             case R.id.home_shixun_01_europe_rl:
-                startModuleActivity("65", getResources().getString(R.string.sx_0_oumeiketang));
+                startModuleActivity(CommonCid.OuMeiKeTang, getResources().getString(R.string.sx_0_oumeiketang));
                 break;
 
             case R.id.qujiaoxue_rl:
-                startModuleThreeActivity("66", getResources().getString(R.string.sx_0_qujiaoxue_2));
+                startModuleThreeActivity(CommonCid.QuJiaoXue, getResources().getString(R.string.sx_0_qujiaoxue_2));
                 break;
 
             case R.id.kandaka_rl:
@@ -910,7 +915,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 break;
 
             case R.id.zhenketang_rl:
-                startModuleThreeActivity("68", getResources().getString(R.string.sx_0_zhenketang_2));
+                startModuleThreeActivity(CommonCid.ZhenKeTang, getResources().getString(R.string.sx_0_zhenketang_2));
 
                 break;
 
@@ -1046,7 +1051,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 break;
 
             //广告
-            case 97:
+            case TagConfig.TAG_HOME_BANNER:
                 LogBaseInfo("time-getBannerListData=" + System.currentTimeMillis());
                 LogBaseInfo("banner=" + getJsonFromMsg(msg));
                 jsonToShowBannerList(msg);
@@ -1076,7 +1081,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 break;
 
             //收藏与取消收藏
-            case 198:
+            case TagConfig.TAG_VIDEO_COLLECT:
                 jsonToCollectState(msg);
                 break;
 
@@ -1098,7 +1103,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         params.put("type_id", "9");
         // Passes null where getHomepageData passes dialog, so the banner request runs in the
         // background while the home request shows the dialog.
-        getData(97, "https://app-server.example/API/Ad/get_adlist", params, null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOME_BANNER, "https://app-server.example/API/Ad/get_adlist", params, null, HTTP_METHOD.POST);
     }
 
     /**
@@ -1567,7 +1572,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             // time text until onPrepared switches to 1 (playing). If setDataSource throws, the
             // state becomes -1 and no listener is installed.
             MyApplication.getMediaPlayer().prepareAsync();
-            MyApplication.setState(2);  // 修改当前状态为暂停
+            MyApplication.setState(PlayerState.STATUE_PAUSE);  // 修改当前状态为暂停
             progressBar.setVisibility(View.VISIBLE);
             tvTime.setVisibility(View.GONE);
             MyApplication.getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1576,7 +1581,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                     progressBar.setVisibility(View.GONE);
                     tvTime.setVisibility(View.VISIBLE);
                     MyApplication.getMediaPlayer().start();  // 开始播放
-                    MyApplication.setState(1);  // 修改当前状态为播放
+                    MyApplication.setState(PlayerState.STATUE_PLAY);  // 修改当前状态为播放
                     MyApplication.setIsDestory(false);
                     mSeekbar.setLoading(false);
                     if (mPopupWindow.isShowing() && !mSeekbar.isStar()) {
@@ -1828,7 +1833,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         }
         // mPlay's listener fires whenever this changes the box, which starts or pauses the player
         // to match the state it shows.
-        if (MyApplication.getMediaPlayerState() == 1) {
+        if (MyApplication.getMediaPlayerState() == PlayerState.STATUE_PLAY) {
             mPlay.setChecked(true);
         } else {
             mPlay.setChecked(false);
@@ -1891,9 +1896,9 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                 if (position == i) {
                     viewHolder.item_index_shidao_tv.setTextColor(getContext().getResources().getColor(R.color.app_main_color));
 
-                    if (MyApplication.getMediaPlayerState() == 1) {
+                    if (MyApplication.getMediaPlayerState() == PlayerState.STATUE_PLAY) {
                         viewHolder.item_index_shidao_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_new_shidao_on));
-                    } else if (MyApplication.getMediaPlayerState() == 2) {
+                    } else if (MyApplication.getMediaPlayerState() == PlayerState.STATUE_PAUSE) {
                         viewHolder.item_index_shidao_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_new_shidao_pause));
                     }
                 } else {
@@ -2037,7 +2042,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         params.put("video_id", video_id);
 
         // The response returns under code 198 and is handled in jsonToCollectState.
-        getData(198, "https://app-server.example/API/Headles/collect", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_COLLECT, "https://app-server.example/API/Headles/collect", params, dialog, HTTP_METHOD.POST);
     }
 
     private void collection(String token, String info_name) {
@@ -2047,7 +2052,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         params.put("leixing", "80");
         params.put("info_name", info_name);
         // Responses come back under codes 83 (collect) and 84 (cancel).
-        getData(83, "https://app-server.example/API/Index/shoucang", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT, "https://app-server.example/API/Index/shoucang", params, dialog, HTTP_METHOD.POST);
     }
 
     private void cancelCollection(String token) {
@@ -2055,7 +2060,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         params.put("token", token);
         params.put("a_id", id);
         params.put("leixing", "80");
-        getData(84, "https://app-server.example/API/Index/shoucangqx", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_CANCEL, "https://app-server.example/API/Index/shoucangqx", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -2081,7 +2086,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                     if (a_id != null && !a_id.equals("") && !a_id.equals("0")) {
                         EventBus.getDefault().post(new MainJiaoCaiEvent());//切换至教材
                         Intent intent_home_card = new Intent();
-                        intent_home_card.putExtra("action", 1);
+                        intent_home_card.putExtra("action", ACTION_BACK_LIST);
                         if (subType.equals("1")) {
 
                             intent_home_card.setClass(getContext(), DetailsActivity.class);
@@ -2123,14 +2128,14 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                         intent_home_line_train.putExtra("weixin_share_url", introUrl);
                         intent_home_line_train.putExtra("weixin_share_content", title);
                         intent_home_line_train.putExtra("buy_price", buttonPrice);
-                        intent_home_line_train.putExtra("action", 3);
+                        intent_home_line_train.putExtra("action", ACTION_BACK_LINE_TRAIN);
                         intent_home_line_train.putExtra("LineTrainTag", "LineTrainTag");
                         intent_home_line_train.putExtra("only_buy", onlyBuy);
-                        intent_home_line_train.putExtra("shareType", "6");
+                        intent_home_line_train.putExtra("shareType", ShareType.XianXiaPeiXun);
                         getContext().startActivity(intent_home_line_train);
                         break;
                     }
-                case "99":
+                case CommonType.KanDaCa:
                     Intent daka;
                     // a_id must be non-null here.
                     if (a_id.equals("0")) {
@@ -2141,7 +2146,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                         daka.putExtra("a_id", a_id);
                         daka.putExtra("url", daKaUrl);
                         daka.putExtra("if_buy", if_buy);
-                        daka.putExtra("action", 4);
+                        daka.putExtra("action", ACTION_BACK_MASTER);
                         getActivity().startActivity(daka);
                     }
                     break;
@@ -2154,7 +2159,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                         switch (tag) {
                             case "1":
                                 intent_home_module_big = new Intent(getContext(), LiveMakeActivity.class);
-                                intent_home_module_big.putExtra("action", 1);
+                                intent_home_module_big.putExtra("action", ACTION_BACK_LIST);
                                 intent_home_module_big.putExtra("webUrl", url);
                                 intent_home_module_big.putExtra("a_id", a_id);
                                 getContext().startActivity(intent_home_module_big);
@@ -2163,7 +2168,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                             case "2":
                                 intent_home_module_big = new Intent(getContext(), LiveVideoActivity.class);
                                 intent_home_module_big.putExtra("url", url);
-                                intent_home_module_big.putExtra("action", 1);
+                                intent_home_module_big.putExtra("action", ACTION_BACK_LIST);
                                 intent_home_module_big.putExtra("a_id", a_id);
                                 getContext().startActivity(intent_home_module_big);
                                 break;
@@ -2171,7 +2176,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                             case "3":
                                 intent_home_module_big = new Intent(getContext(), OnlineLiveActivity.class);
                                 intent_home_module_big.putExtra("a_id", a_id);
-                                intent_home_module_big.putExtra("action", 1);
+                                intent_home_module_big.putExtra("action", ACTION_BACK_LIST);
                                 getContext().startActivity(intent_home_module_big);
                                 break;
                         }
@@ -2188,7 +2193,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
                             startModuleActivity(aType, moduleName);
                         } else {
                             Intent intent = new Intent();
-                            intent.putExtra("action", 2);
+                            intent.putExtra("action", ACTION_BACK_MODULE);
                             intent.putExtra("id", aType);//跳转带有cid进入目录页
                             intent.putExtra("name", moduleName);
                             switch (subType) {

@@ -20,6 +20,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.eventbusBean.HomeSearchResultEvent;
 import com.galtavia.yingpu.bean.searchBean.HomeSearchResultBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -105,7 +106,7 @@ public class ChuantouResultFragment extends BaseFragment implements OnLoadmoreLi
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         // 152 is the request code that getAllData passes to getData.
-        if (152 == msg.what) {
+        if (TagConfig.TAG_HOMEPAGE_SEARCH == msg.what) {
             int code = JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code");
             if (code == 0) {
                 List<HomeSearchResultBean> list = JsonUtil.getHomeSearchResultList(
@@ -156,7 +157,7 @@ public class ChuantouResultFragment extends BaseFragment implements OnLoadmoreLi
             map.put("a_title", keyWord + "");
         }
         LogBaseInfo("type=" + type + " page=" + page + " leixing=" + leixing + " a_title= " + keyWord + " ..");
-        getData(152, "https://edu-service.example/API/Index/index_search", map, dialog, HTTP_METHOD.GET);
+        getData(TagConfig.TAG_HOMEPAGE_SEARCH, "https://edu-service.example/API/Index/index_search", map, dialog, HTTP_METHOD.GET);
     }
 
 

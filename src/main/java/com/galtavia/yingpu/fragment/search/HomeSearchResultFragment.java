@@ -21,6 +21,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.eventbusBean.HomeSearchResultEvent;
 import com.galtavia.yingpu.bean.searchBean.HomeSearchResultBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -109,7 +110,7 @@ public class HomeSearchResultFragment extends BaseFragment implements OnLoadmore
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         // Code 152 must match the request code in getAllData.
-        if (msg.what == 152){
+        if (msg.what == TagConfig.TAG_HOMEPAGE_SEARCH){
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0){
                 List<HomeSearchResultBean> list = JsonUtil.getHomeSearchResultList(JSONObject.parseObject(getJsonFromMsg(msg)).getJSONArray("data"));
                 if (list != null && list.size() > 0){
@@ -164,7 +165,7 @@ public class HomeSearchResultFragment extends BaseFragment implements OnLoadmore
         }
 
         LogBaseInfo("type=" + type + " page=" + page + " leixing=" + leixing + " a_title= " + keyWord + " ..");
-        getData(152, "https://api.example/API/Index/index_search", params, dialog, HTTP_METHOD.GET);
+        getData(TagConfig.TAG_HOMEPAGE_SEARCH, "https://api.example/API/Index/index_search", params, dialog, HTTP_METHOD.GET);
     }
 
     @Override
