@@ -35,6 +35,7 @@ import com.galtavia.yingpu.activity.myself.qRCode.QRCodeDetailActivity;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.InfoBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.BackLogin;
@@ -159,12 +160,12 @@ public class MySelfFragment extends BaseFragment {
     private void getPostData(){
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
-        getData(22, "https://api.school.example/API/User/userinfo", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_GET_USER_INFO, "https://api.school.example/API/User/userinfo", params, dialog, HTTP_METHOD.POST);
     }
     private void getPostDataWithoutDialog(){
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
-        getData(22, "https://api.school.example/API/User/userinfo", params, null, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_GET_USER_INFO, "https://api.school.example/API/User/userinfo", params, null, HTTP_METHOD.POST);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class MySelfFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         Log.i("MySelfFragment", getJsonFromMsg(msg));
         switch (msg.what) {
-            case 22:
+            case TagConfig.TAG_GET_USER_INFO:
                 //用户信息
                 Log.e(TAG, getJsonFromMsg(msg));
                 // Code 0 is success and code 1000 sends the user back to login. Any other code

@@ -21,6 +21,7 @@ import com.galtavia.yingpu.adapter.CollectBookAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.CollectListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -55,7 +56,7 @@ public class BookFragment extends BaseFragment implements CollectBookAdapter.OnI
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 103:
+            case TagConfig.TAG_COLLECT_BOOK:
                     if(JsonUtil.getCode(getJsonFromMsg(msg))==0){
                         // A first-page response always clears the list, even when it is empty, so
                         // an empty result empties the view.
@@ -156,7 +157,7 @@ public class BookFragment extends BaseFragment implements CollectBookAdapter.OnI
         params.put("page", p + "");
         params.put("page_size", p_size + "");
         // The request code 103 must match the case in handleMsg, or the response is ignored.
-        getData(103, "https://app.example/API/User/user_scbook", params , dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_BOOK, "https://app.example/API/User/user_scbook", params , dialog, HTTP_METHOD.POST);
     }
 
 }

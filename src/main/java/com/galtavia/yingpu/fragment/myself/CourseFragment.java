@@ -26,6 +26,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.mycollect.CollectCourse;
 import com.galtavia.yingpu.bean.mycollect.CollectCourseList;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -57,7 +58,7 @@ public class CourseFragment extends BaseFragment implements CollectCourseAdapter
     public void handleMsg(Message msg) {
         switch (msg.what) {
             // 200 is the request code used in getCollectCourse. Both must be changed together.
-            case 200:
+            case TagConfig.TAG_COLLECT_COURSE:
 
                 jsonToCollectCourseList(msg);
                 break;
@@ -205,7 +206,7 @@ public class CourseFragment extends BaseFragment implements CollectCourseAdapter
         params.put("token", SharedPreferencesUtil.getToken(getActivity()));
         params.put("page", p + "");
         params.put("page_size", p_size + "");
-        getData(200, "https://app.example/API/Headles/collectCourseList", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_COURSE, "https://app.example/API/Headles/collectCourseList", params, dialog, HTTP_METHOD.POST);
 
     }
 }

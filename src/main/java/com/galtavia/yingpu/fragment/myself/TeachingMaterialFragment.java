@@ -24,7 +24,9 @@ import com.galtavia.yingpu.adapter.CollectTeachingMaterialAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.mycollect.CollectTeachingMaterial;
 import com.galtavia.yingpu.bean.mycollect.CollectTeachingMaterialList;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -56,7 +58,7 @@ public class TeachingMaterialFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         switch (msg.what) {
             // 201 is the request code used in getTeachingMaterial. Both must change together.
-            case 201:
+            case TagConfig.TAG_COLLECT_TEACHING_MATERIAL:
                 jsonToTeachingMaterialList(msg);
                 break;
         }
@@ -164,7 +166,7 @@ public class TeachingMaterialFragment extends BaseFragment {
         params.put("token", token);
         params.put("page", p + "");
         params.put("page_size", p_size + "");
-        getData(201, "https://app.example/API/Headles/collectTeachingList", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_COLLECT_TEACHING_MATERIAL, "https://app.example/API/Headles/collectTeachingList", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -177,7 +179,7 @@ public class TeachingMaterialFragment extends BaseFragment {
             // The detail URL carries the item id and the current token as query parameters, e.g.
             // id 42 gives "...jiaocai_xq?id=42&token=" followed by the token.
             intent.putExtra("url","https://app.example/Mobile/Jiaocai/jiaocai_xq?id=" + collectionData.get(position).getA_id()+"&token="+SharedPreferencesUtil.getToken(getActivity()));
-            intent.putExtra("shareType", "5");
+            intent.putExtra("shareType", ShareType.JiaoCai);
             intent.putExtra("shareId", collectionData.get(position).getA_id());
             intent.putExtra("a_id", collectionData.get(position).getA_id());
             intent.putExtra("a_pic", collectionData.get(position).getA_pic());

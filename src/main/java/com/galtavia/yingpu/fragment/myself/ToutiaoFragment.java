@@ -30,6 +30,7 @@ import com.galtavia.yingpu.bean.video.VideoToutiaoBean;
 import com.galtavia.yingpu.fragment.video.util.PIPManager;
 import com.galtavia.yingpu.fragment.video.widget.controller.StandardVideoController;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.Constants;
@@ -69,7 +70,7 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
                 LogBaseInfo("time-getVideoListData=" + System.currentTimeMillis());
                 jsonToVideoList(msg);
                 break;
-            case 198:
+            case TagConfig.TAG_VIDEO_COLLECT:
                 jsonToCollectState(msg);
                 break;
             default:
@@ -363,7 +364,7 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
         Map params = new HashMap();
         params.put("token", SharedPreferencesUtil.getToken(getActivity()));
         params.put("video_id", collectTag);
-        getData(198, "https://api.example/API/Headles/collect", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_VIDEO_COLLECT, "https://api.example/API/Headles/collect", params, dialog, HTTP_METHOD.POST);
 
     }
 
