@@ -29,6 +29,7 @@ import com.galtavia.yingpu.bean.BiJiListBean;
 import com.galtavia.yingpu.bean.TeacherSummaryBean;
 import com.galtavia.yingpu.bean.eventbusBean.TeacherEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
 import com.galtavia.yingpu.view.MyImageView;
@@ -328,7 +329,7 @@ public class CourseDetailFragment extends BaseFragment {
         params.put("a_id", a_id);
         params.put("page", page + "");
         params.put("page_size", pageSize + "");
-        getData(76, "https://api.example/API/Xueyuan/bijilist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_NOTE_LIST, "https://api.example/API/Xueyuan/bijilist", params, dialog, HTTP_METHOD.POST);
     }
 
 
@@ -337,7 +338,7 @@ public class CourseDetailFragment extends BaseFragment {
         LogBaseInfo(getJsonFromMsg(msg));
 
         switch (msg.what) {
-            case 76:
+            case TagConfig.TAG_TEACHER_NOTE_LIST:
                 // Code 0 means success. Any other code, or an empty list, hides the whole note
                 // section.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {//请求成功
@@ -376,7 +377,7 @@ public class CourseDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeMessages(76);
+        mHandler.removeMessages(TagConfig.TAG_TEACHER_NOTE_LIST);
     }
 
     private void setData() {

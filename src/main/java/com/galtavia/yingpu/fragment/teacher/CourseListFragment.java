@@ -22,6 +22,7 @@ import com.galtavia.yingpu.bean.CourseListBean;
 import com.galtavia.yingpu.bean.TeacherSummaryBean;
 import com.galtavia.yingpu.bean.eventbusBean.TeacherEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -92,7 +93,7 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
         map.put("page", p + "");
         map.put("page_size", size + "");
         // Request id 77 is what handleMsg matches to route this response.
-        getData(77, "https://school.example/API/Xueyuan/kechenglist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_COURSE_LIST, "https://school.example/API/Xueyuan/kechenglist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class CourseListFragment extends BaseFragment implements OnRecyclerViewIt
     @Override
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
-        if (msg.what == 77) {
+        if (msg.what == TagConfig.TAG_TEACHER_COURSE_LIST) {
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                 // Page 1 replaces the list; later pages append to it.
                 if (p == 1) {

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.adapter.InteractAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.CommentListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.KeyboardUtils;
@@ -89,7 +90,7 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
         map.put("page", p + "");
         map.put("page_size", size + "");
         // Id 78 routes the list response in handleMsg; id 79 below routes the post result.
-        getData(78, "https://school.example/API/Xueyuan/pinglunlist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_COMMENT_LIST, "https://school.example/API/Xueyuan/pinglunlist", map, dialog, HTTP_METHOD.POST);
     }
 
     //发送评论
@@ -99,7 +100,7 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
         map.put("a_id", a_id);
         map.put("kc_id", kc_id);
         map.put("content", keyWord);
-        getData(79, "https://school.example/API/Xueyuan/pinglunadd", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_COMMENT_POST, "https://school.example/API/Xueyuan/pinglunadd", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 78:
+            case TagConfig.TAG_TEACHER_COMMENT_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Page 1 replaces the list; later pages append to it.
                     if (p == 1) {
@@ -154,7 +155,7 @@ public class InteractFragment extends BaseFragment implements OnRecyclerViewItem
                     myRecyclerView.stopLoadMore();
                 }
                 break;
-            case 79:
+            case TagConfig.TAG_TEACHER_COMMENT_POST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     ToastUtil.showToast(getActivity(), "提交成功！");
                     // On success the window alpha is restored and the popup closed. The comment

@@ -24,6 +24,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.BiJiListBean;
 import com.galtavia.yingpu.bean.VideoDetailBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -166,7 +167,7 @@ public class VideoDetailFragment extends BaseFragment {
         params.put("token", token);
         params.put("kc_id", kc_id);
         // 80 and 76 are request codes that come back as msg.what in handleMsg.
-        getData(80, "https://host.example/API/Xueyuan/kechengjj", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_VIDEO_DETAIL, "https://host.example/API/Xueyuan/kechengjj", params, dialog, HTTP_METHOD.POST);
     }
 
     private void getBiJiListData(int size) {
@@ -175,13 +176,13 @@ public class VideoDetailFragment extends BaseFragment {
         params.put("a_id", a_id);
         params.put("page", "" + page);
         params.put("page_size", "" + size);
-        getData(76, "https://host.example/API/Xueyuan/bijilist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_TEACHER_NOTE_LIST, "https://host.example/API/Xueyuan/bijilist", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 80:
+            case TagConfig.TAG_TEACHER_VIDEO_DETAIL:
                 // Code 0 means success, and any other code shows the server message. Both
                 // TextViews of each pair get the same text so toggling does not change content.
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
@@ -202,7 +203,7 @@ public class VideoDetailFragment extends BaseFragment {
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 76:
+            case TagConfig.TAG_TEACHER_NOTE_LIST:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     if (page==1){
                         data.clear();
