@@ -27,6 +27,7 @@ import com.galtavia.yingpu.bean.teachingMaterialBean.TeachingMaterialZhuanQuBean
 import com.galtavia.yingpu.fragment.teachingMaterial.TeachingMaterialContentFragment;
 import com.galtavia.yingpu.fragment.video.MaterialBannerAdapter;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.PxUtil;
@@ -123,7 +124,7 @@ public class TeachingMaterialFragment extends BaseFragment {
     public void handleMsg(Message msg) {
         LogBaseInfo(getJsonFromMsg(msg));
         // 147 is the request code passed to getData in getZhuanQuData.
-        if ( msg.what == 147 ){
+        if ( msg.what == TagConfig.TAG_T_M_QU_TITLE_LIST ){
             // Only code 0 builds the tabs and pages. Any other code shows the server message.
             if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                 tabZhuanQuList = new ArrayList<>();
@@ -245,7 +246,7 @@ public class TeachingMaterialFragment extends BaseFragment {
         Map<String, String> param = new HashMap<>();
         param.put("token", SharedPreferencesUtil.getToken(getContext()));
         // The response arrives in handleMsg under code 147.
-        getData(147, "https://api.example/API/Textbook/col_catelist", param, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_T_M_QU_TITLE_LIST, "https://api.example/API/Textbook/col_catelist", param, dialog, HTTP_METHOD.POST);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.ClassLiftBean;
 import com.galtavia.yingpu.bean.ThemeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -82,7 +83,7 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
         params.put("cid", cid);
         params.put("page", "" + p);
         params.put("page_size", "" + pSize);
-        getData(55, "https://api.example/API/Yiting/yitinglist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EVERYDAY_CLASS_RIGHT, "https://api.example/API/Yiting/yitinglist", params, dialog, HTTP_METHOD.POST);
     }
 
     /***
@@ -91,7 +92,7 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
     private void getLiftList() {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
-        getData(54, "https://api.example/API/Yiting/catelist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EVERYDAY_CLASS_LIFT, "https://api.example/API/Yiting/catelist", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -112,7 +113,7 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
     public void handleMsg(Message msg) {
 
         switch (msg.what) {
-            case 54:
+            case TagConfig.TAG_EVERYDAY_CLASS_LIFT:
 
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // Categories are appended, not replaced, so a second successful response would
@@ -141,7 +142,7 @@ public class ClassificationFragment extends BaseFragment implements OnRecyclerVi
 
                 }
                 break;
-            case 55:
+            case TagConfig.TAG_EVERYDAY_CLASS_RIGHT:
                 // Cleared before the code is checked. A page-1 response that fails leaves the list
                 // empty.
                 if (p == 1){

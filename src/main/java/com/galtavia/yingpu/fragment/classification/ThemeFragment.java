@@ -17,6 +17,7 @@ import com.galtavia.yingpu.adapter.ThemeAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.ThemeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -65,7 +66,7 @@ public class ThemeFragment extends BaseFragment implements OnRecyclerViewItemCli
         params.put("token",token);
         params.put("page", "" + p);
         params.put("page_size", pSize + "");
-        getData(53, "https://api.example/API/Yiting/zhutilist",params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EVERYDAY_THEME, "https://api.example/API/Yiting/zhutilist",params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class ThemeFragment extends BaseFragment implements OnRecyclerViewItemCli
     public void handleMsg(Message msg) {
 
         switch (msg.what){
-            case 53:
+            case TagConfig.TAG_EVERYDAY_THEME:
 
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // Page 1 replaces the list and later pages append. The clear happens only

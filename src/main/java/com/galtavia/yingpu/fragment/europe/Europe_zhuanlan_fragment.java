@@ -27,6 +27,7 @@ import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.eventbusBean.EuropeZhuanlanEvent;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -103,7 +104,7 @@ public class Europe_zhuanlan_fragment extends BaseFragment implements OnLoadmore
     public void handleMsg(Message msg) {
         LogBaseInfo("getJsonFromMsg(msg)"+getJsonFromMsg(msg));
         // 146 is the request code that getShowData passes.
-        if(msg.what==146){
+        if(msg.what==TagConfig.TAG_EU_ZHUANLAN_DATA){
             if(JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code")==0){
                 // The first page replaces the list and builds the adapter. An empty result shows
                 // the no-data text instead.
@@ -148,7 +149,7 @@ public class Europe_zhuanlan_fragment extends BaseFragment implements OnLoadmore
         map.put("page",""+page);
         map.put("cid",cid);
         map.put("sx_age",""+sx_age);
-        getData(146, "https://api.example/API/Ketang/col_ketanglist", map,dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_EU_ZHUANLAN_DATA, "https://api.example/API/Ketang/col_ketanglist", map,dialog, HTTP_METHOD.POST);
     }
 
 

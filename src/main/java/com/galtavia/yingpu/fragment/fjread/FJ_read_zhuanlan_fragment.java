@@ -29,6 +29,7 @@ import com.galtavia.yingpu.bean.InternationalListBean;
 import com.galtavia.yingpu.bean.eventbusBean.FJReadEvent;
 import com.galtavia.yingpu.bean.zhuanlanFJBean.FJZhuanlanBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -124,7 +125,7 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
     public void handleMsg(Message msg) {
         LogBaseInfo("getJsonFromMsg(msg)" + getJsonFromMsg(msg));
         switch (msg.what) {
-            case 141:
+            case TagConfig.TAG_FJ_ZHUANLAN_LEFT:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // Page 1 replaces the list and builds a fresh adapter; later pages append to
                     // the existing list. This works because setUpView resets page to 1 and
@@ -162,7 +163,7 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
                 }
 
                 break;
-            case 143:
+            case TagConfig.TAG_FJ_ZHUANLAN_HOT:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     if (page == 1) {
                         hotDatas.clear();
@@ -290,7 +291,7 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
         params.put("sift_type2", SearchType2);
         // The request code 141 routes the response to the matching case in handleMsg. The hot list
         // uses 143.
-        getData(141, "https://app.example/API/Yuedu/col_list", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FJ_ZHUANLAN_LEFT, "https://app.example/API/Yuedu/col_list", params, dialog, HTTP_METHOD.POST);
     }
 
     /**
@@ -301,7 +302,7 @@ public class FJ_read_zhuanlan_fragment extends BaseFragment implements OnLoadmor
         params.put("token", SharedPreferencesUtil.getToken(getContext()));
         params.put("page", page + "");
         params.put("cid", cid);
-        getData(143, "https://app.example/API/Yuedu/hot_yuedulist", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_FJ_ZHUANLAN_HOT, "https://app.example/API/Yuedu/hot_yuedulist", params, dialog, HTTP_METHOD.POST);
     }
 
 

@@ -29,6 +29,7 @@ import com.galtavia.yingpu.bean.teachingMaterialBean.TMShuaiXuanSonBean;
 import com.galtavia.yingpu.bean.teachingMaterialBean.TeachingMaterialZhuanQuBean;
 import com.galtavia.yingpu.bean.zhuanlanBean.ZhuanLanListBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.pop.SelectedPopWindow;
@@ -181,7 +182,7 @@ public class TeachingMaterialContentFragment extends BaseFragment implements OnL
         LogBaseInfo(getJsonFromMsg(msg));
 
         switch (msg.what) {
-            case 148:
+            case TagConfig.TAG_T_M_QU_SHAIXUAN_LIST:
 
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // Each successful filter response rebuilds the list from scratch, so the
@@ -313,7 +314,7 @@ public class TeachingMaterialContentFragment extends BaseFragment implements OnL
                 }
 
                 break;
-            case 149:
+            case TagConfig.TAG_T_M_ZHUANLAN_LIST:
                 if (JSONObject.parseObject(getJsonFromMsg(msg)).getInteger("code") == 0) {
                     // Page 1 replaces the data and builds a fresh adapter over mDatas. Later pages
                     // append to the same list and only notify the existing adapter.
@@ -364,7 +365,7 @@ public class TeachingMaterialContentFragment extends BaseFragment implements OnL
         params.put("token", SharedPreferencesUtil.getToken(getContext()));
         params.put("cid", teachingMaterialZhuanQuBean.getCid());
         // Message code 148 is routed to the filter branch of handleMsg.
-        getData(148, "https://teacher.example/API/Textbook/col_index", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_T_M_QU_SHAIXUAN_LIST, "https://teacher.example/API/Textbook/col_index", params, dialog, HTTP_METHOD.POST);
     }
 
     //专栏数据
@@ -385,7 +386,7 @@ public class TeachingMaterialContentFragment extends BaseFragment implements OnL
         params.put("page", page + "");
         // Message code 149 is routed to the list branch of handleMsg. The three level/sift pairs
         // are sent together with the current page.
-        getData(149, "https://teacher.example/API/Textbook/col_list", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_T_M_ZHUANLAN_LIST, "https://teacher.example/API/Textbook/col_list", params, dialog, HTTP_METHOD.POST);
     }
 
     @Override
