@@ -21,6 +21,7 @@ import com.galtavia.yingpu.adapter.ConductAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.LimitTimeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -76,13 +77,13 @@ public class ConductFragment extends BaseFragment implements MyRecyclerView.OnRe
         map.put("page_size", pSize + "");
         // The reply comes back to handleMsg as what 106. The sibling tabs use 105 and 107, so each
         // fragment reacts only to its own reply.
-        getData(106, "https://teacher.school.example/API/Qiangke/qiangkelist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIMIT_ING, "https://teacher.school.example/API/Qiangke/qiangkelist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 106:
+            case TagConfig.TAG_LIMIT_ING:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Page 1 replaces the list and later pages append. For example, after two
                     // load-mores p is 3, and page=3 adds up to 10 more rows.

@@ -20,6 +20,7 @@ import com.galtavia.yingpu.adapter.EndAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.LimitTimeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -71,13 +72,13 @@ public class EndFragment extends BaseFragment implements MyRecyclerView.OnRefres
         map.put("type", "3");
         map.put("page", p + "");
         map.put("page_size", pSize + "");
-        getData(107, "https://teacher.school.example/API/Qiangke/qiangkelist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIMIT_END, "https://teacher.school.example/API/Qiangke/qiangkelist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 107:
+            case TagConfig.TAG_LIMIT_END:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // A first-page result replaces the rows, and later pages append. With pSize
                     // 10, page 2 adds up to rows 11–20 locally.

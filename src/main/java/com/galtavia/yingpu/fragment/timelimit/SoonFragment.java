@@ -16,6 +16,7 @@ import com.galtavia.yingpu.adapter.SoonAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.LimitTimeBean;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -65,13 +66,13 @@ public class SoonFragment extends BaseFragment implements MyRecyclerView.OnRefre
         map.put("type", "1");
         map.put("page", p + "");
         map.put("page_size", pSize + "");
-        getData(105, "https://teacher.school.example/API/Qiangke/qiangkelist", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_LIMIT_RESSTART, "https://teacher.school.example/API/Qiangke/qiangkelist", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 105:
+            case TagConfig.TAG_LIMIT_RESSTART:
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     // Page 1 clears old rows before adding, so a refresh never duplicates entries.
                     if (p == 1) data.clear();
