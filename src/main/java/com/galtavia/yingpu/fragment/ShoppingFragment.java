@@ -25,6 +25,7 @@ import com.galtavia.yingpu.activity.ShareActivity;
 import com.galtavia.yingpu.activity.home.DetailsPicActivity;
 import com.galtavia.yingpu.activity.pay.SingleBuyActivity;
 import com.galtavia.yingpu.base.BaseFragment;
+import com.galtavia.yingpu.data.ShareType;
 import com.galtavia.yingpu.okhttp.view.CustomProgressDialog;
 import com.galtavia.yingpu.pop.CallPhonePopWindow;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -162,7 +163,7 @@ public class ShoppingFragment extends BaseFragment {
                                                Intent intent = new Intent(getActivity(), ShareActivity.class);
                                                intent.putExtra("weixin_share_url", share_url);
                                                intent.putExtra("weixin_share_content", share_title);
-                                               intent.putExtra("shareType", "4");
+                                               intent.putExtra("shareType", ShareType.Shop);
                                                startActivity(intent);
                                                    }
                                                else if(url.contains("shop://?share_discount=")){
@@ -172,7 +173,7 @@ public class ShoppingFragment extends BaseFragment {
                                                    Intent intent = new Intent(getActivity(), ShareActivity.class);
                                                    intent.putExtra("weixin_share_url", share_url);
                                                    intent.putExtra("weixin_share_content", share_title);
-                                                   intent.putExtra("shareType", "4");
+                                                   intent.putExtra("shareType", ShareType.Shop);
                                                    // This differs from share_detail only by the
                                                    // share_pic extra; both branches use shareType "4".
                                                    intent.putExtra("share_pic", 1);
