@@ -51,7 +51,7 @@ public class RotateIjkVideoView extends IjkVideoView {
         // unchanged.
         mIsFullScreen = true;
         // full-screen player state
-        setPlayerState(11);
+        setPlayerState(PLAYER_FULL_SCREEN);
     }
     @Override
     public void stopFullScreen() {
@@ -71,6 +71,6 @@ public class RotateIjkVideoView extends IjkVideoView {
         addView(mPlayerContainer, params);
         mIsFullScreen = false;
         // normal (non-full-screen) player state
-        setPlayerState(10);
+        setPlayerState(PLAYER_NORMAL);
     }
 }
