@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * The application. It keeps the list of opened activities so that they can all be finished at
  * once, the cast service manager, and the one MediaPlayer that the audio screens share with its
- * state: 1 playing, 2 paused, 5 loading, -1 not initialised.
+ * state: PlayerState.STATUE_PLAY, STATUE_PAUSE, STATUE_RESET (reset, loading a track) or -1 (not
+ * initialised).
  */
 public class MyApplication extends Application {
 

@@ -1556,7 +1556,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         // reset() returns the player to the Idle state, which setDataSource requires. This holds
         // whatever track was loaded before, including one started from another screen.
         MyApplication.getMediaPlayer().reset();
-        MyApplication.setState(5);  // 修改当前状态为不可用
+        MyApplication.setState(PlayerState.STATUE_RESET);  // 修改当前状态为不可用
         tvName.setContent(shidao_List.get(position).getA_title());
         tvTime.setText(shidao_List.get(position).getLongX());
 
