@@ -380,7 +380,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("ad_id", "13");
-        getData(112, "https://api.example/API/ad/get_adinfo", map, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOT_POST_IMG, "https://api.example/API/ad/get_adinfo", map, dialog, HTTP_METHOD.POST);
     }
 
     @Override
@@ -741,7 +741,7 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                     ToastUtil.showToast(getActivity(), JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
                 break;
-            case 112:
+            case TagConfig.TAG_HOT_POST_IMG:
                 Log.i(TAG, "postIMG" + getJsonFromMsg(msg));
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     JSONObject jsonObject = JSONObject.parseObject(getJsonFromMsg(msg)).getJSONObject("data");

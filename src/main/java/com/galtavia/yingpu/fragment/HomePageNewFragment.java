@@ -1045,7 +1045,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
         switch (msg.what) {
 
             //首页数据
-            case 151:
+            case TagConfig.TAG_HOMEPAGE_NEWNEW:
                 LogBaseInfo("time-getHomepageData=" + System.currentTimeMillis());
                 jsonToShowHome(msg);
                 break;
@@ -1114,7 +1114,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
 
         Map<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtil.getToken(getActivity()));
-        getData(151, "https://app-server.example/API/Index/plus_index", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_HOMEPAGE_NEWNEW, "https://app-server.example/API/Index/plus_index", params, dialog, HTTP_METHOD.POST);
     }
 
     //GET_BANNER_DATA
@@ -2252,7 +2252,7 @@ public class HomePageNewFragment extends BaseFragment implements OnRefreshListen
             //通知后台已开启通知权限
             Map<String, String> params = new HashMap<>();
             params.put("token", SharedPreferencesUtil.getToken(getActivity()));
-            getData(178, "https://app-server.example/API/Index/open_notification", params, null, HTTP_METHOD.POST);
+            getData(TagConfig.TAG_INTEGRAL_OPEN_NOTIFICATION, "https://app-server.example/API/Index/open_notification", params, null, HTTP_METHOD.POST);
         } else {
             LogBaseInfo("通知+还没有开启通知权限，点击去开启");
         }

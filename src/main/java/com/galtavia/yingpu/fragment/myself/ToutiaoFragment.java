@@ -66,7 +66,7 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
     @Override
     public void handleMsg(Message msg) {
         switch (msg.what) {
-            case 3088:
+            case TagConfig.TAG_URL_COLLECT_TOUTIAO:
                 LogBaseInfo("time-getVideoListData=" + System.currentTimeMillis());
                 jsonToVideoList(msg);
                 break;
@@ -197,7 +197,7 @@ public class ToutiaoFragment extends BaseFragment implements FloatRecyclerViewAd
         // Page and page size are sent as strings; page_size is always 10 here.
         params.put("page", p+"");
         params.put("page_size", p_size+"");
-        getData(3088, "https://api.example/API/Headles/CollectVideoList", params, dialog, HTTP_METHOD.POST);
+        getData(TagConfig.TAG_URL_COLLECT_TOUTIAO, "https://api.example/API/Headles/CollectVideoList", params, dialog, HTTP_METHOD.POST);
     }
     // 判断视频列表为空的情况
     private void jsonToVideoList(Message message) {

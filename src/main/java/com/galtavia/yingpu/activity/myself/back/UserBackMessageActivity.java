@@ -19,6 +19,7 @@ import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.adapter.UserBackAdapter;
 import com.galtavia.yingpu.base.BaseActivity;
 import com.galtavia.yingpu.net.JsonUtil;
+import com.galtavia.yingpu.net.TagConfig;
 import com.galtavia.yingpu.okhttp.https.HTTP_METHOD;
 import com.galtavia.yingpu.okhttp.utils.ToastUtil;
 import com.galtavia.yingpu.utils.SharedPreferencesUtil;
@@ -135,7 +136,7 @@ public class UserBackMessageActivity extends BaseActivity implements OnRecyclerV
                     params.put("imgurl", "");
                     params.put("lianxi", user_back_number_ed.getText().toString().trim());
                     // 110 must match the what value checked in handleMsg.
-                    getData(110, "https://app-server.example/API/User/fankui_add", params, dialog, HTTP_METHOD.POST);
+                    getData(TagConfig.TAG_MY_BACK, "https://app-server.example/API/User/fankui_add", params, dialog, HTTP_METHOD.POST);
                 }
                 break;
         }
@@ -162,7 +163,7 @@ public class UserBackMessageActivity extends BaseActivity implements OnRecyclerV
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == 110) {
+        if (msg.what == TagConfig.TAG_MY_BACK) {
             // Code 0 means success and closes the screen. Any other code shows a generic message
             // and keeps the form open so the user can resend.
             if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
