@@ -106,6 +106,7 @@ public class PayBuyTest {
             Screens.tap(buy, R.id.single_buy_btn);
             assertEquals("课程不存在", Screens.toast());
             assertNull(Screens.nextName(buy));
+            assertFalse(buy.isFinishing()); // the buy screen stays for another try
         }
     }
 

@@ -449,7 +449,6 @@ public class SingleBuyActivity extends BaseActivity {
                         }
                     }
                 }
-                finish();
                 break;
             case R.id.single_buy_yu_e_chongzhi_rl:
                 yu_e_intent = new Intent(this, ChongzhiActivity.class);
@@ -542,6 +541,7 @@ public class SingleBuyActivity extends BaseActivity {
                     intent.putExtra("user_code", tv_recommend_code.getText().toString().trim());
                     intent.putExtra("SingleBuyPageFather", SingleBuyPageFather);
                     startActivity(intent);
+                    finish();
                 } else {
                     ToastUtil.showToast(this, JsonUtil.getMsg(getJsonFromMsg(msg)));
                 }
