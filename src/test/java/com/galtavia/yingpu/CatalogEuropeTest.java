@@ -99,4 +99,15 @@ public class CatalogEuropeTest {
         Activity video = Screens.next(europe);
         assertEquals("英文儿歌：Twinkle", ((TextView) video.findViewById(R.id.home_video_title)).getText().toString());
     }
+
+    @Test
+    public void aColumnOpenedFromTheGridLeavesTheListUnfiltered() {
+        EuropeCourseActivity europe = Screens.start(EuropeCourseActivity.class);
+        View r = root(europe);
+        assertEquals("欧美名师专栏", column(europe).getIntent().getStringExtra("titleName"));
+        // Back on the list, still under 全部, the videos of every category are listed.
+        CatalogTaps.pick(r, R.id.international_title2, 3); // 视频
+        assertEquals("全部", ((TextView) europe.findViewById(R.id.international_title1)).getText().toString());
+        assertEquals(5, count(r, R.id.international_recyclerView)); // a header row and four videos
+    }
 }

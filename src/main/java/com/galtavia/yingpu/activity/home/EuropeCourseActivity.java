@@ -222,20 +222,18 @@ public class EuropeCourseActivity extends BaseActivity implements OnRecyclerView
 
             @Override
             public void onItemClick(PageGridView parent, int position) {
-                // cid is overwritten before the branch, so even after opening a column page, the
-                // next list request from this screen uses this cid.
-                cid = heardData.get(position).getCid();
-                // Entries with is_column "1" open their own column page; all others reload this
-                // list filtered by their cid.
+                // Entries with is_column "1" open their own column page and leave this list's cid
+                // as it is; all others reload this list filtered by their cid.
                 if ("1".equals(heardData.get(position).getIs_column())) {
                     //跳转专栏页面
                     Intent intent = new Intent(EuropeCourseActivity.this, EuropeZhuanLanActivity.class);
-                    intent.putExtra("cid", cid);
+                    intent.putExtra("cid", heardData.get(position).getCid());
                     intent.putExtra("titleName", heardData.get(position).getClass_title());
                     startActivity(intent);
 
                 } else {
                     //请求接口数据
+                    cid = heardData.get(position).getCid();
                     p = 1;
                     title1.setText(heardData.get(position).getClass_title());
                     getListData();
