@@ -96,6 +96,21 @@ public class MyselfListsTest {
     }
 
     @Test
+    public void aNewBadgeThatArrivesWhileTheUserIsAwayIsShownOnReturn() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BadgeActivity.class)
+                .putExtra("huizhangName", "勤学之星");
+        ActivityController<BadgeActivity> badges;
+        synchronized (STATE) { // the stand-in answers only after the user has left the app
+            badges = org.robolectric.Robolectric.buildActivity(BadgeActivity.class, intent).setup();
+            badges.pause().saveInstanceState(new android.os.Bundle()).stop();
+        }
+        Screens.settle();
+        badges.restart().resume();
+        Screens.settle();
+        assertTrue(MyselfTest.dialog(badges.get(), "").getDialog().isShowing());
+    }
+
+    @Test
     public void messageCentreRowOpensItsDetails() {
         MessageCoreActivity core = Screens.start(MessageCoreActivity.class);
         assertEquals(11, rows(core, R.id.message_core_recyclerView));

@@ -158,7 +158,9 @@ public class BadgeActivity extends BaseActivity {
             BadgeDialogFragment badgeDialogFragment=new BadgeDialogFragment();
             FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
             badgeDialogFragment.setContent(imgUrl);
-            badgeDialogFragment.show(transaction,"");
+            // The reply can arrive after the user has left the screen; the popup is then added
+            // without a saved-state check and shows when the screen starts again.
+            transaction.add(badgeDialogFragment,"").commitAllowingStateLoss();
         }else{
             ToastUtil.showToast(this,"徽章图片链接错误");
         }
