@@ -122,6 +122,18 @@ public class MyselfListsTest {
         assertTrue(Screens.texts(details).contains("您预约的自然拼读教学研讨会即将开始"));
     }
 
+    @Test
+    public void searchingTheMessageCentreStartsAgainFromItsFirstPage() {
+        MessageCoreActivity core = Screens.start(MessageCoreActivity.class);
+        MyselfListsTest.scrollToEnd(core, R.id.message_core_recyclerView);
+        assertEquals(13, rows(core, R.id.message_core_recyclerView));
+        Screens.type(core, R.id.message_core_search_ed, "直播");
+        CatalogTaps.focus(core, R.id.message_core_search_ed);
+        core.findViewById(R.id.message_core_search_ed).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        Screens.settle();
+        assertEquals(11, rows(core, R.id.message_core_recyclerView)); // not the last page listed again
+    }
+
     // My courses and collections.
 
     @Test

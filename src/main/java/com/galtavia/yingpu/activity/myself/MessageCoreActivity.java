@@ -78,6 +78,7 @@ public class MessageCoreActivity extends BaseActivity implements OnRecyclerViewI
 
                     // Blank or whitespace-only text sends no request.
                     if (!search_ed.getText().toString().trim().equals("")){
+                        p = 1;
                         setUpData();
                     }
 
