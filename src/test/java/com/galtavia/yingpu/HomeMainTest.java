@@ -3,6 +3,8 @@ package com.galtavia.yingpu;
 import android.support.v4.app.Fragment;
 
 import com.galtavia.yingpu.activity.MainActivity;
+import com.galtavia.yingpu.activity.myself.MessageActivity;
+import com.galtavia.yingpu.application.MyApplication;
 import com.galtavia.yingpu.fragment.CommunityNewFragment;
 import com.galtavia.yingpu.fragment.HomePageNewFragment;
 import com.galtavia.yingpu.fragment.MySelfFragment;
@@ -12,8 +14,12 @@ import com.galtavia.yingpu.fragment.TeachingMaterialFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StandInServer.STATE;
 
 /** The main screen: its five tabs switch and show their fragments. */
@@ -37,6 +43,22 @@ public class HomeMainTest {
             Fragment f = visible(main);
             assertTrue(shown[i].getName() + " shown, not " + f, shown[i].isInstance(f));
         }
+    }
+
+    @Test
+    public void aScreenClosedFromTheMainScreenIsNoLongerKeptByTheApplication() throws Exception {
+        ActivityController<MainActivity> main = MyselfTest.meTab();
+        Screens.tap(main.get(), R.id.myself_message_ll);
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        Screens.settle();
+        Screens.tap(messages.get(), R.id.title_back);
+        messages.pause().stop().destroy();
+        java.lang.reflect.Field opened = MyApplication.class.getDeclaredField("activityList");
+        opened.setAccessible(true);
+        java.util.List<?> kept = (java.util.List<?>) opened.get(MyApplication.getInstance());
+        assertTrue(kept.contains(main.get()));
+        assertFalse(kept.contains(messages.get()));
     }
 
     private static Fragment visible(MainActivity main) {

@@ -47,6 +47,11 @@ public class MyApplication extends Application {
         activityList.add(activity);
     }
 
+    //从容器中移除已销毁的Activity
+    public void removeOneActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
     //结束所有Activity
     public void finishAllActivity() {
         for (Activity activity : activityList) {

@@ -103,6 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        instance.removeOneActivity(this);
         talkingDataString = null;
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);

@@ -239,6 +239,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MyApplication.getInstance().removeOneActivity(this);
 		talkingDataString=null;
 	}
 
