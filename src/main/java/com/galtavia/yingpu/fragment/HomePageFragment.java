@@ -51,6 +51,7 @@ import com.galtavia.yingpu.adapter.HomeDayFreshRVAdapter;
 import com.galtavia.yingpu.adapter.HomeLineTrainRVAdapter;
 import com.galtavia.yingpu.adapter.HomeLiveRVAdapter;
 import com.galtavia.yingpu.adapter.HomeShoppingAdapter;
+import com.galtavia.yingpu.adapter.TestNormalAdapter;
 import com.galtavia.yingpu.base.BaseFragment;
 import com.galtavia.yingpu.bean.AdBean;
 import com.galtavia.yingpu.bean.DayFreshBean;
@@ -724,6 +725,15 @@ public class HomePageFragment extends BaseFragment implements MyScrollview.OnScr
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     adBeanList = new ArrayList<AdBean>();
                     adBeanList.addAll(JsonUtil.getAdList(getJsonFromMsg(msg)));
+                    TestNormalAdapter adapter = new TestNormalAdapter(getActivity(), adBeanList);
+                    mRollViewPager.setAdapter(adapter);
+                    // Banner taps do nothing on this page, as the pager's own listener below; the
+                    // adapter calls its listener on every tap, so it gets one that does nothing.
+                    adapter.setListener(new TestNormalAdapter.BannerViewClickListener() {
+                        @Override
+                        public void onItemClick(String type, String title, String subtype, String url, String introUrl, String a_id, String a_pic, String tag, String buttonPrice, String onlyBuy, String moduleName, String daKaUrl, String if_buy) {
+                        }
+                    });
 
                     //设置播放时间间隔
                     mRollViewPager.setPlayDelay(6000);
