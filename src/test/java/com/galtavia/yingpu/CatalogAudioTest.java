@@ -138,6 +138,33 @@ public class CatalogAudioTest {
         assertEquals(-1, MyApplication.getMediaPlayerState());
     }
 
+    @Test
+    public void talksOpenedWhileATalkFurtherDownPlaysFindItOnItsPage() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_shidao_all);
+        ModuleTeacherMusicListActivity talks = (ModuleTeacherMusicListActivity) Screens.next(main);
+        CatalogTaps.loadMore(root(talks), R.id.refresh);
+        CatalogTaps.row(root(talks), R.id.rv_list, 10).findViewById(R.id.ll_play).performClick();
+        Screens.settle();
+        talks.onBackPressed();
+
+        // Opened again while the 11th talk plays: the bar shows, and no row of the first page is it.
+        Screens.tap(main, R.id.home_shidao_all);
+        View r = root(Screens.next(main));
+        assertEquals(View.VISIBLE, r.findViewById(R.id.play_bar).getVisibility());
+        r.findViewById(R.id.play_bar).findViewById(R.id.ll_play).performClick();
+        r.findViewById(R.id.play_bar).findViewById(R.id.tv_name).performClick();
+        CatalogTaps.loadMore(r, R.id.refresh);
+        assertEquals("每日师道第11讲", text(r.findViewById(R.id.play_bar), R.id.tv_name));
+
+        // Opened once more, the bar is closed before the page with the playing talk loads.
+        Screens.tap(main, R.id.home_shidao_all);
+        r = root(Screens.next(main));
+        r.findViewById(R.id.close).performClick();
+        assertEquals(View.GONE, r.findViewById(R.id.play_bar).getVisibility());
+        assertEquals(-1, MyApplication.getMediaPlayerState());
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

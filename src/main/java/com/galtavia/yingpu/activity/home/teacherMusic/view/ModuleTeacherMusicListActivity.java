@@ -199,6 +199,10 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         mPlayLayout.findViewById(R.id.ll_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // With no row of this list selected (audio started elsewhere) the popup has no item.
+                if (mCurrentPosition == -1) {
+                    return;
+                }
                 setPopupWindowData(mAdapter.getList().get(mCurrentPosition));
                 mPopupWindow.showPopupWindow();
                 play.setChecked(MyApplication.getMediaPlayer().isPlaying());
@@ -231,6 +235,9 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mCurrentPosition == -1) {
+                    return;
+                }
                 setPopupWindowData(mAdapter.getList().get(mCurrentPosition));
                 mPopupWindow.showPopupWindow();
                 play.setChecked(MyApplication.getMediaPlayer().isPlaying());
@@ -435,14 +442,14 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
             mAdapter.addData(bean.getData());
         }
 
-        // Runs only while nothing is selected. It looks for the item whose a_id matches the id
-        // from the intent.
+        // Runs only while nothing is selected. It looks in the page just appended for the item
+        // whose a_id matches the id from the intent, and selects its row in the whole list.
         if (mCurrentPosition == -1) {
 
             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                 for (int i = 0; i < bean.getData().size(); i++) {
                     if (id != null && id.equals(bean.getData().get(i).getA_id())) {
-                        mCurrentPosition = i;
+                        mCurrentPosition = mAdapter.getItemCount() - bean.getData().size() + i;
                         // setLastMedia only shows the item in the bottom bar and starts the time
                         // updates. It sets no source and does not start playback.
                         setLastMedia(mCurrentPosition);
@@ -474,9 +481,11 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
 
                 EventBus.getDefault().post(new MusicPlayerEvent());
 
-                TeacherMusicListBean.DataBean dataBean = mAdapter.getList().get(mCurrentPosition);
-                dataBean.setPlayStatue(0);
-                mAdapter.notifyItemChanged(mCurrentPosition, dataBean);
+                if (mCurrentPosition != -1) {
+                    TeacherMusicListBean.DataBean dataBean = mAdapter.getList().get(mCurrentPosition);
+                    dataBean.setPlayStatue(0);
+                    mAdapter.notifyItemChanged(mCurrentPosition, dataBean);
+                }
                 break;
             }
             case R.id.iv_left:
