@@ -139,6 +139,26 @@ public class CatalogAudioTest {
     }
 
     @Test
+    public void aTalkCollectedInThePopupStaysCollectedWhenThePopupOpensAgain() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_shidao_all);
+        View r = root(Screens.next(main));
+        CatalogTaps.row(r, R.id.rv_list, 0).findViewById(R.id.ll_play).performClick();
+        Screens.settle();
+        r.findViewById(R.id.play_bar).findViewById(R.id.ll_play).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.cb_collect).performClick();
+        Screens.settle();
+        assertEquals("80", STATE.get("collects", "a_id", "801", "leixing"));
+        popup.findViewById(R.id.rl_back).performClick();
+
+        r.findViewById(R.id.play_bar).findViewById(R.id.ll_play).performClick();
+        Screens.settle();
+        assertTrue(((CheckBox) popup.findViewById(R.id.cb_collect)).isChecked());
+        assertEquals("80", STATE.get("collects", "a_id", "801", "leixing"));
+    }
+
+    @Test
     public void talksOpenedWhileATalkFurtherDownPlaysFindItOnItsPage() {
         MainActivity main = Screens.start(MainActivity.class);
         Screens.tap(main, R.id.home_shidao_all);

@@ -359,9 +359,11 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
             collect.setText("收藏");
         }
         // The listener is set again for every item, and it posts for the item at mCurrentPosition.
+        // It keeps the item's is_collect, so the box shows the same state when the popup opens again.
         collect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mAdapter.getList().get(mCurrentPosition).setIs_collect(isChecked ? "1" : "0");
                 if (isChecked) {//收藏
                     // A checked box adds the favourite and an unchecked box removes it. The label
                     // follows the state.
