@@ -14,6 +14,8 @@ import com.galtavia.yingpu.activity.home.MusicDetailActivity;
 import com.galtavia.yingpu.activity.home.teacherMusic.view.ModuleTeacherMusicListActivity;
 import com.galtavia.yingpu.application.MyApplication;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -156,6 +159,25 @@ public class CatalogAudioTest {
         Screens.settle();
         assertTrue(((CheckBox) popup.findViewById(R.id.cb_collect)).isChecked());
         assertEquals("80", STATE.get("collects", "a_id", "801", "leixing"));
+    }
+
+    @Test
+    public void aTalkClosedFromTheBarPlaysAgainAndIsMarkedLearnedAtItsEnd() {
+        // Started without a track, the player errs as a device's does.
+        shadowOf(MyApplication.getMediaPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.tap(main, R.id.home_shidao_all);
+        View r = root(Screens.next(main));
+        CatalogTaps.row(r, R.id.rv_list, 0).findViewById(R.id.ll_play).performClick();
+        Screens.settle();
+        r.findViewById(R.id.close).performClick();
+
+        CatalogTaps.row(r, R.id.rv_list, 0).findViewById(R.id.ll_play).performClick();
+        Screens.settle();
+        assertTrue(MyApplication.getMediaPlayer().isPlaying());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.play_bar).getVisibility());
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertTrue(CatalogTaps.rowText(r, R.id.rv_list, 0, R.id.tv_intro).contains("已学完"));
     }
 
     @Test

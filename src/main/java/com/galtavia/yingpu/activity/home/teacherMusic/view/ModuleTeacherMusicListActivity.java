@@ -477,6 +477,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
                 // returns early and does not restart the reset player.
                 MyApplication.setIsDestory(true);
                 MyApplication.getMediaPlayer().reset();
+                url = null;
                 mPlay.setChecked(true);
                 mPlayLayout.setVisibility(View.GONE);
                 MyApplication.setState(-1);
@@ -593,7 +594,8 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
             dataBean.setLearn_status(2);
         }
         // mCurrentPosition was just set to position, so this branch depends on url. The same
-        // address resumes the prepared source, and a different one goes through setMedia.
+        // address resumes the prepared source, and a different one, or none after the close
+        // button reset the player, goes through setMedia.
         if (mCurrentPosition == position && url != null && url.equals(mAdapter.getList().get(position).getFj_drss())) {
             MyApplication.getMediaPlayer().start();
             MyApplication.setState(PlayerState.STATUE_PLAY);//设置播放
@@ -616,8 +618,8 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
         MyApplication.getMediaPlayer().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // isFinish is set by the close button. A completion after closing skips the
-                // learned report once and clears the flag.
+                // isFinish is set by the close button and cleared when a new source loads. A
+                // completion after closing skips the learned report once and clears the flag.
                 if (!isFinish) {
                     TeacherMusicListBean.DataBean bean = mAdapter.getList().get(mCurrentPosition);
                     // A learn_status of 1 marks an item as finished. It is set and reported only
@@ -683,6 +685,7 @@ public class ModuleTeacherMusicListActivity extends BaseActivity implements Modu
             mTimer.cancel();
         }
         mCurrentPosition = position;
+        isFinish = false;
         if (mPopupWindow.isShowing()) {
             mSeekbar.stopThread();
             mSeekbar.setPosition(0);
