@@ -2,6 +2,7 @@ package com.galtavia.yingpu;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.galtavia.yingpu.activity.community.view.CommunityCircleDetailActivity;
 import com.galtavia.yingpu.activity.community.view.CommunityHotTopicActivity;
@@ -13,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.CommunityRoutes;
 
@@ -82,6 +84,20 @@ public class CommunityTopicTest {
         Activity post = Screens.next(detail);
         assertEquals(CommunityPostDetailActivity.class, post.getClass());
         assertEquals("6", post.getIntent().getStringExtra("pId"));
+    }
+
+    /** Native graphics, so that the intro wraps and is cut at its three lines. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longIntroIsCutAndSeeAllShowsItWhole() {
+        StringBuilder intro = new StringBuilder();
+        for (int i = 0; i < 30; i++) intro.append("分享你在课堂上教自然拼读的做法，");
+        STATE.set("community_topics", "t_id", "1", "intro", intro.toString());
+        CommunityTopicDetailActivity detail = topic();
+        View seeAll = detail.findViewById(R.id.tv_see_all);
+        assertEquals(View.VISIBLE, seeAll.getVisibility());
+        click(seeAll);
+        assertEquals(View.GONE, seeAll.getVisibility());
     }
 
     @Test

@@ -79,6 +79,8 @@ public class CommunityTopicDetailActivity extends BaseActivity implements Commun
                 Log.e(TAG, "handleMsg: " + getJsonFromMsg(msg));
                 if (JsonUtil.getCode(getJsonFromMsg(msg)) == 0) {
                     mBinding.setData(result.getData().getTopic());
+                    // Sets the intro now, so the ellipsis below is measured on it, not on the old text.
+                    mBinding.executePendingBindings();
                     //省略部分或全部显示
                     int ellipsisCount = mBinding.tvContent.getLayout().getEllipsisCount(mBinding.tvContent.getLineCount() - 1);
                     // The "see all" link is shown only when the last visible line of the intro is
