@@ -3,6 +3,7 @@ package com.galtavia.yingpu;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -122,5 +123,21 @@ public class LiveExerciseTest {
         Screens.settle();
         assertEquals("评论成功", Screens.toast());
         assertEquals("501", STATE.get("live_ans_comments", "content", "学到了", "answer_id"));
+    }
+
+    @Test
+    public void praisedAnswerStaysPraisedWhenScrolledBackTo() {
+        for (int i = 0; i < 12; i++) STATE.add("live_answers", "id", "" + (601 + i), "e_id", "101", "user_id", "2", "content", "回答" + i, "create_time", "2024-06-01 09:00", "handpick", "0");
+        LiveUi.row((RecyclerView) exercises.findViewById(R.id.rv_ans), 0).findViewById(R.id.tv_see_all).performClick();
+        ModuleAnsListActivity all = (ModuleAnsListActivity) Screens.next(page);
+        RecyclerView answers = all.findViewById(R.id.rv_ans);
+        LiveUi.row(answers, 0).findViewById(R.id.cb_follow).performClick();
+        Screens.settle();
+        assertEquals("1", STATE.get("live_praise", "answer_id", "501", "user_id"));
+        answers.scrollBy(0, 100000);
+        answers.scrollBy(0, -100000);
+        CheckBox like = LiveUi.row(answers, 0).findViewById(R.id.cb_follow);
+        assertTrue(like.isChecked());
+        assertEquals("1", like.getText().toString());
     }
 }

@@ -83,6 +83,9 @@ public class ModuleAnsListAdapter extends RecyclerView.Adapter<ModuleAnsListAdap
                 // The count is recomputed from the bound bean before the event goes out.
                 // setListener must have been called before any tap.
                 setStatue(holder.follow, bean, isChecked);
+                // Kept in the bean, so the row shows this state again when it is bound anew.
+                bean.setZan_num(holder.follow.getText().toString());
+                bean.setIf_zan(isChecked ? 1 : 0);
                 mListener.onFollow(bean.getId());
             }
         });
@@ -96,10 +99,10 @@ public class ModuleAnsListAdapter extends RecyclerView.Adapter<ModuleAnsListAdap
     }
 
     /**
-     * Derives the shown count from the server snapshot, not from the current text, so repeated
-     * toggling never drifts. For zan_num "5" and if_zan 0, checking shows 6 and unchecking shows 5
-     * again. For if_zan 1, unchecking shows 4. zan_num must parse as an int, or parseInt throws
-     * NumberFormatException.
+     * Derives the shown count from the bean (the server's snapshot, updated after each tap), not
+     * from the current text, so repeated toggling never drifts. For zan_num "5" and if_zan 0,
+     * checking shows 6 and unchecking shows 5 again. For if_zan 1, unchecking shows 4. zan_num
+     * must parse as an int, or parseInt throws NumberFormatException.
      */
     private void setStatue(CheckBox follow, ModuleAnsList.DataBean bean, boolean isChecked) {
         int num = Integer.parseInt(bean.getZan_num());

@@ -80,6 +80,9 @@ public class ModuleExerciseAns2Adapter extends RecyclerView.Adapter<ModuleExerci
                     holder.follow.setTextColor(mContext.getResources().getColor(R.color.text_dark_more));
                 }
                 setStatue(holder.follow, bean, isChecked);
+                // Kept in the bean, so the row shows this state again when it is bound anew.
+                bean.setZanNum(holder.follow.getText().toString());
+                bean.setIf_zan(isChecked ? 1 : 0);
                 mListener.onFollow(bean.getId());
             }
         });
@@ -144,9 +147,9 @@ public class ModuleExerciseAns2Adapter extends RecyclerView.Adapter<ModuleExerci
     }
 
     /**
-     * Derives the count from the server snapshot, so toggling never drifts. For zanNum "3" and
-     * if_zan 0, checking shows 4 and unchecking shows 3. For if_zan 1, unchecking shows 2. zanNum
-     * must parse as an int.
+     * Derives the count from the bean (the server's snapshot, updated after each tap), so toggling
+     * never drifts. For zanNum "3" and if_zan 0, checking shows 4 and unchecking shows 3. For
+     * if_zan 1, unchecking shows 2. zanNum must parse as an int.
      */
     private void setStatue(CheckBox follow, ModuleExerciseListInfo.DataBean.AnswerBean.AnswerArrBean bean, boolean isChecked) {
         int num = Integer.parseInt(bean.getZanNum());

@@ -48,8 +48,16 @@ public class ModuleAnsList {
             return zan_num;
         }
 
+        public void setZan_num(String zan_num) {
+            this.zan_num = zan_num;
+        }
+
         public int getIf_zan() {
             return if_zan;
+        }
+
+        public void setIf_zan(int if_zan) {
+            this.if_zan = if_zan;
         }
 
         public int getIs_svip() {

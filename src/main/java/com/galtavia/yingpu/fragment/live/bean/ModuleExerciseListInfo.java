@@ -95,8 +95,16 @@ public class ModuleExerciseListInfo {
                     return zanNum;
                 }
 
+                public void setZanNum(String zanNum) {
+                    this.zanNum = zanNum;
+                }
+
                 public int getIf_zan() {
                     return if_zan;
+                }
+
+                public void setIf_zan(int if_zan) {
+                    this.if_zan = if_zan;
                 }
 
                 public int getIsSvip() {
