@@ -152,4 +152,13 @@ public class LiveCourseTest {
         Activity share = Screens.next(a);
         assertEquals("1", ((TextView) share.findViewById(R.id.over_day)).getText().toString());
     }
+
+    /** Rotating the page while the poster shows recreates the poster without its content. */
+    @Test
+    public void pageRecreatedWhileThePosterShowsKeepsRunning() {
+        VideoPageActivity a = open(3);
+        playToThePoster(a);
+        a.recreate();
+        Screens.settle();
+    }
 }

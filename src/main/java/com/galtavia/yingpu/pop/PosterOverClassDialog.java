@@ -31,7 +31,7 @@ public class PosterOverClassDialog extends BaseDialogFragment {
 
     /**
      * init reads mPosterLearnTimeBean and the click handler uses mContext, so this must be called
-     * before init runs.
+     * before init runs; a dialog recreated without it is dismissed.
      */
     public void setContent(Context mContext, PosterLearnTimeBean mPosterLearnTimeBean, int mShareHaiBaoModule){
         this.mContext=mContext;
@@ -64,6 +64,11 @@ public class PosterOverClassDialog extends BaseDialogFragment {
     @Override
     public void init(View mView) {
         this.mView=mView;
+        // Recreated by the system (rotation, restored process) without setContent: nothing to show.
+        if (mPosterLearnTimeBean == null) {
+            dismiss();
+            return;
+        }
 
         TextView tvContent=(TextView)mView.findViewById(R.id.tips_tv);
         // The empty-string prefix turns a null content into the text "null" instead of failing.
