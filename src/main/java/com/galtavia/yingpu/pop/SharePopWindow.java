@@ -41,7 +41,7 @@ public class SharePopWindow implements View.OnClickListener {
         View inflate_layout = LayoutInflater.from(activity).inflate(R.layout.pop_share, null);//加载Popupwindow布局
         mPopupWindow = new PopupWindow(inflate_layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);//加载Popupwindow
         mPopupWindow.setContentView(inflate_layout);
-        View parent = LayoutInflater.from(activity).inflate(R.layout.fragment_myself, null);// 将要附着在主窗体上
+        View parent = activity.getWindow().getDecorView();// 将要附着在主窗体上
         mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);//设置Popupwindow显示位置（从底部弹出）
 
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
