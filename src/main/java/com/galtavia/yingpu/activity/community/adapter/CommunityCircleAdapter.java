@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.galtavia.yingpu.R;
 import com.galtavia.yingpu.activity.community.event.ItemClickListener;
 import com.galtavia.yingpu.bean.communityBean.CommunityHomeResult;
@@ -22,6 +23,7 @@ import com.galtavia.yingpu.bean.communityBean.TopicDetailResult;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -74,7 +76,8 @@ public class CommunityCircleAdapter extends RecyclerView.Adapter<CommunityCircle
         notifyDataSetChanged();
     }
     public void addCircles(List<PersonHomeResult.DataBean.Info.PersonCircle> circleList) {
-        circles.addAll(circles);
+        // A person's circle has the topic circle's fields, so it is copied into one through JSON.
+        circles.addAll(Arrays.asList(new Gson().fromJson(new Gson().toJson(circleList), TopicDetailResult.TopicDetail.Topic.Circle[].class)));
         Log.e(TAG, "addCircle: " + circles.size());
         notifyDataSetChanged();
     }
