@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * Position 0 is the post header built from data. Positions from 1 on are replies from list, so
- * reply i sits at position i + 1.
+ * reply i sits at position i + 1. Without data (the two-argument constructor) there is no header
+ * and reply i sits at position i.
  */
 public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private Context context;
@@ -32,7 +33,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private PostDetailBean data;
 
     /**
-     * The header row always binds fields of data, so data must be non-null when it is shown.
+     * The header row binds fields of data; it is shown only when data is non-null.
      */
     public PostDetailAdapter(Context context, PostDetailBean data, List<HuiFuListBean> list) {
         this.context = context;
@@ -92,25 +93,27 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.loading_circle)
                     .error(R.mipmap.loading_circle);
-            // Positions are shifted by one for the header, so position 3 reads list.get(2).
+            // Positions are shifted by one for the header when there is one, so position 3 reads
+            // list.get(2).
+            int index = data!=null?position-1:position;
             Glide.with(context).setDefaultRequestOptions(options)
-                    .load("https://teacher.example"+list.get(position-1).getUser_head())
+                    .load("https://teacher.example"+list.get(index).getUser_head())
                     .into(((MyViewHolder) holder).photo);
-            ((MyViewHolder) holder).item_h_name.setText(list.get(position-1).getUser_name());
-            ((MyViewHolder) holder).item_h_num.setText(position+"楼");
-            ((MyViewHolder) holder).item_h_content.setText(list.get(position-1).getHuifu_content());
-            ((MyViewHolder) holder).item_h_time.setText(list.get(position-1).getCreatetime());
+            ((MyViewHolder) holder).item_h_name.setText(list.get(index).getUser_name());
+            ((MyViewHolder) holder).item_h_num.setText((index+1)+"楼");
+            ((MyViewHolder) holder).item_h_content.setText(list.get(index).getHuifu_content());
+            ((MyViewHolder) holder).item_h_time.setText(list.get(index).getCreatetime());
         }
 
     }
 
     /**
-     * Only position 0 is the header; every other row is a reply.
+     * Only position 0 is the header, and only with data; every other row is a reply.
      */
     @Override
     public int getItemViewType(int position) {
         // 第一项是帖子头部
-        if (position==0){
+        if (position==0&&data!=null){
             return 1000;
         }
         return 1001;
@@ -118,11 +121,12 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // The header is always counted, so a null or empty reply list still gives 1 row.
+        // The header is counted whenever there is data, so a null or empty reply list still gives
+        // 1 row.
         if (list!=null){
-            return list.size()+1;
+            return list.size()+(data!=null?1:0);
         }
-        return 1;
+        return data!=null?1:0;
     }
     public static class HeardViewHolder extends RecyclerView.ViewHolder {
 
