@@ -11,6 +11,9 @@ import com.galtavia.yingpu.fragment.MySelfFragment;
 import com.galtavia.yingpu.fragment.ShoppingFragment;
 import com.galtavia.yingpu.fragment.TeachingMaterialFragment;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +57,9 @@ public class HomeMainTest {
         Screens.settle();
         Screens.tap(messages.get(), R.id.title_back);
         messages.pause().stop().destroy();
-        java.lang.reflect.Field opened = MyApplication.class.getDeclaredField("activityList");
+        Field opened = MyApplication.class.getDeclaredField("activityList");
         opened.setAccessible(true);
-        java.util.List<?> kept = (java.util.List<?>) opened.get(MyApplication.getInstance());
+        List<?> kept = (List<?>) opened.get(MyApplication.getInstance());
         assertTrue(kept.contains(main.get()));
         assertFalse(kept.contains(messages.get()));
     }

@@ -1,6 +1,9 @@
 package com.galtavia.yingpu;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +27,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -97,12 +102,12 @@ public class MyselfListsTest {
 
     @Test
     public void aNewBadgeThatArrivesWhileTheUserIsAwayIsShownOnReturn() {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BadgeActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeActivity.class)
                 .putExtra("huizhangName", "勤学之星");
         ActivityController<BadgeActivity> badges;
         synchronized (STATE) { // the stand-in answers only after the user has left the app
-            badges = org.robolectric.Robolectric.buildActivity(BadgeActivity.class, intent).setup();
-            badges.pause().saveInstanceState(new android.os.Bundle()).stop();
+            badges = Robolectric.buildActivity(BadgeActivity.class, intent).setup();
+            badges.pause().saveInstanceState(new Bundle()).stop();
         }
         Screens.settle();
         badges.restart().resume();
@@ -114,7 +119,7 @@ public class MyselfListsTest {
     public void messageCentreRowOpensItsDetails() {
         MessageCoreActivity core = Screens.start(MessageCoreActivity.class);
         assertEquals(11, rows(core, R.id.message_core_recyclerView));
-        MyselfListsTest.scrollToEnd(core, R.id.message_core_recyclerView);
+        scrollToEnd(core, R.id.message_core_recyclerView);
         assertEquals(13, rows(core, R.id.message_core_recyclerView));
         tapRow(core, R.id.message_core_recyclerView, 2);
         MessageDetailsActivity details = (MessageDetailsActivity) Screens.next(core);
@@ -125,11 +130,11 @@ public class MyselfListsTest {
     @Test
     public void searchingTheMessageCentreStartsAgainFromItsFirstPage() {
         MessageCoreActivity core = Screens.start(MessageCoreActivity.class);
-        MyselfListsTest.scrollToEnd(core, R.id.message_core_recyclerView);
+        scrollToEnd(core, R.id.message_core_recyclerView);
         assertEquals(13, rows(core, R.id.message_core_recyclerView));
         Screens.type(core, R.id.message_core_search_ed, "直播");
         CatalogTaps.focus(core, R.id.message_core_search_ed);
-        core.findViewById(R.id.message_core_search_ed).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        core.findViewById(R.id.message_core_search_ed).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Screens.settle();
         assertEquals(11, rows(core, R.id.message_core_recyclerView)); // not the last page listed again
     }
